@@ -1,0 +1,27 @@
+package com.eltatec.app.data.voice
+
+import android.content.Context
+import com.eltatec.app.data.community.CommunityRepository
+import com.eltatec.app.data.community.ReportType
+import unnamed.AngleMath
+
+private suspend fun reportCommunity(
+    context: Context,
+    type: ReportType,
+    lat: Double,
+    lon: Double
+) {
+    // Failures are logged with the report's wire id and swallowed, so callers get no signal that
+    // the report was not sent.
+    runCatching {
+        CommunityRepository.get(context.applicationContext).createReport(type, lat, lon)
+    }.onFailure {
+        AngleMath.logConcat(
+            "report ",
+            type.wireId,
+            " failed: ",
+            it.message,
+            "VoiceIntent"
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.eltatec.app.ui.screens
+
+import androidx.compose.material3.DrawerState
+
+suspend fun closeDrawer11(drawerState: DrawerState) {
+    // Suspends until the close animation ends, so call it inside a coroutine.
+    drawerState.close()
+}

@@ -1,0 +1,10 @@
+package com.eltatec.app.ui.screens
+
+import com.eltatec.app.data.TripRecorder
+
+/**
+ * Requires a recorder; endTripIfRecording handles the null case instead.
+ */
+private suspend fun endTrip(recorder: TripRecorder) {
+    recorder.forceEndTrip()
+}

@@ -1,0 +1,11 @@
+package com.eltatec.app.ui.screens
+
+// Default content type of the model list items: null for every item.
+object ModelItemsDefaultKey : (Any?) -> Nothing? {
+    /**
+     * Ignores the item, so every item gets the same null value.
+     */
+    override fun invoke(item: Any?): Nothing? {
+        return null
+    }
+}

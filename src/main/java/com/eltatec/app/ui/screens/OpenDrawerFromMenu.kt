@@ -1,0 +1,10 @@
+package com.eltatec.app.ui.screens
+
+import androidx.compose.material3.DrawerState
+
+/**
+ * Must be called from a coroutine; returns once the drawer is open.
+ */
+private suspend fun openDrawerFromMenu(drawerState: DrawerState) {
+    drawerState.open()
+}

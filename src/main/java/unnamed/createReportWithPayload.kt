@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+import com.eltatec.app.data.community.CommunityRepository
+import com.eltatec.app.data.community.ReportType
+
+private suspend fun createReportWithPayload(
+    context: Context,
+    mapErrorType: ReportType,
+    curLat: Double,
+    curLon: Double,
+    payload: String,
+) {
+    val repo = CommunityRepository.get(context)
+    // Passed by name as payloadJson; submitMapErrorReport leaves it out and uses its default.
+    repo.createReport(mapErrorType, curLat, curLon, payloadJson = payload)
+}
