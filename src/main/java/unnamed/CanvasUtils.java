@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Outlined instruction sequences shared by several app files. */
+public class CanvasUtils {
+
+    /** The cos(lat1)·cos(lat2) term of the haversine formula, lat2 in degrees. */
+    public static double lonFactor(double lat2, double cosLat1) {
+        return cosLat1 * Math.cos(Math.toRadians(lat2));
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Keeps an enum whose constant names are persisted. */
+typealias EnumAnnotation = androidx.annotation.Keep
