@@ -269,20 +269,21 @@ object AppSettings {
     @Volatile
     var destinationSavedAt: Long = 0L
         private set
-/** Distance (km) de la route calculée vers la destination, null si pas calculée */
-var activeDestinationRouteKm: Float? = null
-    private set
-/** Durée estimée de la route (secondes), null si pas calculée */
-var activeDestinationRouteDurationS: Int? = null
-    private set
-/** Véhicule utilisé pour le dernier calcul de route */
-var activeDestinationRouteVehicle: String? = null
-    private set
-/** Coordonnées de la destination pour laquelle la route a été calculée */
-var activeDestinationRouteDestLat: Double? = null
-    private set
-var activeDestinationRouteDestLon: Double? = null
-    private set
+
+    /** Distance (km) de la route calculée vers la destination, null si pas calculée */
+    var activeDestinationRouteKm: Float? = null
+        private set
+    /** Durée estimée de la route (secondes), null si pas calculée */
+    var activeDestinationRouteDurationS: Int? = null
+        private set
+    /** Véhicule utilisé pour le dernier calcul de route */
+    var activeDestinationRouteVehicle: String? = null
+        private set
+    /** Coordonnées de la destination pour laquelle la route a été calculée */
+    var activeDestinationRouteDestLat: Double? = null
+        private set
+    var activeDestinationRouteDestLon: Double? = null
+        private set
 
     // Variantes régionales qui retombent sur le français avant l'anglais.
     private val REGIONAL_FRENCH_LANGUAGES =
@@ -839,7 +840,6 @@ var activeDestinationRouteDestLon: Double? = null
         _showNavInstructionsFlow.value = value
     }
 
-
     // ----- Navegación por voz: salida de audio -----
 
     /**
@@ -850,7 +850,6 @@ var activeDestinationRouteDestLon: Double? = null
         prefs?.edit()?.putString("nav_audio_output", value.name)?.apply()
         _navAudioOutputFlow.value = value
     }
-
 
     // ----- Reproductor multimedia -----
     @Volatile
@@ -868,7 +867,6 @@ var activeDestinationRouteDestLon: Double? = null
         _showAverageSpeedFlow.value = value
     }
 
-
     // ----- Modo offline -----
     var offlineMode: Boolean = false
         private set
@@ -884,7 +882,6 @@ var activeDestinationRouteDestLon: Double? = null
      */
     fun isOfflineMode(): Boolean = offlineMode
 
-
     // ----- Barra de predicción (adelanto de ruta) -----
     var predictionBarEnabled: Boolean = false
         private set
@@ -895,7 +892,6 @@ var activeDestinationRouteDestLon: Double? = null
         _predictionBarEnabledFlow.value = value
     }
 
-
     // ----- Clima -----
     fun setShowWeather(value: Boolean) {
         showWeather = value
@@ -903,14 +899,12 @@ var activeDestinationRouteDestLon: Double? = null
         _showWeatherFlow.value = value
     }
 
-
     // ----- Indicador de peaje -----
     fun setShowToll(value: Boolean) {
         showToll = value
         prefs?.edit()?.putBoolean("show_toll", value)?.apply()
         _showTollFlow.value = value
     }
-
 
     // ----- Alertas y asistencia -----
     // Por defecto apagadas (opt-in).
@@ -956,7 +950,6 @@ var activeDestinationRouteDestLon: Double? = null
         prefs?.edit()?.putBoolean("show_nearby_pois", value)?.apply()
         _showNearbyPoisFlow.value = value
     }
-
 
     fun setShowJunctionGantry(value: Boolean) {
         showJunctionGantry = value
@@ -1012,7 +1005,6 @@ var activeDestinationRouteDestLon: Double? = null
         _showStationInfoFlow.value = value
     }
 
-
     fun setShowSpeedGraph(value: Boolean) {
         showSpeedGraph = value
         prefs?.edit()?.putBoolean("show_speed_graph", value)?.apply()
@@ -1064,7 +1056,6 @@ var activeDestinationRouteDestLon: Double? = null
         prefs?.edit()?.putString("routing_mode", value.name)?.apply()
         _routingModeFlow.value = value
     }
-
 
     // ----- Exclusiones de ruta -----
     @Volatile
@@ -1695,6 +1686,8 @@ var activeDestinationRouteDestLon: Double? = null
         // km/h to mph
         UnitSystem.IMPERIAL -> (speed * 0.621371f).toInt().toString()
     }
+
+    fun formatSpeed(speed: Int): String = formatSpeed(speed.toFloat())
 
     /**
      * Never throws. No prefs or no stored value gives an empty list, and any parse error drops the
