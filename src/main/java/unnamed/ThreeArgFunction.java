@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlin.jvm.functions.Function3 under another name. */
+public interface ThreeArgFunction extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+}
