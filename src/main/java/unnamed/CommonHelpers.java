@@ -128,4 +128,13 @@ public abstract class CommonHelpers implements Marker2 {
         return builder.toString();
     }
 
+    /** foundation-layout Spacer. */
+    public static void spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        androidx.compose.foundation.layout.SpacerKt.Spacer(Modifier2.unwrap(modifier), ComposerImpl.real(composer), 0);
+    }
+
+    /** The $changed flags for a restarted call (runtime RecomposeScopeImplKt.updateChangedFlags). */
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }

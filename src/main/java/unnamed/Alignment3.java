@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.compose.ui.Alignment;
+
+/** Alignment.Companion's values as static fields. */
+public final class Alignment3 {
+    public static final HorizontalAlignment horizontalEnd = HorizontalAlignment.of(Alignment.Companion.getEnd());
+    public static final HorizontalAlignment horizontalStart = HorizontalAlignment.of(Alignment.Companion.getStart());
+
+    private Alignment3() {
+    }
+}

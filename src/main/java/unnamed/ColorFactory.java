@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.ColorKt;
+
+/** ui-graphics ColorKt.Color and related factories. */
+public final class ColorFactory {
+    private ColorFactory() {
+    }
+
+    /** Color(0xAARRGGBB), as the bits of the Color. */
+    public static long color(long argb) {
+        return ColorKt.Color(argb);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.ColorKt;
+
+/** Color.Companion's colours, as the bits of each Color. */
+public final class ColorUtils {
+    public static final long white = ColorKt.Color(0xFFFFFFFFL);
+    public static final long black = ColorKt.Color(0xFF000000L);
+
+    private ColorUtils() {
+    }
+}

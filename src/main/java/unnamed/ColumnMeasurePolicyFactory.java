@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+
+/** foundation-layout ColumnKt.columnMeasurePolicy. */
+public final class ColumnMeasurePolicyFactory {
+    private ColumnMeasurePolicyFactory() {
+    }
+
+    public static MeasurePolicy2 columnMeasurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment,
+            Composer composer, int changed) {
+        return MeasurePolicy2.of(ColumnKt.columnMeasurePolicy(arrangement, HorizontalAlignment.unwrap(alignment),
+                ComposerImpl.real(composer), changed));
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.compose.material3.AndroidAlertDialog_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.window.DialogProperties;
+
+import java.lang.invoke.MethodHandle;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/** runtime ComposableLambdaKt and material3 AlertDialog. */
+public final class ComposableLambdaFactory {
+    private static final MethodHandle ALERT_DIALOG = LibraryCalls.find(AndroidAlertDialog_androidKt.class, "AlertDialog-Oix01E0");
+
+    private ComposableLambdaFactory() {
+    }
+
+    /** rememberComposableLambda(key, tracked = true, block): the block gets the composer adapter. */
+    public static ComposableLambda rememberLambda(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, ComposableLambdaHolder.adapt(block), ComposerImpl.real(composer), 0);
+    }
+
+    /** AlertDialog without icon and tonal elevation (left at their defaults). */
+    public static void alertDialog(Function0 onDismissRequest, Function2 confirmButton, Modifier modifier,
+            Function2 dismissButton, Function2 title, Function2 text, Shape shape, long containerColor,
+            long iconContentColor, long titleContentColor, long textContentColor, DialogProperties properties,
+            Composer composer, int changed, int defaults) {
+        LibraryCalls.call(ALERT_DIALOG, onDismissRequest, confirmButton, Modifier2.unwrap(modifier), dismissButton, null,
+                title, text, shape, containerColor, iconContentColor, titleContentColor, textContentColor, 0f,
+                properties, ComposerImpl.real(composer), changed, 0, defaults);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/** Composer.Companion.getEmpty(): the value rememberedValue() gives for an empty slot. */
+public final class ComposerEmptyHolder {
+    public static final Object EMPTY = Composer.Companion.getEmpty();
+
+    private ComposerEmptyHolder() {
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.res.Configuration;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+/** LocalConfiguration (despite the name). */
+public final class LocalContext {
+    public static final ProvidableCompositionLocal<Configuration> localConfiguration = AndroidCompositionLocals_androidKt.getLocalConfiguration();
+
+    private LocalContext() {
+    }
+}

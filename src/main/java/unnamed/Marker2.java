@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A marker supertype (kotlinx.coroutines.Job where the files hold jobs under this name). */
+public interface Marker2 {
+}

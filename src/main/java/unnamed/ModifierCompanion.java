@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+/** Modifier.Companion, the empty modifier, under the field names the decompiled code reads. */
+public final class ModifierCompanion extends Modifier2.Of {
+    public static final ModifierCompanion INSTANCE = new ModifierCompanion();
+    public static final ModifierCompanion instance = INSTANCE;
+
+    private ModifierCompanion() {
+        super(Modifier.Companion);
+    }
+}

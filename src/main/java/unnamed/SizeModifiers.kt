@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** foundation-layout SizeKt, with sizes in dp as plain floats. */
+object SizeModifiers {
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): Modifier2 = Modifier2.of(Modifier2.unwrap(modifier).height(height.dp))
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextDecoration;
+
+import java.lang.invoke.MethodHandle;
+
+/** material3 TextKt.Text for a String. */
+public final class TextComposables {
+    private static final MethodHandle TEXT = LibraryCalls.find(TextKt.class, "Text-Nvy7gAk");
+
+    private TextComposables() {
+    }
+
+    /** Text without autoSize and onTextLayout (left at their defaults). */
+    public static void text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
+            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        LibraryCalls.call(TEXT, text, Modifier2.unwrap(modifier), color, null, fontSize, fontStyle, fontWeight, fontFamily,
+                letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, null, style,
+                ComposerImpl.real(composer), changed, changed1, defaults);
+    }
+}
