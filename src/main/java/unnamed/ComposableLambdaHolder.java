@@ -29,14 +29,17 @@ public final class ComposableLambdaHolder implements ComposableContent, ScopedCo
 
     /**
      * The block that the runtime calls: it passes the app's block the composer adapter in place
-     * of the runtime's composer (the argument before the last).
+     * of the runtime's composer (the argument before the last). One arity each, as the runtime
+     * checks the arity of the block it casts.
      */
     static Object adapt(Object block) {
-        return block instanceof Adapted ? block : new Adapted(block);
+        if (block instanceof Adapted || block instanceof Adapted3) {
+            return block;
+        }
+        return block instanceof kotlin.jvm.functions.Function3 ? new Adapted3(block) : new Adapted(block);
     }
 
-    static final class Adapted implements kotlin.jvm.functions.Function2<Object, Object, Object>,
-            kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+    static final class Adapted implements kotlin.jvm.functions.Function2<Object, Object, Object> {
         final Object block;
 
         Adapted(Object block) {
@@ -49,13 +52,31 @@ public final class ComposableLambdaHolder implements ComposableContent, ScopedCo
         }
 
         @Override
+        public boolean equals(Object other) {
+            return other instanceof Adapted && Objects.equals(block, ((Adapted) other).block);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(block);
+        }
+    }
+
+    static final class Adapted3 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+        final Object block;
+
+        Adapted3(Object block) {
+            this.block = block;
+        }
+
+        @Override
         public Object invoke(Object p1, Object composer, Object changed) {
             return ((kotlin.jvm.functions.Function3) block).invoke(p1, ComposerImpl.of(composer), changed);
         }
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof Adapted && Objects.equals(block, ((Adapted) other).block);
+            return other instanceof Adapted3 && Objects.equals(block, ((Adapted3) other).block);
         }
 
         @Override

@@ -34,10 +34,13 @@ val textPrimary: Color
     @Composable @JvmName("textPrimaryColor") get() = TextPrimary
 
 @Composable
+@JvmName("readCardDark")
 fun getCardDark(): Color = CardDark
 
 @Composable
+@JvmName("readTextMuted")
 fun getTextMuted(): Color = TextMuted
 
 @Composable
+@JvmName("readTextPrimary")
 fun getTextPrimary(): Color = TextPrimary
