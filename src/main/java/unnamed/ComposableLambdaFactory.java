@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.material3.AndroidAlertDialog_androidKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
@@ -22,7 +21,8 @@ public final class ComposableLambdaFactory {
 
     /** rememberComposableLambda(key, tracked = true, block): the block gets the composer adapter. */
     public static ComposableLambda rememberLambda(int key, Object block, Composer composer) {
-        return ComposableLambdaKt.rememberComposableLambda(key, true, ComposableLambdaHolder.adapt(block), ComposerImpl.real(composer), 0);
+        return new ComposableLambda(ComposableLambdaKt.rememberComposableLambda(key, true, ComposableLambdaHolder.adapt(block),
+                ComposerImpl.real(composer), 0));
     }
 
     /** AlertDialog without icon and tonal elevation (left at their defaults). */

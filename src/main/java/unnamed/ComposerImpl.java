@@ -23,14 +23,25 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The composer as the decompiled code sees it: one object per real
- * androidx.compose.runtime.Composer that is every composer alias at once (the subclasses add the
- * aliases' own member names), implements Composer by delegation, and keeps the fields that Java
- * reads directly in step with the real composer after every call.
+ * androidx.compose.runtime.Composer that is every composer alias at once. The class aliases form
+ * one chain (ComposerImpl, DefaultComposer, ActiveComposer, ..., d11, ComposerRuntime) and the
+ * interface aliases (Composer2, i60, UiComposer, ...) are implemented here; the members under all
+ * the aliases' names are here too. It implements Composer by delegation and keeps the fields that
+ * Java reads directly in step with the real composer after every call.
  */
-public class ComposerImpl implements Composer2 {
+public class ComposerImpl implements Composer2, ComposerApi, ComposerBase, CompositionComposer, UiComposer, i60,
+        unnamed.Composer {
     public final Composer real;
     public boolean inserting;
+    public boolean isInserting;
+    public boolean insertMode;
+    public boolean S;
     public long compoundKeyHash;
+    public long compositeKeyHash;
+    public long compoundHash;
+    public long keyHash;
+    public long groupKeyHash;
+    public long T;
 
     protected ComposerImpl(Composer real) {
         this.real = real;
@@ -48,13 +59,88 @@ public class ComposerImpl implements Composer2 {
     }
 
     protected void sync() {
-        inserting = real.getInserting();
-        compoundKeyHash = real.getCompositeKeyHashCode();
+        inserting = isInserting = insertMode = S = real.getInserting();
+        compoundKeyHash = compositeKeyHash = compoundHash = keyHash = groupKeyHash = T = real.getCompositeKeyHashCode();
     }
+
+    // The aliases' names for the Composer members, readable and R8's.
 
     public boolean shouldExecute(int flags, boolean changed) {
         return real.shouldExecute(changed, flags);
     }
+
+    public boolean shouldCompose(int flags, boolean changed) { return shouldExecute(flags, changed); }
+    public boolean shouldRender(int flags, boolean changed) { return shouldExecute(flags, changed); }
+    public boolean shouldRun(int flags, boolean changed) { return shouldExecute(flags, changed); }
+    public boolean T(int flags, boolean changed) { return shouldExecute(flags, changed); }
+    public void skipToEnd() { skipToGroupEnd(); }
+    public void skipGroup() { skipToGroupEnd(); }
+    public void W() { skipToGroupEnd(); }
+    public Composer beginRestartGroup(int key) { return startRestartGroup(key); }
+    public Composer d0(int key) { return startRestartGroup(key); }
+    public fk2 endRestart() { return endRestartGroup(); }
+    public fk2 finishRestartGroup() { return endRestartGroup(); }
+    public fk2 u() { return endRestartGroup(); }
+    public void startReplace(int key) { startReplaceGroup(key); }
+    public void startGroup(int key) { startReplaceGroup(key); }
+    public void beginReplaceGroup(int key) { startReplaceGroup(key); }
+    public void b0(int key) { startReplaceGroup(key); }
+
+    /** Ends a node (true) or a replace group (false). */
+    public void end(boolean isNode) {
+        if (isNode) {
+            endNode();
+        } else {
+            endReplaceGroup();
+        }
+    }
+
+    public void endGroup(boolean isNode) { end(isNode); }
+    public void closeNode(boolean isNode) { end(isNode); }
+    public void endNode(boolean isNode) { end(isNode); }
+    public void q(boolean isNode) { end(isNode); }
+    public boolean changedObject(Object value) { return changed(value); }
+    public boolean changedValue(Object value) { return changed(value); }
+    public boolean changedRef(Object value) { return changed(value); }
+    public boolean hasChanged(Object value) { return changed(value); }
+    public boolean g(Object value) { return changed(value); }
+    public boolean hasInstanceChanged(Object value) { return changedInstance(value); }
+    public boolean i(Object value) { return changedInstance(value); }
+    public boolean changedInt(int value) { return changed(value); }
+    public boolean e(int value) { return changed(value); }
+    public boolean changedLong(long value) { return changed(value); }
+    public boolean hasLongChanged(long value) { return changed(value); }
+    public boolean f(long value) { return changed(value); }
+    public boolean changedFloat(float value) { return changed(value); }
+    public boolean changedDouble(double value) { return changed(value); }
+    public boolean changedBoolean(boolean value) { return changed(value); }
+    public boolean h(boolean value) { return changed(value); }
+    public Object rememberedSlot() { return rememberedValue(); }
+    public Object getRemembered() { return rememberedValue(); }
+    public Object Q() { return rememberedValue(); }
+    public void updateRememberedSlot(Object value) { updateRememberedValue(value); }
+    public void updateRemembered(Object value) { updateRememberedValue(value); }
+    public void l0(Object value) { updateRememberedValue(value); }
+    public <T> T readLocal(CompositionLocal<T> key) { return consume(key); }
+    public <T> T k(CompositionLocal<T> key) { return consume(key); }
+
+    public CompositionLocalMap2 currentCompositionLocalMap() {
+        return CompositionLocalMap2.of(real.getCurrentCompositionLocalMap());
+    }
+
+    public CompositionLocalMap2 currentLocalMap() { return currentCompositionLocalMap(); }
+    public CompositionLocalMap2 currentLocals() { return currentCompositionLocalMap(); }
+    public CompositionLocalMap2 localsMap() { return currentCompositionLocalMap(); }
+    public CompositionLocalMap2 localMap() { return currentCompositionLocalMap(); }
+    public CompositionLocalMap2 m() { return currentCompositionLocalMap(); }
+    public void beginNode() { startReusableNode(); }
+    public void f0() { startReusableNode(); }
+    public void insertNode(Function0 factory) { createNode(factory); }
+    public void l(Function0 factory) { createNode(factory); }
+    public void reuseNode() { useNode(); }
+    public void o0() { useNode(); }
+
+    // androidx.compose.runtime.Composer, by delegation.
 
     @Override public Applier<?> getApplier() { return real.getApplier(); }
     @Override public boolean getInserting() { return real.getInserting(); }
@@ -75,10 +161,10 @@ public class ComposerImpl implements Composer2 {
     @Override public Composer startRestartGroup(int key) { real.startRestartGroup(key); sync(); return this; }
 
     @Override
-    public ScopeUpdateScope2 endRestartGroup() {
+    public fk2 endRestartGroup() {
         ScopeUpdateScope scope = real.endRestartGroup();
         sync();
-        return scope == null ? null : new ScopeUpdateScope2(scope);
+        return scope == null ? null : new fk2(scope);
     }
 
     @Override public void insertMovableContent(MovableContent<?> value, Object parameter) { real.insertMovableContent(value, parameter); sync(); }

@@ -8,18 +8,25 @@ import kotlin.jvm.functions.Function2;
 /**
  * The scope that endRestartGroup returns. The decompiled code stores its restart block into a
  * field, which cannot be seen when it happens, so the real scope gets at once a block that runs
- * whatever the field holds when the runtime restarts the scope, with the composer adapter.
+ * whatever the field holds when the runtime restarts the scope, with the composer adapter. The
+ * scope aliases (RestartScope, fk2) extend it; fk2 is the one object that is all of them.
  */
-public final class ScopeUpdateScope2 implements ScopeUpdateScope {
+public class ScopeUpdateScope2 implements ScopeUpdateScope {
     public Function2 updateBlock;
 
     ScopeUpdateScope2(ScopeUpdateScope real) {
         real.updateScope((composer, changed) -> {
-            if (updateBlock != null) {
-                updateBlock.invoke(ComposerImpl.of(composer), changed);
+            Function2 block = restartBlock();
+            if (block != null) {
+                block.invoke(ComposerImpl.of(composer), changed);
             }
             return kotlin.Unit.INSTANCE;
         });
+    }
+
+    /** The block stored under any of the aliases' field names. */
+    Function2 restartBlock() {
+        return updateBlock;
     }
 
     @Override
