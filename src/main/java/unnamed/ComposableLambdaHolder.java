@@ -12,7 +12,8 @@ import java.util.Objects;
  * runtime's own composer. The other names of ComposableLambdaImpl (w40, ...) extend it.
  */
 public class ComposableLambdaHolder implements ComposableContent, ScopedComposableContent, Function22, Function3,
-        Function32, TwoArgFunction, ThreeArgFunction, FourArgFunction, i01, j01, k01 {
+        Function32, TwoArgFunction, ThreeArgFunction, FourArgFunction, i01, j01, k01, ComposableFunction2,
+        ComposableFunction3, Callback2 {
     final ComposableLambda lambda;
 
     public ComposableLambdaHolder(int key, Object block, boolean tracked) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlin.jvm.functions.Function1 run on a layout node (ComposeUiNode.ApplyOnDeactivatedNodeAssertion). */
+public interface KeyHashApplier extends kotlin.jvm.functions.Function1<Object, Object> {
+}

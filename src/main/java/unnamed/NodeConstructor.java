@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlin.jvm.functions.Function0 that creates a layout node (ComposeUiNode.Constructor). */
+public interface NodeConstructor extends kotlin.jvm.functions.Function0<Object> {
+}

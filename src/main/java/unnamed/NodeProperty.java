@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlin.jvm.functions.Function2 that sets a property of a layout node (ComposeUiNode.Set...). */
+public interface NodeProperty extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+}
