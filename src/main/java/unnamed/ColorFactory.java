@@ -11,4 +11,9 @@ public final class ColorFactory {
     public static long color(long argb) {
         return ColorKt.Color(argb);
     }
+
+    /** ComposedModifierKt.materializeModifier. */
+    public static Modifier2 materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return ModifierExtensions.materializeModifier(composer, modifier);
+    }
 }

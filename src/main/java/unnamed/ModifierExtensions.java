@@ -12,4 +12,9 @@ public final class ModifierExtensions {
     public static Modifier2 materializeModifier(Composer composer, Modifier modifier) {
         return Modifier2.of(ComposedModifierKt.materializeModifier(ComposerImpl.real(composer), Modifier2.unwrap(modifier)));
     }
+
+    /** SizeKt.height in dp. */
+    public static Modifier2 height(Modifier modifier, float height) {
+        return SizeModifiers.height(modifier, height);
+    }
 }

@@ -11,4 +11,9 @@ public final class RecomposeUtils {
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** foundation-layout Spacer. */
+    public static void Spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        CommonHelpers.spacer(composer, modifier);
+    }
 }

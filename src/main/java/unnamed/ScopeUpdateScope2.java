@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public class ScopeUpdateScope2 implements ScopeUpdateScope {
     public Function2 updateBlock;
+    public Function2 block;
 
     ScopeUpdateScope2(ScopeUpdateScope real) {
         real.updateScope((composer, changed) -> {
@@ -26,7 +27,7 @@ public class ScopeUpdateScope2 implements ScopeUpdateScope {
 
     /** The block stored under any of the aliases' field names. */
     Function2 restartBlock() {
-        return updateBlock;
+        return block != null ? block : updateBlock;
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.Trip
+import com.eltatec.app.ui.components.AverageSpeedDisplayKt
 import com.eltatec.app.ui.theme.EltaTecThemeKt
 import com.eltatec.app.ui.theme.TokensKt
 import org.junit.After
@@ -38,7 +39,7 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class ResumeTripDialogTest {
+class DecompiledComposablesTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     @After
@@ -96,6 +97,17 @@ class ResumeTripDialogTest {
         // Only the theme's own scope was invalidated: its restart block ran it again.
         assertEquals(1, outerRuns)
         assertEquals(0xFF0A0A1AL, backgrounds.last() ushr 32)
+    }
+
+    @Test
+    fun averageSpeedRowShowsLabelSpeedAndUnit() {
+        showInTheme { AverageSpeedDisplayKt.AverageSpeedDisplay(25f, null, it, 0, 2) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val nodes = mutableListOf<SemanticsNode>()
+        collect(findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, nodes)
+        val texts = nodes.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertEquals(listOf(AppSettings.label("avg_label"), AppSettings.formatSpeed(25f), AppSettings.speedUnit()), texts)
     }
 
     private fun collect(node: SemanticsNode, out: MutableList<SemanticsNode>) {
