@@ -1,0 +1,4 @@
+package unnamed
+
+/** foundation GridItemSpan, under the name the Kotlin span lambdas import. */
+typealias GridItemSpan = androidx.compose.foundation.lazy.grid.GridItemSpan
