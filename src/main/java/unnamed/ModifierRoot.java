@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Modifier.Companion under another name: the ModifierCompanion object. */
+public interface ModifierRoot extends androidx.compose.ui.Modifier {
+    ModifierRoot INSTANCE = ModifierCompanion.INSTANCE;
+}
