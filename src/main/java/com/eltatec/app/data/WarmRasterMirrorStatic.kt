@@ -10,7 +10,7 @@ import java.nio.file.Files
 /**
  * Rebuilds the mirror from every pinned pack; any error is logged, never thrown.
  */
-private suspend fun warmRasterMirrorStatic(app: Context) {
+internal suspend fun warmRasterMirrorStatic(app: Context) {
     runCatching {
         val pinnedRoot = File(app.cacheDir, "osmdroid_tiles_pinned")
         val mirrorBase = File(app.cacheDir, "osmdroid_tiles").resolve("Mapnik")

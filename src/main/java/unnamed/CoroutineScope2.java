@@ -1,0 +1,7 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** Adapter: kotlinx.coroutines.CoroutineScope. */
+public interface CoroutineScope2 extends CoroutineScope {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/** Adapter: the throw of an exhaustive when that matched no branch. */
+public final class ErrorHelper {
+    private ErrorHelper() {
+    }
+
+    public static void fail() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Adapter: the app's logging outlines over android.util.Log. */
+public final class LogUtils {
+    private LogUtils() {
+    }
+
+    public static void logFailure(String prefix, String message, String tag) {
+        Log.w(tag, prefix + message);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/** Adapter: kotlin.jvm.internal.Intrinsics / kotlinx.coroutines.CoroutineScope(...). */
+public final class Objects2 {
+    private Objects2() {
+    }
+
+    /** CoroutineScope(context): a Job is added when the context has none. */
+    public static CoroutineScope2 wrapScope(CoroutineContext context) {
+        CoroutineContext scoped = CoroutineScopeKt.CoroutineScope(context).getCoroutineContext();
+        return () -> scoped;
+    }
+}
