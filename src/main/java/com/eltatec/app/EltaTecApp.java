@@ -55,13 +55,18 @@ public final class EltaTecApp extends Application {
     /**
      * Lives for the whole process. Nothing in this class cancels it.
      */
-    private static final CoroutineScope2 appScope = Objects2.wrapScope(CoroutineHelpers.newScope(EnumEntriesFactory.createJob(), DispatcherHolder.io));
+    public static final CoroutineScope2 appScope = Objects2.wrapScope(CoroutineHelpers.newScope(EnumEntriesFactory.createJob(), DispatcherHolder.io));
     /**
      * Copy-on-write lets onTrimMemory iterate while trimmers register or unregister from other
      * threads, or from inside a trimmer, without ConcurrentModificationException. Each loop sees
      * the list as it was when the loop began.
      */
     private static final CopyOnWriteArrayList<ClickAction> cacheTrimmers = new CopyOnWriteArrayList();
+
+    /** Kotlin callers reach the trimmer registry as EltaTecApp.registerCacheTrimmer(...). */
+    public static void registerCacheTrimmer(ClickAction trimmer) {
+        Companion.registerCacheTrimmer(trimmer);
+    }
 
     private final void createNotificationChannel() {
         // IMPORTANCE_HIGH lets alerts show as heads-up notifications. Creating a channel whose id
