@@ -29,6 +29,9 @@ object Telemetry {
     /** Upper-case ISO code of the last country seen, null until one is known. */
     val countryFlow: StateFlow<String?> = _countryFlow.asStateFlow()
 
+    /** The usage-stats opt-in (off until the user turns it on). */
+    val enabled: Boolean get() = AppSettings.shareUsageStats
+
     fun init(context: Context) {
         val p = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         prefs = p

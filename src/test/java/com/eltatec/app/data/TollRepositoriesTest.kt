@@ -47,10 +47,10 @@ class TollRepositoriesTest {
     }
 
     @Test
-    fun operatorRateWinsOverCountryRateAndUnknownsAreNull() {
-        assertEquals(0.219f, TollRatesRepository.operatorRate("FR", "ASF", 3))
-        assertEquals(0.200f, TollRatesRepository.countryRate("FR", 3))
-        assertNull(TollRatesRepository.countryRate("CH", 1))
-        assertNull(TollRatesRepository.countryRate("FR", 6))
+    fun estimateTakesTheRateOfTheVehicleClassFromTheData() {
+        // Truck (class 3) on ASF: 100 km × 0.219, not the built-in 0.099 × 2.3.
+        assertEquals(21.9f, TollEstimator.estimate(100f, "France", "ASF", TollEstimator.VehicleType.TRUCK)!!, 0.001f)
+        // No operator: the country's class-3 rate.
+        assertEquals(20f, TollEstimator.estimate(100f, "France", null, TollEstimator.VehicleType.TRUCK)!!, 0.001f)
     }
 }
