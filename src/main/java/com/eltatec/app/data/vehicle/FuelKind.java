@@ -41,6 +41,11 @@ public enum FuelKind {
         return this.wireId;
     }
 
+    /** Kotlin callers reach the lookup as FuelKind.fromWireId(...). */
+    public static FuelKind fromWireId(String id) {
+        return Companion.fromWireId(id);
+    }
+
     /** Whether this vehicle has a liquid fuel tank (L unit). */
     public final boolean hasFuelTank() {
         // Every kind except BEV has a tank, including HYBRID and PHEV. Only PHEV has both a tank

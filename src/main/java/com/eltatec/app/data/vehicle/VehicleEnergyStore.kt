@@ -26,7 +26,7 @@ object VehicleEnergyStore {
         val p = context.applicationContext.getSharedPreferences("vehicle_energy", Context.MODE_PRIVATE)
         prefs = p
         _configFlow.value = VehicleEnergyConfig(
-            kind = p.getString("kind", null).let { id -> FuelKind.values().firstOrNull { it.wireId == id } } ?: FuelKind.GASOLINE,
+            kind = FuelKind.fromWireId(p.getString("kind", null)) ?: FuelKind.GASOLINE,
             tankCapacityL = p.floatOrNull("tank_l"),
             consLitersPer100 = p.floatOrNull("cons_l100"),
             batteryCapacityKwh = p.floatOrNull("battery_kwh"),
