@@ -31,12 +31,12 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
     engine.attachSoundManager(soundMgr)
     engine.attachContext(context)
     // Toggling an alert setting clears the engine's suppression state.
-    AppSettings.setOnAlertToggleChanged { engine.resetAlertSuppression() }
+    AppSettings.onAlertToggleChanged = { engine.resetAlertSuppression() }
 
     val gps = GpsSpeedProvider(context.applicationContext)
     gps.start()
     // Changing eco mode restarts the provider.
-    AppSettings.setOnEcoModeChanged { gps.restart() }
+    AppSettings.onEcoModeChanged = { gps.restart() }
 
     // Turn-by-turn voice guidance uses the sound manager, so it starts after the sound
     // wiring above.
@@ -97,7 +97,7 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
                 scope.launch { tripRecorder.finalizeUnfinished(candidate, pts) }
                 danglingTrip = null
             } else {
-                tripRecorder.setSuspendIntake(true)
+                tripRecorder.suspendIntake = true
             }
         }
     }
@@ -112,7 +112,7 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
         gps.speedKmh.collect { speedKmh ->
             val state = engine.onSpeedUpdate(speedKmh)
             StatsAccumulator.accumulate(speedKmh, state)
-            achievementMgr.onSpeedUpdate(speedKmh, state)
+            speedKmh?.let { achievementMgr.checkLiveSpeed(it) }
         }
     }
     jobs += scope.launch(computeDispatcher) {
@@ -125,54 +125,44 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
         gps.fix.collect { fix -> engine.onRoadContextUpdate(fix) }
     }
     jobs += scope.launch(computeDispatcher) {
-        gps.fix.collect { fix -> road.refreshIfNeeded(fix.lat, fix.lon) }
+        gps.fix.collect(RoadContextFeedCollector(road))
     }
     jobs += scope.launch(computeDispatcher) {
         gps.fix.collect { fix -> soundMgr.onGpsFix(fix) }
+    }
+    jobs += scope.launch(computeDispatcher) {
+        gps.fix.collect(TurnByTurnFixCollector(soundMgr))
     }
     val sportAccum = SportStatsAccumulator()
     // Cleared before this session's accumulator starts feeding it.
     SportStatsHolder.reset()
     jobs += scope.launch(computeDispatcher) {
         gps.fix.collect { fix ->
-            sportAccum.ingest(fix)
-            // The performance score updates on every fix; only the trip ingest below is gated by
-            // the HISTORY feature.
-            tripRecorder.properties.setPerf(perfScore(sportAccum.snapshot()))
-            if (!AppSettings.isFeatureActive(context.applicationContext, EngineFeature.HISTORY)) return@collect
-            tripRecorder.ingest(fix)
+            fix ?: return@collect
+            sportAccum.onFix(fix.lat, fix.lon, fix.altitudeM)
+            // The climb stats update on every fix; only the trip ingest below is gated by the
+            // trip-recording setting.
+            SportStatsHolder.publish(sportAccum.gainM, sportAccum.lossM, sportAccum.slopePct)
+            TripRecordingCollector(road, weather, tripRecorder).emit(fix)
         }
     }
 
     // Road context → engine.
     jobs += scope.launch(computeDispatcher) {
-        road.context.collect { roadCtx ->
-            if (roadCtx == null) return@collect
-            engine.onRoadTypeUpdate(roadCtx.roadType)
-            engine.onZoneUpdate(if (roadCtx.isInUrbanZone) RoadZone.URBAN else RoadZone.HIGHWAY)
-            engine.onContextInsightsUpdate(
-                fuelStationsWithin500m = roadCtx.fuelStationsWithin500m,
-                fuelPriceIndicator = roadCtx.fuelPriceIndicator,
-                hasGasStationAhead = roadCtx.hasGasStationAhead,
-            )
-        }
+        road.context.collect(RoadContextCollector(road, engine))
     }
     // Nearby community markers → engine.
     jobs += scope.launch(computeDispatcher) {
-        road.nearby.collect { list ->
-            engine.onNearbyUpdate(list)
-        }
+        road.nearby.collect(NearbyPoiCollector(engine))
     }
 
     // Weather on each GPS fix.
     jobs += scope.launch(computeDispatcher) {
-        gps.fix.collect { fix ->
-            weather.onGpsFix(fix)
-        }
+        gps.fix.collect(WeatherFixCollector(scope, weather))
     }
     // Weather result → engine.
     jobs += scope.launch(computeDispatcher) {
-        weather.weather.collect { result -> engine.onWeatherUpdate(result) }
+        weather.weather.collect(WeatherStateCollector(engine, road))
     }
 
     // Live trip distance → engine.
@@ -183,19 +173,12 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
     // ── French toll detection ──────────────────────────────────────────────────
     val tollDetector = TollDetector()
     // Trip start → reset the precise toll total.
-    tripRecorder.setOnTripStarted { tollDetector.reset() }
+    tripRecorder.onTripStarted = { tollDetector.reset() }
     // A trip just closed → let the last-trip widget refresh.
-    tripRecorder.setOnTripEnded { runCatching { LastTripWidgetProvider.refresh(context.applicationContext) } }
+    tripRecorder.onTripEnded = { runCatching { LastTripWidgetProvider.refresh(context.applicationContext) } }
     // Feed each GPS fix into the detector.
     jobs += scope.launch(computeDispatcher) {
-        gps.fix.collect { fix ->
-            road.onGpsFix(fix)
-            tollDetector.onGpsFix(
-                lat = fix.lat, lon = fix.lon,
-                speedKmh = fix.speedKmh.toDouble(),
-                gpsAccuracy = fix.accuracyMeters,
-            )
-        }
+        gps.fix.collect(TollObserveCollector(road, tollDetector))
     }
     // Precise total → engine.
     jobs += scope.launch(computeDispatcher) {
@@ -217,6 +200,7 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
     var prevTollGareName: String? = null
     jobs += scope.launch(computeDispatcher) {
         gps.fix.collect { fix ->
+            fix ?: return@collect
             val alert = engine.getNearbyTollGareAlert(
                 gpsLat = fix.lat,
                 gpsLon = fix.lon,
@@ -319,30 +303,7 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
     }
 
 
-    // ── Road info per GPS fix (road type + current weather) ──────────────────
-    jobs += scope.launch(kotlinx.coroutines.Dispatchers.IO) {
-        gps.fix.collect { fix ->
-            road.onGpsFix(fix)
-            // roadType is null until the road context has emitted a value.
-            val roadType = runCatching { road.context.value?.roadType }.getOrNull()
-            weather.onRoadInfo(
-                matchedSegmentKey = null, roadType = roadType,
-                weather = weather.weather.value, nowMs = System.currentTimeMillis(),
-            )
-        }
-    }
-
     return DriverAidSetup(
-        speedProvider = gps,
-        roadContext = road,
-        weather = weather,
-        soundManager = soundMgr,
-        database = db,
-        tripRecorder = tripRecorder,
-        achievementManager = achievementMgr,
-        danglingTrip = danglingTrip,
-        tollDetector = tollDetector,
-        engine = engine,
-        jobs = jobs,
+        gps, road, weather, soundMgr, db, tripRecorder, achievementMgr, danglingTrip, tollDetector, engine, jobs,
     )
 }

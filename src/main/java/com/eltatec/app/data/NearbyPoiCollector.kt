@@ -5,7 +5,7 @@ import com.eltatec.app.engine.NearbyPoi
 import com.eltatec.app.engine.NearbyPois
 import kotlinx.coroutines.flow.FlowCollector
 
-private class NearbyPoiCollector(
+internal class NearbyPoiCollector(
     private val engine: EltaTecManager,
 ) : FlowCollector<NearbyPoiSnapshot> {
     override suspend fun emit(value: NearbyPoiSnapshot) {

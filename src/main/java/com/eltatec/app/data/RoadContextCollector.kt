@@ -1,9 +1,10 @@
 package com.eltatec.app.data
 
 import com.eltatec.app.engine.EltaTecManager
+import com.eltatec.app.engine.RoadAlertState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class RoadContextCollector(
+internal class RoadContextCollector(
     private val road: RoadContextProvider,
     private val engine: EltaTecManager,
 ) : FlowCollector<RoadContext> {
@@ -15,8 +16,10 @@ private class RoadContextCollector(
             speedAlert?.kind?.toRenderKind(), speedAlert?.label, speedAlert?.distanceM,
             speedAlert?.limitKmh, speedAlert?.let { "${it.kind}:${it.label}:${it.placeName ?: ""}" },
             value.currentRoadName, value.locality, value.country, value.isTollRoad, value.tollOperator,
-            road.currentTollDistanceKm,
+            road.getCurrentTollDistanceKm(),
             value.isHighway, speedAlert?.placeName, value.countryCode, value.currentDestinations,
             value.currentDestinationRefs, value.currentTurnLanes, value.nextJunction)
     }
 }
+
+internal fun RoadAlert.Kind.toRenderKind(): RoadAlertState.Kind = RoadAlertState.Kind.valueOf(name)

@@ -28,3 +28,6 @@ private class TollGareCollector(
         prevTollGare.name = gareName
     }
 }
+
+/** The last toll station alerted, kept across fixes. */
+internal class TollGareRef(var name: String? = null)

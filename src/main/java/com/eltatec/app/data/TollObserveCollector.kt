@@ -2,7 +2,7 @@ package com.eltatec.app.data
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TollObserveCollector(
+internal class TollObserveCollector(
     private val road: RoadContextProvider,
     private val tollDetector: TollDetector,
 ) : FlowCollector<GpsSpeedProvider.Fix?> {

@@ -513,8 +513,8 @@ class TripRecorder(private val db: TripDatabase, private val geocoder: Geocoder?
             }
             TollEstimator.estimate(
                 distanceKm = tollDistanceKm,
-                countryCode = lastCountry,
-                tollSystem = lastTollOperator,
+                countryName = lastCountry,
+                operatorName = lastTollOperator,
                 vehicleType = tType
             )
         } else null
@@ -553,8 +553,8 @@ class TripRecorder(private val db: TripDatabase, private val geocoder: Geocoder?
                             TripEcoScore.compute(
                                 distanceKm = trip.distanceKm,
                                 durationS = durS,
-                                avgSpeed = trip.avgSpeedKmh,
-                                maxSpeed = trip.maxSpeedKmh,
+                                tollDistanceKm = trip.avgSpeedKmh,
+                                autoroutesDistanceKm = trip.maxSpeedKmh,
                                 points = pointsList
                             )
                         }

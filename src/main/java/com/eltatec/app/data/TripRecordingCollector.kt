@@ -27,12 +27,12 @@ internal class TripRecordingCollector(
             lat = f.lat,
             lon = f.lon,
             speedKmh = f.speedKmh,
-            isTollRoad = rc.isTollRoad,
+            isToll = rc.isTollRoad,
             country = rc.country,
             countryCode = rc.countryCode,
             tollOperator = rc.tollOperator,
-            weatherSnowing = snowing,
-            weatherRaining = raining,
+            snow = snowing,
+            rain = raining,
         )
     }
 }

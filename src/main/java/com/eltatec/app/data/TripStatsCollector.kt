@@ -50,12 +50,12 @@ private class TripStatsCollector(
             val avgKmh = if (durS > 0) (3600f * distKm / durS).coerceAtLeast(0f) else 0f
             WearStatsBroadcaster.push(
                 context  = context.applicationContext,
-                running  = tripRunning,
+                recording = tripRunning,
                 speedKmh = value.speedKmh,
-                avgKmh   = avgKmh,
-                distKm   = distKm,
-                gainM    = sportAccum.gainM,
-                lossM    = sportAccum.lossM,
+                avgSpeedKmh = avgKmh,
+                distanceKm = distKm,
+                elevationGainM = sportAccum.gainM,
+                elevationLossM = sportAccum.lossM,
                 slopePct = sportAccum.slopePct,
                 durationS = durS,
             )

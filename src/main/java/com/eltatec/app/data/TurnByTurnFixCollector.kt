@@ -3,7 +3,7 @@ package com.eltatec.app.data
 import com.eltatec.app.audio.AlertSoundManager
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TurnByTurnFixCollector(
+internal class TurnByTurnFixCollector(
     private val soundManager: AlertSoundManager,
 ) : FlowCollector<GpsSpeedProvider.Fix?> {
     override suspend fun emit(value: GpsSpeedProvider.Fix?) {

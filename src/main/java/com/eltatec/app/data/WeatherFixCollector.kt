@@ -3,7 +3,7 @@ package com.eltatec.app.data
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-private class WeatherFixCollector(
+internal class WeatherFixCollector(
     private val scope: CoroutineScope,
     private val weather: WeatherProvider,
 ) : FlowCollector<GpsSpeedProvider.Fix?> {

@@ -3,7 +3,7 @@ package com.eltatec.app.data
 import com.eltatec.app.engine.EltaTecManager
 import kotlinx.coroutines.flow.FlowCollector
 
-private class WeatherStateCollector(
+internal class WeatherStateCollector(
     private val engine: EltaTecManager,
     private val road: RoadContextProvider,
 ) : FlowCollector<WeatherState?> {
@@ -14,6 +14,6 @@ private class WeatherStateCollector(
         engine.updateWeather(value.emoji, value.tempC,
             value.windKmh, isRaining, value.weatherCode)
         // The road provider gets the same flag as the engine.
-        road.setRaining(isRaining)
+        road.isRaining = isRaining
     }
 }
