@@ -126,7 +126,7 @@ class AchievementManager(context: Context) {
                 id              = def.id,
                 emoji           = def.emoji,
                 nameKey         = def.nameKey,
-                descriptionKey  = desc,
+                descKey         = desc,
                 bronzeDescKey   = def.bronzeDescKey,
                 silverDescKey   = def.silverDescKey,
                 goldDescKey     = def.goldDescKey,

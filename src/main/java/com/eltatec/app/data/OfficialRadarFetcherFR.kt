@@ -12,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.GearRpm
 
 /**
  * Keeps the list of official French speed cameras, fetched from the app's proxy
@@ -148,7 +147,7 @@ object OfficialRadarFetcherFR {
         userBearingDeg: Float?,
         radiusM: Double,
         coneHalfAngleDeg: Double = 60.0,
-    ): GearRpm? {
+    ): Pair<OfficialRadarFr, Double>? {
         val all = radars
         if (all.isEmpty() || !userLat.isFinite() || !userLon.isFinite()) return null
 
@@ -177,7 +176,7 @@ object OfficialRadarFetcherFR {
                 best = c
             }
         }
-        return best?.let { GearRpm(it, bestDist) }
+        return best?.let { Pair(it, bestDist) }
     }
 
     // ================== internals ==================

@@ -35,7 +35,7 @@ import org.json.JSONObject
  */
 class OsmOverpassClient(
     private val endpoints: List<String> = DEFAULT_ENDPOINTS,
-    private val userAgent: String = Telemetry.userAgent(),
+    internal val userAgent: String = Telemetry.userAgent(),
     private val connectTimeoutMs: Int = 6000,
     private val readTimeoutMs: Int = 12000,
     /**
@@ -993,7 +993,8 @@ class OsmOverpassClient(
         cache: OsmTileCache,
         onProgress: ((Int, Int) -> Unit)? = null,
     ): BulkUploadStats = withContext(Dispatchers.IO) {
-        val tileIds = cache.allTileIds()
+        val tileIds = cache.allLocalTileIds()
+        val pending = cache.pendingUploadTileIds().toSet()
         var uploaded = 0
         var failed = 0
         var skipped = 0
@@ -1001,7 +1002,7 @@ class OsmOverpassClient(
         var invalidId = 0
         tileIds.forEachIndexed { index, tileId ->
             when {
-                cache.isUploaded(tileId) -> alreadyUploaded++
+                tileId !in pending -> alreadyUploaded++
                 runCatching { cache.tileBbox(tileId) }.isFailure -> invalidId++
                 else -> {
                     val tile = cache.get(tileId)

@@ -214,9 +214,9 @@ class RoadContextProvider(context: Context) {
             if (destKey != null && destKey != lastPrefetchedDestKey) {
                 lastPrefetchedDestKey = destKey
                 DestinationCorridorPrefetch.start(
-                    context = appCtx,
-                    fromLat = lat, fromLon = lon,
-                    toLat = ps.destinationLat, toLon = ps.destinationLon,
+                    ctx = appCtx,
+                    curLat = lat, curLon = lon,
+                    destLat = ps.destinationLat, destLon = ps.destinationLon,
                     cache = cache, overpass = overpass,
                 )
             } else if (destKey == null && lastPrefetchedDestKey != null) {
@@ -558,7 +558,7 @@ class RoadContextProvider(context: Context) {
                     distanceM = nearestSchool.second.toInt(),
                     limitKmh = 30,
                     label = ps.label("alert_school"),
-                    detail = nearestSchool.first.name?.takeIf { it.isNotBlank() },
+                    placeName = nearestSchool.first.name?.takeIf { it.isNotBlank() },
                 )
             nearestCam != null && nearestCam.second <= effectiveCircleRadius ->
                 if (isCameraZoneCountry(country)) {
@@ -585,7 +585,7 @@ class RoadContextProvider(context: Context) {
                     limitKmh = null,
                     label = ps.label("alert_height_limit_ahead").takeIf { it.isNotBlank() }
                         ?: ps.label("alert_height_limit"),
-                    detail = nearestLowClearance.first.maxHeightM?.let { "%.1f m".format(it) },
+                    placeName = nearestLowClearance.first.maxHeightM?.let { "%.1f m".format(it) },
                 )
             nearestCrossing != null && nearestCrossing.second <= alertRadius ->
                 RoadAlert(
@@ -674,16 +674,16 @@ class RoadContextProvider(context: Context) {
             speedLimitKmh = speedLimit,
             alert = alert,
             currentRoadName = nearestRoad?.name,
-            cachedLocality = cachedLocality,
-            cachedCountry = cachedCountry,
+            locality = cachedLocality,
+            country = cachedCountry,
             countryCode = cachedCountryCode,
-            tollActive = isTollNow,
+            isTollRoad = isTollNow,
             tollOperator = nearestRoad?.operator,
             isHighway = isHighway,
-            destinationText = nearestRoad?.destination ?: emptyList(),
-            destinationRef = nearestRoad?.destinationRef ?: emptyList(),
-            turnLanes = nearestRoad?.turnLanes ?: emptyList(),
-            destinationLanes = nearestRoad?.destinationLanes ?: emptyList(),
+            currentDestinations = nearestRoad?.destination ?: emptyList(),
+            currentDestinationRefs = nearestRoad?.destinationRef ?: emptyList(),
+            currentTurnLanes = nearestRoad?.turnLanes ?: emptyList(),
+            currentDestinationLanes = nearestRoad?.destinationLanes ?: emptyList(),
             nextJunction = nextJunction,
         )
     }
@@ -830,12 +830,12 @@ class RoadContextProvider(context: Context) {
                 }
             }
             NextJunctionInfo(
-                osmId = match.osmId,
+                junctionId = match.osmId,
                 ref = match.ref,
                 name = match.name,
                 exitTo = match.exitTo,
                 distanceM = bestDist,
-                localityName = resolvedLocality
+                nearbyLocality = resolvedLocality
             )
         }
     }
@@ -1001,7 +1001,7 @@ class RoadContextProvider(context: Context) {
                     )
                 }
             } else if (countryCode == "ES") {
-                for (radar in OfficialRadarFetcherES.getAll()) {
+                for (radar in OfficialRadarFetcherES.all) {
                     if (radar.lat < latMin || radar.lat > latMax || radar.lon < lonMin || radar.lon > lonMax) continue
                     val d = haversineM(lat, lon, radar.lat, radar.lon)
                     if (d > 20_000.0) continue

@@ -1,6 +1,10 @@
 package com.eltatec.app.engine
 
 import android.content.Context
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.eltatec.app.EltaTecApp
+import com.eltatec.app.R
 import com.eltatec.app.audio.AlertSoundManager
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.GpsSpeedProvider
@@ -15,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * The driving engine: folds speed, position, road context, weather and toll updates into one
  * [GpsRenderState] that the gauge and the car screen draw, and announces each new alert once
- * through the attached [AlertSoundManager] until [resetAlertSuppression].
+ * through the attached [AlertSoundManager] until [resetAlertSuppression], and, when the OS alert
+ * notifications are on, on the app's alert channel.
  *
  * Two generations of callers feed it: `setupDriverAid` (onSpeedUpdate, onFlowUpdate, ...) and
  * the fix collectors and simulators (updateGpsSpeed, updateRoadContext, ...); the first are
@@ -249,11 +254,26 @@ class EltaTecManager {
     private fun raise(kind: RoadAlertState.Kind, label: String, distanceM: Int, limitKmh: Int?, key: String?) {
         engineAlert = alert(kind, label, distanceM, limitKmh, null)
         publishAlert()
-        if (key == null) soundManager?.alert(kind, label) else announce(kind, label, key)
+        if (key == null) notifyAlert(kind, label) else announce(kind, label, key)
     }
 
     private fun announce(kind: RoadAlertState.Kind, label: String, key: String) {
-        if (announced.add(key)) soundManager?.alert(kind, label)
+        if (announced.add(key)) notifyAlert(kind, label)
+    }
+
+    private fun notifyAlert(kind: RoadAlertState.Kind, label: String) {
+        soundManager?.alert(kind, label)
+        val ctx = context ?: return
+        if (!AppSettings.osAlertNotificationsEnabled) return
+        val text = if (kind == RoadAlertState.Kind.TOLL_PROXIMITY) ctx.getString(R.string.alert_notification_toll_ahead, label) else label
+        val n = NotificationCompat.Builder(ctx, EltaTecApp.ALERT_CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(ctx.getString(R.string.alert_notification_title))
+            .setContentText(text)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setAutoCancel(true)
+            .build()
+        runCatching { NotificationManagerCompat.from(ctx).notify(kind.ordinal, n) }
     }
 
     private fun alert(kind: RoadAlertState.Kind, label: String, distanceM: Int, limitKmh: Int?, placeName: String?): RoadAlertState {
