@@ -134,7 +134,7 @@ class AchievementManager(context: Context) {
                 diamondDescKey  = def.diamondDescKey,
                 tier            = tier,
                 unlockedAt      = prefs.getLong("${def.id}_ts", 0L),
-                progressCount   = prefs.getInt("${def.id}_count", 0)
+                currentCount    = prefs.getInt("${def.id}_count", 0)
             )
         }
     }

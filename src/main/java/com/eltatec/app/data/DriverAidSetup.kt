@@ -140,9 +140,10 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
         gps.fix.collect { fix ->
             fix ?: return@collect
             sportAccum.onFix(fix.lat, fix.lon, fix.altitudeM)
-            // The climb stats update on every fix; only the trip ingest below is gated by the
-            // trip-recording setting.
+            // The climb stats update on every fix; only the trip ingest below is gated by
+            // the HISTORY feature.
             SportStatsHolder.publish(sportAccum.gainM, sportAccum.lossM, sportAccum.slopePct)
+            if (!AppSettings.isFeatureActive(context.applicationContext, EngineFeature.HISTORY)) return@collect
             TripRecordingCollector(road, weather, tripRecorder).emit(fix)
         }
     }

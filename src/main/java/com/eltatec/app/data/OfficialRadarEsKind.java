@@ -25,6 +25,14 @@ public enum OfficialRadarEsKind {
         return wireId;
     }
 
+    public static OfficialRadarEsKind fromGuid(String guid) {
+        return Companion.fromGuid(guid);
+    }
+
+    public static OfficialRadarEsKind fromWire(String wire) {
+        return Companion.fromWire(wire);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker2 marker) {
             this();

@@ -3,6 +3,7 @@ package com.eltatec.app.data
 import android.content.Context
 import android.util.Log
 import com.eltatec.app.EltaTecApp
+import unnamed.ClickAction
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -132,7 +133,7 @@ class OsmTileCache(context: Context) {
     private val pinnedRoot = File(context.cacheDir, "osm_pinned").also { it.mkdirs() }
 
     /** Registered with the app so a cache trim drops the in-memory tier. */
-    private val trimmer: () -> Unit = { clearMemCache() }
+    private val trimmer = ClickAction { clearMemCache() }
     /**
      * Runs after every property above is initialized, so db and memCache exist when conversion
      * starts.

@@ -254,8 +254,8 @@ class RoadContextProvider(context: Context) {
                     speedLimitKmh = if (withinHoldover) stale.speedLimitKmh else null,
                     alert = null,
                     currentRoadName = if (withinHoldover) stale.currentRoadName else null,
-                    cachedLocality = cachedLocality,
-                    cachedCountry = cachedCountry,
+                    locality = cachedLocality,
+                    country = cachedCountry,
                 )
 
                 // ── Fetch the missing tile ─────────────────────────────────────

@@ -149,7 +149,7 @@ class TripRecorder(private val db: TripDatabase, private val geocoder: Geocoder?
             // Energy is drained by the same d that was added to the odometer, so drift fixes never
             // consume energy.
             VehicleEnergyStore.consumeDistance(d.toFloat())
-            EnergyAutonomyEngine.maybeFireLowEnergyAlert()
+            EnergyAutonomyEngine.INSTANCE.maybeFireLowEnergyAlert()
         } catch (e: Throwable) {
             Log.w("TripRecorder", "Energy consume hook failed: ${e.message}")
         }

@@ -81,7 +81,7 @@ object TurnByTurnEngine {
         if (d <= PASSED_M || (minDistMForStep <= TURN_IN_M && d > minDistMForStep + PASSED_M)) {
             if (confirmCueFiredForIndex != idx) {
                 confirmCueFiredForIndex = idx
-                if (step.maneuverType == "arrive") speak(phrase(step)) else steps.getOrNull(idx + 1)?.roadName?.let {
+                if (step.maneuverType == "arrive") speak(phrase(step)) else step.roadName?.let {
                     speak("${AppSettings.labelOrBlank("nav_continue_on").ifBlank { "Continuez sur" }} $it")
                 }
             }

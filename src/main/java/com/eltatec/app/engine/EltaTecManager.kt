@@ -224,7 +224,7 @@ class EltaTecManager {
         val key = "toll:$name"
         if (tollProximityKey == key) return
         tollProximityKey = key
-        raise(RoadAlertState.Kind.TOLL_PROXIMITY, name, distanceM, null, null)
+        raise(RoadAlertState.Kind.TOLL_PROXIMITY, "${AppSettings.label("alert_toll_ahead")}: $name", distanceM, null, null, name)
     }
 
     fun clearTollProximityKey() {
@@ -251,21 +251,23 @@ class EltaTecManager {
     }
 
     /** Raises an engine alert and announces it; a null key announces it every time. */
-    private fun raise(kind: RoadAlertState.Kind, label: String, distanceM: Int, limitKmh: Int?, key: String?) {
-        engineAlert = alert(kind, label, distanceM, limitKmh, null)
+    private fun raise(kind: RoadAlertState.Kind, label: String, distanceM: Int, limitKmh: Int?, key: String?, placeName: String? = null) {
+        engineAlert = alert(kind, label, distanceM, limitKmh, placeName)
         publishAlert()
-        if (key == null) notifyAlert(kind, label) else announce(kind, label, key)
+        if (key == null) notifyAlert(kind, label, placeName) else announce(kind, label, key)
     }
 
     private fun announce(kind: RoadAlertState.Kind, label: String, key: String) {
-        if (announced.add(key)) notifyAlert(kind, label)
+        if (announced.add(key)) notifyAlert(kind, label, null)
     }
 
-    private fun notifyAlert(kind: RoadAlertState.Kind, label: String) {
+    private fun notifyAlert(kind: RoadAlertState.Kind, label: String, placeName: String?) {
         soundManager?.alert(kind, label)
         val ctx = context ?: return
         if (!AppSettings.osAlertNotificationsEnabled) return
-        val text = if (kind == RoadAlertState.Kind.TOLL_PROXIMITY) ctx.getString(R.string.alert_notification_toll_ahead, label) else label
+        val text = if (placeName != null && kind == RoadAlertState.Kind.TOLL_PROXIMITY) {
+            ctx.getString(R.string.alert_notification_toll_ahead, placeName)
+        } else label
         val n = NotificationCompat.Builder(ctx, EltaTecApp.ALERT_CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(ctx.getString(R.string.alert_notification_title))
