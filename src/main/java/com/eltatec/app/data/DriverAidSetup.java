@@ -6,7 +6,7 @@ import com.eltatec.app.engine.EltaTecManager;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.Marker2;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the driving components that are created together, and stops them in one place through
@@ -16,7 +16,7 @@ public final class DriverAidSetup {
     public static final int $stable = 8;
     private final AchievementManager achievementManager;
     private final GpsSpeedProvider gps;
-    private final List<Marker2> jobs;
+    private final List<Job> jobs;
     private final Trip pendingUnfinishedTrip;
     private final EltaTecManager engine;
     private final RoadContextProvider roadProvider;
@@ -30,7 +30,7 @@ public final class DriverAidSetup {
      * Every argument except pendingUnfinishedTrip must be non-null; a null throws
      * NullPointerException naming the parameter. jobs keeps the caller's list itself, not a copy.
      */
-    public DriverAidSetup(GpsSpeedProvider gps, RoadContextProvider roadProvider, WeatherProvider weatherProvider, AlertSoundManager soundManager, TripDatabase tripDb, TripRecorder tripRecorder, AchievementManager achievementManager, Trip pendingUnfinishedTrip, TollDetector tollDetector, EltaTecManager engine, List<? extends Marker2> jobs) {
+    public DriverAidSetup(GpsSpeedProvider gps, RoadContextProvider roadProvider, WeatherProvider weatherProvider, AlertSoundManager soundManager, TripDatabase tripDb, TripRecorder tripRecorder, AchievementManager achievementManager, Trip pendingUnfinishedTrip, TollDetector tollDetector, EltaTecManager engine, List<? extends Job> jobs) {
         Objects.requireNonNull(gps, "gps");
         Objects.requireNonNull(roadProvider, "roadProvider");
         Objects.requireNonNull(weatherProvider, "weatherProvider");
@@ -51,7 +51,7 @@ public final class DriverAidSetup {
         this.pendingUnfinishedTrip = pendingUnfinishedTrip;
         this.tollDetector = tollDetector;
         this.engine = engine;
-        this.jobs = (List<Marker2>) jobs;
+        this.jobs = (List<Job>) jobs;
     }
 
     public final AchievementManager getAchievementManager() {
@@ -95,7 +95,7 @@ public final class DriverAidSetup {
      * before any component is stopped. Only gps, roadProvider and soundManager are stopped here.
      */
     public final void shutdown() {
-        for (Marker2 job : this.jobs) {
+        for (Job job : this.jobs) {
             job.cancel(null);
         }
         // Each component is stopped on a best-effort basis; failures are ignored

@@ -31,12 +31,12 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
     engine.attachSoundManager(soundMgr)
     engine.attachContext(context)
     // Toggling an alert setting clears the engine's suppression state.
-    AppSettings.onAlertToggleChanged = { engine.resetAlertSuppression() }
+    AppSettings.setOnAlertToggleChanged { engine.resetAlertSuppression() }
 
     val gps = GpsSpeedProvider(context.applicationContext)
     gps.start()
     // Changing eco mode restarts the provider.
-    AppSettings.onEcoModeChanged = { gps.restart() }
+    AppSettings.setOnEcoModeChanged { gps.restart() }
 
     // Turn-by-turn voice guidance uses the sound manager, so it starts after the sound
     // wiring above.
@@ -68,10 +68,10 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
         geocoder = runCatching { Geocoder(context.applicationContext, Locale.getDefault()) }.getOrNull(),
         achievementManager = achievementMgr,
     )
-    TripRecorderHolder.setInstance(tripRecorder)
+    TripRecorderHolder.INSTANCE.setInstance(tripRecorder)
 
     // Achievement checks after community contributions.
-    CommunityRepository.get(context.applicationContext).setOnContribution { reportType ->
+    CommunityRepository.get(context.applicationContext).onContribution = { reportType ->
         achievementMgr.checkAfterCommunityReport(reportType)
     }
 
@@ -295,11 +295,11 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
         // purged. Each purge has its own runCatching so one failure doesn't skip the other, and
         // failures are dropped silently.
         runCatching { communityRepo.purgeExpired() }
-        runCatching { communityRepo.purgeStaleTiles(maxAgeMs = 86_400_000L) }
+        runCatching { communityRepo.purgeStaleTiles(olderThanMs = 86_400_000L) }
         while (isActive) {
             delay(6 * 60 * 60 * 1000L)
             runCatching { communityRepo.purgeExpired() }
-            runCatching { communityRepo.purgeStaleTiles(maxAgeMs = 86_400_000L) }
+            runCatching { communityRepo.purgeStaleTiles(olderThanMs = 86_400_000L) }
         }
     }
 

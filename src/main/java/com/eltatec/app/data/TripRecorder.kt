@@ -434,7 +434,7 @@ class TripRecorder(private val db: TripDatabase, private val geocoder: Geocoder?
         val endAddress = geocodeAddress(last.lat, last.lon)
 
         db.endTrip(
-            tripId             = trip.id,
+            id                 = trip.id,
             endTime            = last.timestamp,
             distanceKm         = dist,
             tollDistanceKm     = trip.tollDistanceKm,
@@ -520,7 +520,7 @@ class TripRecorder(private val db: TripDatabase, private val geocoder: Geocoder?
         } else null
 
         db.endTrip(
-            tripId          = tripId,
+            id              = tripId,
             endTime         = now,
             distanceKm      = totalDistanceKm,
             tollDistanceKm  = tollDistanceKm,
