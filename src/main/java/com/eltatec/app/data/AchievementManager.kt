@@ -126,7 +126,7 @@ class AchievementManager(context: Context) {
                 id              = def.id,
                 emoji           = def.emoji,
                 nameKey         = def.nameKey,
-                descriptionKey  = desc,
+                descKey         = desc,
                 bronzeDescKey   = def.bronzeDescKey,
                 silverDescKey   = def.silverDescKey,
                 goldDescKey     = def.goldDescKey,
@@ -134,7 +134,7 @@ class AchievementManager(context: Context) {
                 diamondDescKey  = def.diamondDescKey,
                 tier            = tier,
                 unlockedAt      = prefs.getLong("${def.id}_ts", 0L),
-                progressCount   = prefs.getInt("${def.id}_count", 0)
+                currentCount    = prefs.getInt("${def.id}_count", 0)
             )
         }
     }

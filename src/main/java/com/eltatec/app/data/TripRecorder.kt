@@ -149,7 +149,7 @@ class TripRecorder(private val db: TripDatabase, private val geocoder: Geocoder?
             // Energy is drained by the same d that was added to the odometer, so drift fixes never
             // consume energy.
             VehicleEnergyStore.consumeDistance(d.toFloat())
-            EnergyAutonomyEngine.maybeFireLowEnergyAlert()
+            EnergyAutonomyEngine.INSTANCE.maybeFireLowEnergyAlert()
         } catch (e: Throwable) {
             Log.w("TripRecorder", "Energy consume hook failed: ${e.message}")
         }
@@ -434,7 +434,7 @@ class TripRecorder(private val db: TripDatabase, private val geocoder: Geocoder?
         val endAddress = geocodeAddress(last.lat, last.lon)
 
         db.endTrip(
-            tripId             = trip.id,
+            id                 = trip.id,
             endTime            = last.timestamp,
             distanceKm         = dist,
             tollDistanceKm     = trip.tollDistanceKm,
@@ -513,14 +513,14 @@ class TripRecorder(private val db: TripDatabase, private val geocoder: Geocoder?
             }
             TollEstimator.estimate(
                 distanceKm = tollDistanceKm,
-                countryCode = lastCountry,
-                tollSystem = lastTollOperator,
+                countryName = lastCountry,
+                operatorName = lastTollOperator,
                 vehicleType = tType
             )
         } else null
 
         db.endTrip(
-            tripId          = tripId,
+            id              = tripId,
             endTime         = now,
             distanceKm      = totalDistanceKm,
             tollDistanceKm  = tollDistanceKm,
@@ -553,8 +553,8 @@ class TripRecorder(private val db: TripDatabase, private val geocoder: Geocoder?
                             TripEcoScore.compute(
                                 distanceKm = trip.distanceKm,
                                 durationS = durS,
-                                avgSpeed = trip.avgSpeedKmh,
-                                maxSpeed = trip.maxSpeedKmh,
+                                tollDistanceKm = trip.avgSpeedKmh,
+                                autoroutesDistanceKm = trip.maxSpeedKmh,
                                 points = pointsList
                             )
                         }
