@@ -1,0 +1,124 @@
+package com.eltatec.app
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.lifecycleScope
+import com.eltatec.app.data.AppSettings
+import com.eltatec.app.data.DriverAidSetup
+import com.eltatec.app.data.Heartbeat
+import com.eltatec.app.data.setupDriverAid
+import com.eltatec.app.engine.DemoSimulator
+import com.eltatec.app.engine.EltaTecManager
+import com.eltatec.app.ui.screens.GpsScreen
+import com.eltatec.app.ui.screens.OnboardingScreen
+import com.eltatec.app.ui.theme.EltaTecTheme
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+/**
+ * The launcher activity: onboarding on a first start, then the main GPS screen. The driving
+ * components start once onboarding is completed and stop with the activity.
+ */
+class MainActivity : ComponentActivity() {
+    val engine = EltaTecManager()
+    var driverAid: DriverAidSetup? = null
+        private set
+    lateinit var heartbeat: Heartbeat
+        private set
+
+    private val intents = MutableSharedFlow<Intent>(extraBufferCapacity = 4)
+    /** Intents delivered to the running activity (widget, notifications). */
+    val newIntentEvents: Flow<Intent> = intents
+
+    private val demo by lazy { DemoSimulator(engine, lifecycleScope, RestoreLiveDataAction(this)) }
+    private val navSimulating = MutableStateFlow(false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        heartbeat = Heartbeat(this)
+        AppSettings.onTelemetryOptInChanged = { lifecycleScope.launch { HeartbeatForcePing(this@MainActivity)(this) } }
+        lifecycleScope.launch { KeepScreenOnFlowLoop(this@MainActivity)(this) }
+        lifecycleScope.launch { heartbeat.pingIfDue() }
+        if (AppSettings.onboardingCompleted) startDriverAid()
+        val demoRunning = combine(demo.isRunningFlow, navSimulating) { a, b -> DemoRunningCombiner()(a, b) }
+        setContent {
+            EltaTecTheme {
+                var onboarded by remember { mutableStateOf(AppSettings.onboardingCompleted) }
+                if (!onboarded) {
+                    OnboardingScreen(onFinished = {
+                        AppSettings.onboardingCompleted = true
+                        startDriverAid()
+                        onboarded = true
+                    })
+                } else {
+                    MainContent(demoRunning.collectAsState(false).value)
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun MainContent(demoRunning: Boolean) {
+        val showHistory = remember { mutableStateOf(intent?.getBooleanExtra(OPEN_HISTORY, false) == true) }
+        LaunchedEffect(Unit) { NewIntentEventsLoop(this@MainActivity, showHistory)(this) }
+        GpsScreen(
+            engine = engine,
+            driverAid = driverAid,
+            showHistory = showHistory,
+            demoRunning = demoRunning,
+            onDemoToggle = { if (demo.isRunning) demo.stop() else demo.start() },
+        )
+        val aid = driverAid
+        var pending by remember { mutableStateOf(aid?.pendingUnfinishedTrip) }
+        val trip = pending
+        if (aid != null && trip != null) {
+            val scope = rememberCoroutineScope()
+            val points = { aid.tripDb.getPoints(trip.id) }
+            ResumeUnfinishedTripDialog(
+                trip,
+                onResume = { pending = null; scope.launch { ResumeUnfinishedTripLoop(aid, trip, points())() } },
+                onNew = { pending = null; scope.launch { FinalizeUnfinishedTripLoop(aid, trip, points())() } },
+                onNone = { pending = null; scope.launch { DiscardUnfinishedTripLoop(aid, trip)() } },
+            )
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        intents.tryEmit(intent)
+    }
+
+    /** Puts the live driving data back in the engine after a simulated drive ends. */
+    fun restoreLiveData() {
+        engine.resetState()
+        driverAid?.gps?.ensureRunning()
+    }
+
+    private fun startDriverAid() {
+        if (driverAid == null) driverAid = setupDriverAid(this, lifecycleScope, engine)
+    }
+
+    override fun onDestroy() {
+        driverAid?.shutdown()
+        driverAid = null
+        super.onDestroy()
+    }
+
+    companion object {
+        const val OPEN_HISTORY = "com.eltatec.app.OPEN_HISTORY"
+    }
+}

@@ -1,0 +1,272 @@
+package com.eltatec.app.ui.screens
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.eltatec.app.data.AppSettings
+import com.eltatec.app.data.DataStatus
+import com.eltatec.app.data.DriverAidSetup
+import com.eltatec.app.data.TripState
+import com.eltatec.app.data.findSpeedProfile
+import com.eltatec.app.engine.EltaTecManager
+import com.eltatec.app.engine.GpsRenderState
+import com.eltatec.app.ui.components.AnalogGauge
+import com.eltatec.app.ui.theme.Accent
+import com.eltatec.app.ui.theme.BgDark
+import com.eltatec.app.ui.theme.ErrRed
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import unnamed.saveTripBusinessName
+import unnamed.updateMaxSession
+
+/** The drawer entries that open a screen, in their order. */
+private enum class DrawerEntry { DESTINATION, HISTORY, STATS, ACHIEVEMENTS, NEARBY, INFO, SETTINGS }
+
+private val NoDataStatus = MutableStateFlow(DataStatus.UNAVAILABLE)
+
+/**
+ * The main driving screen: the gauge that the settings select, fed from the engine's render
+ * state, its badges, the trip buttons, and a drawer that opens the other screens.
+ */
+@Composable
+fun GpsScreen(
+    engine: EltaTecManager,
+    driverAid: DriverAidSetup?,
+    showHistory: MutableState<Boolean>,
+    demoRunning: Boolean,
+    onDemoToggle: () -> Unit,
+) {
+    val state by engine.renderState.collectAsState()
+    val drawerState = rememberDrawerState(DrawerValue.Closed)
+    val scope = rememberCoroutineScope()
+    var screen by remember { mutableStateOf<DrawerEntry?>(null) }
+    var showLegend by remember { mutableStateOf(false) }
+    var showBusinessActivate by remember { mutableStateOf(false) }
+    val showClientDialog = remember { mutableStateOf(false) }
+    val pendingBusinessTripId = remember { mutableStateOf<Long?>(null) }
+    val maxSession = remember { mutableStateOf(0f) }
+    LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
+
+    val db = driverAid?.tripDb
+    if (showHistory.value && db != null) {
+        TripHistoryScreen(db) { showHistory.value = false }
+        return
+    }
+    when (screen) {
+        // Each entry's screen joins here once it is in the build.
+        else -> Unit
+    }
+
+    BackHandler(enabled = drawerState.isOpen) { scope.launch { closeDrawer10(drawerState) } }
+    ModalNavigationDrawer(
+        drawerState = drawerState,
+        drawerContent = {
+            GpsDrawer(
+                drawerState,
+                onEntry = { entry ->
+                    if (entry == DrawerEntry.HISTORY) showHistory.value = true else screen = entry
+                },
+                onBusiness = {
+                    if (AppSettings.businessModeEnabled) AppSettings.setBusinessModeEnabled(false)
+                    else showBusinessActivate = true
+                },
+                onDemo = onDemoToggle,
+            )
+        },
+    ) {
+        Box(Modifier.fillMaxSize().background(BgDark)) {
+            Column(
+                Modifier.fillMaxSize().padding(16.dp),
+                horizontalAlignment = Alignment.CenterHorizontally,
+                verticalArrangement = Arrangement.Center,
+            ) {
+                SpeedGauge(state)
+                GaugeRoadInfo(state.roadName, state.locality, state.countryCode)
+            }
+            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = { scope.launch { openDrawerFromMenu(drawerState) } }) {
+                    singletons.`getLambda$1958466056$app`().Content()
+                }
+                val status by (driverAid?.roadProvider?.dataStatus ?: NoDataStatus).collectAsState()
+                DataStatusIcon(status, onClick = { showLegend = true })
+            }
+            state.speedLimitKmh?.let {
+                Box(Modifier.align(Alignment.TopEnd).padding(16.dp)) {
+                    SpeedLimitBadge(AppSettings.label("gauge_limit_prefix"), it)
+                }
+            }
+            TripActions(driverAid, pendingBusinessTripId, showClientDialog)
+            if (demoRunning) {
+                Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp).clickable(onClick = onDemoToggle)) {
+                    singletons.`getLambda$_282808121$app`().Content()
+                }
+            }
+        }
+    }
+    CountryOverlay(state)
+    if (showLegend) IconLegendDialog { showLegend = false }
+    if (showBusinessActivate) BusinessActivateDialog { activate ->
+        if (activate) AppSettings.setBusinessModeEnabled(true)
+        showBusinessActivate = false
+    }
+    if (showClientDialog.value) {
+        val recorder = driverAid?.tripRecorder
+        val close = { showClientDialog.value = false }
+        BusinessClientDialog(
+            AppSettings.lastClientName, AppSettings.knownClients,
+            onDismiss = close,
+            onConfirm = { name ->
+                close()
+                val trimmed = name.trim()
+                AppSettings.recordClient(trimmed)
+                scope.launch { saveTripBusinessName(recorder, trimmed, pendingBusinessTripId.value, db) }
+            },
+            onCancel = { close(); scope.launch { markCurrentTripCleared(recorder) } },
+        )
+    }
+}
+
+/** The trip buttons: start or stop a trip, and mark it as a business trip or not. */
+@Composable
+private fun TripActions(
+    driverAid: DriverAidSetup?,
+    pendingBusinessTripId: MutableState<Long?>,
+    showClientDialog: MutableState<Boolean>,
+) {
+    val recorder = driverAid?.tripRecorder ?: return
+    val scope = rememberCoroutineScope()
+    val tripState by recorder.tripState.collectAsState()
+    val business by AppSettings.businessTripActiveFlow.collectAsState()
+    val active = tripState != TripState.IDLE
+    TieActionRow(
+        isBusinessTrip = business,
+        isTripActive = active,
+        onBusinessClick = {
+            scope.launch {
+                when {
+                    !active -> { startBusinessTrip(recorder); AppSettings.setBusinessTripActive(true) }
+                    business -> {
+                        clearCurrentTrip(recorder, recorder.markCurrentTripBusiness(null), driverAid.tripDb)
+                        AppSettings.setBusinessTripActive(false)
+                    }
+                    else -> {
+                        AppSettings.setBusinessTripActive(true)
+                        setTripBusinessTarget(recorder.markCurrentTripBusiness(null), pendingBusinessTripId, showClientDialog)
+                    }
+                }
+            }
+        },
+        onTripClick = {
+            scope.launch {
+                when {
+                    !active -> startTrip(recorder)
+                    business -> {
+                        AppSettings.setBusinessTripActive(false)
+                        endTripAsBusiness(recorder, driverAid.tripDb, pendingBusinessTripId, showClientDialog)
+                    }
+                    else -> endTrip(recorder)
+                }
+            }
+        },
+    )
+}
+
+/** The gauge that the settings select: the analog dial in gauge mode, else the seven-segment one. */
+@Composable
+private fun SpeedGauge(state: GpsRenderState) {
+    val vehicle by AppSettings.vehicleTypeFlow.collectAsState()
+    val gaugeMode by AppSettings.gaugeModeFlow.collectAsState()
+    val limit = state.speedLimitKmh
+    val color = if (limit != null && state.speedKmh > limit) ErrRed else Accent
+    if (gaugeMode || AppSettings.effectiveGaugeMode(vehicle)) {
+        AnalogGauge(
+            state.speedKmh, limit, color, state.averageSpeedKmh, state.countryCode, state.tripDistanceKm,
+            themeId = AppSettings.themeIdForVehicle(vehicle),
+            modifier = Modifier.size(300.dp),
+        )
+    } else {
+        SevenSegmentGauge(state.speedKmh, limit, color, state.averageSpeedKmh)
+    }
+}
+
+/** Shows the speed limits of a newly entered country until it times out or is tapped away. */
+@Composable
+private fun CountryOverlay(state: GpsRenderState) {
+    val country = state.country ?: return
+    var visible by remember(country) { mutableStateOf(true) }
+    val profile = findSpeedProfile(country, state.countryCode) ?: return
+    if (visible) CountrySpeedOverlay(country, profile) { visible = false }
+}
+
+@Composable
+private fun GpsDrawer(
+    drawerState: DrawerState,
+    onEntry: (DrawerEntry) -> Unit,
+    onBusiness: () -> Unit,
+    onDemo: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    ModalDrawerSheet {
+        DrawerEntry.entries.forEach { entry ->
+            val (title, icon) = drawerContent(entry)
+            NavigationDrawerItem(
+                label = { title.Content() },
+                icon = { icon.Content() },
+                selected = false,
+                onClick = { scope.launch { closeDrawer2a(drawerState) }; onEntry(entry) },
+            )
+        }
+        NavigationDrawerItem(
+            label = { Text(AppSettings.label("business_trip_toggle")) },
+            selected = false,
+            onClick = { scope.launch { closeDrawer3(drawerState) }; onBusiness() },
+        )
+        NavigationDrawerItem(
+            label = { Text(AppSettings.label("demo_mode")) },
+            selected = false,
+            onClick = { scope.launch { closeDrawer4(drawerState) }; onDemo() },
+        )
+    }
+}
+
+/** Asks before business mode is switched on. */
+@Composable
+private fun BusinessActivateDialog(onResult: (Boolean) -> Unit) {
+    AlertDialog(
+        onDismissRequest = { onResult(false) },
+        title = { singletons.`getLambda$740095733$app`().Content() },
+        text = { singletons.`getLambda$966344438$app`().Content() },
+        confirmButton = { TextButton(onClick = { onResult(true) }) { singletons.`getLambda$2077987438$app`().Content(this) } },
+        dismissButton = { TextButton(onClick = { onResult(false) }) { singletons.`getLambda$_1764482448$app`().Content(this) } },
+    )
+}
