@@ -3,7 +3,7 @@ package unnamed
 import com.eltatec.app.data.TripDatabase
 import com.eltatec.app.data.TripRecorder
 
-private suspend fun saveTripBusinessName(
+internal suspend fun saveTripBusinessName(
     recorderForAutoStart: TripRecorder?,
     trimmed: String,
     tripId: Long?,

@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -16,17 +17,22 @@ import androidx.lifecycle.lifecycleScope
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.DriverAidSetup
 import com.eltatec.app.data.Heartbeat
+import com.eltatec.app.data.RoadContextCollector
+import com.eltatec.app.data.WeatherStateCollector
 import com.eltatec.app.data.setupDriverAid
 import com.eltatec.app.engine.DemoSimulator
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.ui.screens.GpsScreen
-import com.eltatec.app.ui.screens.OnboardingScreen
+import com.eltatec.app.ui.screens.OnboardingScreenKt
 import com.eltatec.app.ui.theme.EltaTecTheme
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import unnamed.ClickAction
+import unnamed.ComposerImpl
+import unnamed.sz0
 
 /**
  * The launcher activity: onboarding on a first start, then the main GPS screen. The driving
@@ -58,11 +64,11 @@ class MainActivity : ComponentActivity() {
             EltaTecTheme {
                 var onboarded by remember { mutableStateOf(AppSettings.onboardingCompleted) }
                 if (!onboarded) {
-                    OnboardingScreen(onFinished = {
-                        AppSettings.onboardingCompleted = true
+                    // The onboarding marks itself completed before it calls back.
+                    OnboardingScreenKt.OnboardingScreen(sz0 {
                         startDriverAid()
                         onboarded = true
-                    })
+                    }, ComposerImpl.of(currentComposer), 0)
                 } else {
                     MainContent(demoRunning.collectAsState(false).value)
                 }
@@ -87,11 +93,12 @@ class MainActivity : ComponentActivity() {
         if (aid != null && trip != null) {
             val scope = rememberCoroutineScope()
             val points = { aid.tripDb.getPoints(trip.id) }
-            ResumeUnfinishedTripDialog(
+            MainActivityKt.ResumeTripDialog(
                 trip,
-                onResume = { pending = null; scope.launch { ResumeUnfinishedTripLoop(aid, trip, points())() } },
-                onNew = { pending = null; scope.launch { FinalizeUnfinishedTripLoop(aid, trip, points())() } },
-                onNone = { pending = null; scope.launch { DiscardUnfinishedTripLoop(aid, trip)() } },
+                ClickAction { pending = null; scope.launch { ResumeUnfinishedTripLoop(aid, trip, points())() } },
+                ClickAction { pending = null; scope.launch { FinalizeUnfinishedTripLoop(aid, trip, points())() } },
+                ClickAction { pending = null; scope.launch { DiscardUnfinishedTripLoop(aid, trip)() } },
+                ComposerImpl.of(currentComposer), 0,
             )
         }
     }
@@ -102,10 +109,16 @@ class MainActivity : ComponentActivity() {
         intents.tryEmit(intent)
     }
 
-    /** Puts the live driving data back in the engine after a simulated drive ends. */
+    /** Puts the live readings back in the engine once a simulated drive has overwritten them. */
     fun restoreLiveData() {
-        engine.resetState()
-        driverAid?.gps?.ensureRunning()
+        val aid = driverAid ?: return
+        engine.onSpeedUpdate(aid.gps.speedKmh.value ?: 0f)
+        engine.onFlowUpdate(aid.gps.fix.value)
+        engine.onTripKmUpdate(aid.tripRecorder.currentTripKm.value)
+        lifecycleScope.launch {
+            RoadContextCollector(aid.roadProvider, engine).emit(aid.roadProvider.context.value)
+            WeatherStateCollector(engine, aid.roadProvider).emit(aid.weatherProvider.weather.value)
+        }
     }
 
     private fun startDriverAid() {

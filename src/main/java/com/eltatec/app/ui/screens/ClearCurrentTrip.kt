@@ -3,7 +3,7 @@ package com.eltatec.app.ui.screens
 import com.eltatec.app.data.TripDatabase
 import com.eltatec.app.data.TripRecorder
 
-private suspend fun clearCurrentTrip(
+internal suspend fun clearCurrentTrip(
     recorder: TripRecorder?,
     curId: Long?,
     db: TripDatabase?

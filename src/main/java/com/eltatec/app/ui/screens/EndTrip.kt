@@ -5,6 +5,6 @@ import com.eltatec.app.data.TripRecorder
 /**
  * Requires a recorder; endTripIfRecording handles the null case instead.
  */
-private suspend fun endTrip(recorder: TripRecorder) {
+internal suspend fun endTrip(recorder: TripRecorder) {
     recorder.forceEndTrip()
 }

@@ -6,7 +6,7 @@ import com.eltatec.app.data.TripRecorder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun endTripAsBusiness(
+internal suspend fun endTripAsBusiness(
     recorder: TripRecorder?,
     database: TripDatabase?,
     pendingBusinessTripId: MutableState<Long?>,

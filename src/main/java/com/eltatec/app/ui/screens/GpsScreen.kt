@@ -66,7 +66,7 @@ fun GpsScreen(
     demoRunning: Boolean,
     onDemoToggle: () -> Unit,
 ) {
-    val state by engine.renderState.collectAsState()
+    val state by engine.state.collectAsState()
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     var screen by remember { mutableStateOf<DrawerEntry?>(null) }
@@ -268,5 +268,68 @@ private fun BusinessActivateDialog(onResult: (Boolean) -> Unit) {
         text = { singletons.`getLambda$966344438$app`().Content() },
         confirmButton = { TextButton(onClick = { onResult(true) }) { singletons.`getLambda$2077987438$app`().Content(this) } },
         dismissButton = { TextButton(onClick = { onResult(false) }) { singletons.`getLambda$_1764482448$app`().Content(this) } },
+    )
+}
+
+// ── The decompiled pieces of this screen, called as Kotlin calls them ───────────────────────
+
+private val singletons get() = `ComposableSingletons$GpsScreenKt`.INSTANCE
+
+/** The title and icon of each drawer entry, from the screen's static lambdas. */
+private fun drawerContent(entry: DrawerEntry): Pair<ComposableFunction2, ComposableFunction2> = with(singletons) {
+    when (entry) {
+        DrawerEntry.DESTINATION -> `getLambda$_788694788$app`() to `getLambda$1165310584$app`()
+        DrawerEntry.HISTORY -> `getLambda$136722177$app`() to `getLambda$493309309$app`()
+        DrawerEntry.STATS -> `getLambda$1141560170$app`() to `getLambda$224410342$app`()
+        DrawerEntry.ACHIEVEMENTS -> `getLambda$_1369582427$app`() to `getLambda$_471128287$app`()
+        DrawerEntry.NEARBY -> `getLambda$_1102109334$app`() to `getLambda$_2019259162$app`()
+        DrawerEntry.INFO -> `getLambda$_1468269116$app`() to `getLambda$_569814976$app`()
+        DrawerEntry.SETTINGS -> `getLambda$_1566955805$app`() to `getLambda$_668501665$app`()
+    }
+}
+
+@Composable
+private fun ComposableFunction2.Content() {
+    invoke(currentComposer, 0)
+}
+
+@Composable
+private fun ComposableFunction3.Content(scope: RowScope) {
+    invoke(scope, currentComposer, 0)
+}
+
+@Composable
+private fun BoxScope.TieActionRow(isBusinessTrip: Boolean, isTripActive: Boolean, onBusinessClick: () -> Unit, onTripClick: () -> Unit) {
+    val landscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
+    TieActionRowKt.`TieActionRow_YlGCr2M`(
+        this as unnamed.BoxScope, isBusinessTrip, isTripActive, 0f, 24f, landscape,
+        Function0 { onBusinessClick() }, Function0 { onTripClick() }, ComposerImpl.of(currentComposer), 0,
+    )
+}
+
+@Composable
+private fun SevenSegmentGauge(speedKmh: Float, limitKmh: Int?, color: Color, averageKmh: Float) {
+    SevenSegmentGaugeKt.`SevenSegmentGauge_TgFrcIs`(
+        speedKmh, limitKmh, color.value.toLong(), averageKmh, speedKmh, null, ModifierCompanion.INSTANCE,
+        ComposerImpl.of(currentComposer), 0, 32 or 64,
+    )
+}
+
+@Composable
+private fun IconLegendDialog(onClose: () -> Unit) {
+    GpsScreenDialogsKt.IconLegendDialog(Callback { onClose() }, ComposerImpl.of(currentComposer), 0)
+}
+
+@Composable
+private fun BusinessClientDialog(
+    currentClient: String?,
+    recentClients: List<String>,
+    onDismiss: () -> Unit,
+    onConfirm: (String) -> Unit,
+    onCancel: () -> Unit,
+) {
+    GpsScreenDialogsKt.BusinessClientDialog(
+        currentClient, recentClients, Callback { onDismiss() }, ValueCallback { onConfirm(it as String) },
+        Callback { onCancel() }, ComposerImpl.of(currentComposer), 0,
     )
 }

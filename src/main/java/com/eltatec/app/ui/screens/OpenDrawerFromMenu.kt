@@ -5,6 +5,6 @@ import androidx.compose.material3.DrawerState
 /**
  * Must be called from a coroutine; returns once the drawer is open.
  */
-private suspend fun openDrawerFromMenu(drawerState: DrawerState) {
+internal suspend fun openDrawerFromMenu(drawerState: DrawerState) {
     drawerState.open()
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * A null target still raises the flag that shows the client dialog.
  */
-private fun setTripBusinessTarget(
+internal fun setTripBusinessTarget(
     target: Long?,
     pendingBusinessTripId: MutableState<Long?>,
     showClientDialog: MutableState<Boolean>

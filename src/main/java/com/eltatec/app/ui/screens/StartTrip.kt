@@ -5,6 +5,6 @@ import com.eltatec.app.data.TripRecorder
 /**
  * Requires a recorder, unlike the helpers that accept a nullable one.
  */
-private suspend fun startTrip(recorder: TripRecorder) {
+internal suspend fun startTrip(recorder: TripRecorder) {
     recorder.forceStartTrip()
 }
