@@ -7,6 +7,10 @@ data class SpeedLimitProfile(
     val motorway: Int,
     val livingStreet: Int = 20,
 ) {
+    /** The form Java callers use (the default-arguments call): bit 16 of mask keeps livingStreet's default. */
+    constructor(urban: Int, rural: Int, expressway: Int, motorway: Int, livingStreet: Int, mask: Int, marker: Any?) :
+        this(urban, rural, expressway, motorway, if (mask and 16 != 0) 20 else livingStreet)
+
     /**
      * Highway tags not listed here, such as "service", return null.
      */

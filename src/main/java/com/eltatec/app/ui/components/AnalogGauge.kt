@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import com.eltatec.app.data.AppSettings
-import com.eltatec.app.data.findSpeedProfile
+import com.eltatec.app.data.CountrySpeedLimitsKt.findSpeedProfile
 import com.eltatec.app.ui.theme.ErrRed
 import com.eltatec.app.ui.theme.WarnYellow
 import kotlinx.coroutines.delay

@@ -47,7 +47,7 @@ import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.DataStatus
 import com.eltatec.app.data.SpeedLimitProfile
 import com.eltatec.app.data.TollEstimator
-import com.eltatec.app.data.findTimezone
+import com.eltatec.app.data.CountrySpeedLimitsKt.findTimezone
 import com.eltatec.app.ui.components.RoadNameLine
 import com.eltatec.app.ui.theme.CardDark
 import com.eltatec.app.ui.theme.TextMuted

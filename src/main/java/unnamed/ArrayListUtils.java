@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+/** kotlin.collections.CollectionsKt under another name. */
+public final class ArrayListUtils {
+    private ArrayListUtils() {
+    }
+
+    public static <T> List<T> listOf(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+}
