@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.eltatec.app.ui.screens.OnboardingScreenKt;
+
+/** App restart blocks (composer, force) over a Function0 argument, by id: 6 OnboardingScreen. */
+public final class ba implements i01 {
+    private final sz0 fn;
+    private final int changed;
+
+    public ba(sz0 fn, int changed, int id) {
+        this.fn = fn;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        return OnboardingScreenKt.onboardingScreenUpdate(fn, changed, ComposerImpl.of(composer), (Integer) force);
+    }
+}
