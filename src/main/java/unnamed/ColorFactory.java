@@ -16,4 +16,9 @@ public final class ColorFactory {
     public static Modifier2 materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return ModifierExtensions.materializeModifier(composer, modifier);
     }
+
+    /** Icons.Filled.PlayArrow. */
+    public static ImageVector startIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -9,4 +9,11 @@ public final class ColorUtils {
 
     private ColorUtils() {
     }
+
+    private static final java.lang.invoke.MethodHandle COPY = LibraryCalls.find(androidx.compose.ui.graphics.Color.class, "copy-wmQWz5c$default");
+
+    /** color.copy(alpha = alpha). */
+    public static long withAlpha(float alpha, long color) {
+        return (Long) LibraryCalls.get(COPY, color, alpha, 0f, 0f, 0f, 14, null);
+    }
 }

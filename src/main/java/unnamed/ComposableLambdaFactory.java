@@ -34,4 +34,8 @@ public final class ComposableLambdaFactory {
                 title, text, shape, containerColor, iconContentColor, titleContentColor, textContentColor, 0f,
                 properties, ComposerImpl.real(composer), changed, 0, defaults);
     }
+
+    public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
+        return rememberLambda(key, block, composer);
+    }
 }

@@ -35,4 +35,28 @@ final class LibraryCalls {
             throw new IllegalStateException(t);
         }
     }
+
+    /** The overload whose first parameter is of the given type. */
+    static MethodHandle find(Class<?> owner, String jvmName, Class<?> firstParameter) {
+        for (Method m : owner.getMethods()) {
+            if (m.getName().equals(jvmName) && m.getParameterTypes()[0] == firstParameter) {
+                try {
+                    return MethodHandles.publicLookup().unreflect(m);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException(owner.getName() + "." + jvmName + " not found");
+    }
+
+    static Object get(MethodHandle handle, Object... args) {
+        try {
+            return handle.invokeWithArguments(args);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /** androidx.compose.ui.layout.MeasurePolicy under another name: holds the real policy. */
-public interface MeasurePolicy2 extends RowPolicy {
+public interface MeasurePolicy2 extends RowPolicy, unnamed.MeasurePolicy, ColumnMeasurePolicy, RowMeasurePolicy {
     static MeasurePolicy2 of(MeasurePolicy policy) {
         return new Of(policy);
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** androidx.compose.ui.Modifier under another name, wrapping the real modifier. */
-public interface Modifier2 extends Modifier, zx1, UiModifier {
+public interface Modifier2 extends Modifier, zx1, UiModifier, unnamed.Modifier {
     static Modifier2 of(Modifier modifier) {
         return modifier instanceof Modifier2 ? (Modifier2) modifier : new Of(modifier);
     }

@@ -17,4 +17,14 @@ public final class ModifierExtensions {
     public static Modifier2 height(Modifier modifier, float height) {
         return SizeModifiers.height(modifier, height);
     }
+
+    /** SizeKt.size in dp. */
+    public static Modifier2 size(Modifier modifier, float size) {
+        return SizeModifiers.size(modifier, size);
+    }
+
+    /** SizeKt.width in dp. */
+    public static Modifier2 width(Modifier modifier, float width) {
+        return SizeModifiers.width(modifier, width);
+    }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,6 +17,8 @@ import androidx.compose.ui.semantics.getOrNull
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.Trip
 import com.eltatec.app.ui.components.AverageSpeedDisplayKt
+import com.eltatec.app.ui.screens.TieActionRowKt
+import com.eltatec.app.ui.screens.TollPanelKt
 import com.eltatec.app.ui.theme.EltaTecThemeKt
 import com.eltatec.app.ui.theme.TokensKt
 import org.junit.After
@@ -28,8 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import unnamed.BoxScope
 import unnamed.ClickAction
 import unnamed.ComposerImpl
+import unnamed.Function0
 import unnamed.Function22
 import unnamed.Unit2
 import java.time.Instant
@@ -108,6 +113,33 @@ class DecompiledComposablesTest {
         collect(findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode, nodes)
         val texts = nodes.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         assertEquals(listOf(AppSettings.label("avg_label"), AppSettings.formatSpeed(25f), AppSettings.speedUnit()), texts)
+    }
+
+    @Test
+    fun tripButtonsBesideTheBoxRunTheirActions() {
+        val clicked = mutableListOf<String>()
+        activity.setContent {
+            Box {
+                TieActionRowKt.TieActionRow_YlGCr2M(BoxScope.of(this), false, false, 56f, 24f, false,
+                    Function0 { clicked += "business"; Unit2.INSTANCE }, Function0 { clicked += "trip"; Unit2.INSTANCE },
+                    ComposerImpl.of(currentComposer), 0)
+                TollPanelKt.TollPanel_FJfuzF0(BoxScope.of(this), 1500, false, false, 0f, ComposerImpl.of(currentComposer), 0, 8)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val nodes = mutableListOf<SemanticsNode>()
+        collect(findRoot(activity.window.decorView)!!.semanticsOwner.rootSemanticsNode, nodes)
+        fun button(label: String) = nodes.single { n ->
+            n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true &&
+                n.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        button(AppSettings.label("trip_action_start")).config[SemanticsActions.OnClick].action!!.invoke()
+        button(AppSettings.label("business_trip_toggle")).config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf("trip", "business"), clicked)
+        // From 1000 m on, the toll panel gives the distance in kilometres.
+        val texts = nodes.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.toString(), String.format("%.1f km", 1.5f) in texts)
     }
 
     private fun collect(node: SemanticsNode, out: MutableList<SemanticsNode>) {

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/** foundation BackgroundKt, with the colour as the bits of a Color. */
+object BackgroundModifiers {
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Any): Modifier2 =
+        Modifier2.of(Modifier2.unwrap(modifier).background(Color(color.toULong()), Shape.unwrap(shape)))
+}

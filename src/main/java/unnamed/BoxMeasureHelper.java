@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.BoxKt;
+
+/** foundation-layout BoxKt. */
+public final class BoxMeasureHelper {
+    private BoxMeasureHelper() {
+    }
+
+    /** BoxKt.maybeCachedBoxMeasurePolicy. */
+    public static MeasurePolicy2 measurePolicy(BiasAlignment alignment, boolean propagateMinConstraints) {
+        return MeasurePolicy2.of(BoxKt.maybeCachedBoxMeasurePolicy(BiasAlignment.unwrap(alignment), propagateMinConstraints));
+    }
+}

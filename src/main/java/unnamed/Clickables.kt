@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+
+/** foundation ClickableKt. */
+object Clickables {
+    /** clickable(onClick) with enabled, label, role and interaction source left out (mask 15). */
+    @JvmStatic
+    fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Any?, mask: Int): Modifier2 =
+        Modifier2.of(Modifier2.unwrap(modifier).clickable(onClickLabel = onClickLabel) { onClick() })
+}

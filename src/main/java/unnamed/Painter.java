@@ -1,0 +1,31 @@
+package unnamed;
+
+/** androidx.compose.ui.graphics.painter.Painter under another name, holding the real value (the adapters hand the library the real one). */
+public interface Painter {
+    static Painter of(Object value) {
+        return new Of(value);
+    }
+
+    /** The real value behind a value, for the library. */
+    static <T> T unwrap(Object value) {
+        return (T) (value instanceof Of ? ((Of) value).real : value);
+    }
+
+    final class Of implements Painter {
+        final Object real;
+
+        Of(Object real) {
+            this.real = real;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Of && real.equals(((Of) other).real);
+        }
+
+        @Override
+        public int hashCode() {
+            return real.hashCode();
+        }
+    }
+}

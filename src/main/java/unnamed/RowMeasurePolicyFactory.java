@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/** foundation-layout RowKt.rowMeasurePolicy (see RowLayouts). */
+public final class RowMeasurePolicyFactory {
+    private RowMeasurePolicyFactory() {
+    }
+
+    public static MeasurePolicy2 rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement,
+            androidx.compose.ui.Alignment.Vertical alignment, Composer composer, int changed) {
+        return RowLayouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
