@@ -1878,7 +1878,7 @@ object AppSettings {
         activeDestinationRouteDestLon = null
         // Clears the in-memory steps. The stored copy is removed below under
         // "active_dest_route_steps".
-        // OsrmRouter.clearSteps()  (TEMPORARY: restore this call once data.OsrmRouter, issue 7, is on main)
+        OsrmRouter.clearSteps()
         // All keys are removed in one edit, so a partial clear is never stored.
         prefs?.edit()
             ?.remove("active_dest_lat")
