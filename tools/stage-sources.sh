@@ -5,6 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 OUT=$PWD/target/staged-src
+rm -rf target/classes   # no stale classes of files that are left out now
 rm -rf "$OUT"; mkdir -p "$OUT"
 sed -n 's/^- `src\/main\/java\/\([^`]*\)`.*/\1/p' README.md | sort -u > target/left-out.txt
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort \
