@@ -7,4 +7,13 @@ public class CanvasUtils {
     public static double lonFactor(double lat2, double cosLat1) {
         return cosLat1 * Math.cos(Math.toRadians(lat2));
     }
+
+    /** The draw scope's canvas, as an android.graphics.Canvas. */
+    public static android.graphics.Canvas toCanvas(DrawScope scope) {
+        return NativeCanvasAdapter.of(scope.getDrawContext().getCanvas());
+    }
+
+    public static String join(String a, String b, String c) {
+        return a + b + c;
+    }
 }

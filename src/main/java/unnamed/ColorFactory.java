@@ -21,4 +21,11 @@ public final class ColorFactory {
     public static ImageVector startIcon() {
         return ImageVector.of(androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    private static final java.lang.invoke.MethodHandle TO_ARGB = LibraryCalls.find(ColorKt.class, "toArgb-8_81llA");
+
+    /** Color.toArgb(). */
+    public static int toArgb(long color) {
+        return (Integer) LibraryCalls.get(TO_ARGB, color);
+    }
 }

@@ -11,4 +11,14 @@ public final class MathUtils {
     public static long getSp(int value) {
         return TextUnitKt.getSp(value);
     }
+
+    /** value.coerceIn(min, max). */
+    public static int clampInt(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    /** value.coerceIn(min, max). */
+    public static float clampFloat(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
 }

@@ -10,4 +10,11 @@ public final class PaddingHelper {
     public static Modifier2 clip(androidx.compose.ui.Modifier modifier, Shape shape) {
         return Modifier2.of(ClipKt.clip(Modifier2.unwrap(modifier), Shape.unwrap(shape)));
     }
+
+    private static final java.lang.invoke.MethodHandle PADDING = LibraryCalls.find(androidx.compose.foundation.layout.PaddingKt.class, "padding-3ABfNKs");
+
+    /** padding(all.dp). */
+    public static Modifier2 padding(androidx.compose.ui.Modifier modifier, float all) {
+        return Modifier2.of((androidx.compose.ui.Modifier) LibraryCalls.get(PADDING, Modifier2.unwrap(modifier), all));
+    }
 }

@@ -7,11 +7,15 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.tween
 
 /** Curva de easing de la animación del pórtico. */
-private object EasingFunctions {
+object EasingFunctions {
     /**
      * The curve starts fast and slows into the end, with no overshoot past the target.
      */
     val easing: Easing = CubicBezierEasing(0f, 0f, 0.2f, 1f)
+
+    /** The linear easing that other files pass to their tweens. */
+    @JvmField
+    val DEFAULT: Easing = androidx.compose.animation.core.LinearEasing
 }
 
 private suspend fun animateGantrySlide(

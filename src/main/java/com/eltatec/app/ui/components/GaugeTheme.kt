@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Color
 data class GaugeTheme(
     val id: String,                // theme id
     val nameKey: String,           // display name key
-    val faceBg: Color,             // inner disk color
-    val bezelOuter: Color,         // outer bezel ring base color
+    @get:JvmName("getFaceBg_0d7_KjU") val faceBg: Color,             // inner disk color
+    @get:JvmName("getBezelOuter_0d7_KjU") val bezelOuter: Color,         // outer bezel ring base color
     val bezelHighlight: Color,     // bezel metallic highlight
     val tickColor: Color,          // tick mark color
     val tickLabelColor: Color,     // tick label color
@@ -17,10 +17,10 @@ data class GaugeTheme(
     val needleHighlight: Color,    // needle glint color
     val redZone: Color,            // red zone arc color
     val digitalBg: Color,          // digital readout background
-    val digitalText: Color,        // digital speed text
+    @get:JvmName("getDigitalText_0d7_KjU") val digitalText: Color,        // digital speed text
     val digitalBorder: Color,      // digital readout border
-    val avgColor: Color,           // AVG indicator
-    val unitLabelColor: Color,     // unit label color
+    @get:JvmName("getAvgColor_0d7_KjU") val avgColor: Color,           // AVG indicator
+    @get:JvmName("getUnitLabelColor_0d7_KjU") val unitLabelColor: Color,     // unit label color
     val centerCapColor: Color,     // center cap dot
     val centerCapHighlight: Color, // center cap highlight
     val hasBezelGradient: Boolean = true

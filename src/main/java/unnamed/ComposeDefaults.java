@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.runtime.Composer;
+
+/** foundation CanvasKt and animation-core AnimationSpecKt (with other statics that R8 merged). */
+public final class ComposeDefaults {
+    private ComposeDefaults() {
+    }
+
+    /** tween(durationMillis, easing = easing); the delay is left out (mask 2). */
+    public static TweenSpec spring(int durationMillis, int mask, Easing easing) {
+        return AnimationSpecKt.tween(durationMillis, 0, easing);
+    }
+
+    /** Canvas(modifier, onDraw): the block draws through the DrawScope adapter. */
+    public static void Canvas(int changed, Composer composer, Callback onDraw, androidx.compose.ui.Modifier modifier) {
+        CanvasKt.Canvas(Modifier2.unwrap(modifier), scope -> {
+            onDraw.invoke(new DrawScope(scope));
+            return kotlin.Unit.INSTANCE;
+        }, ComposerImpl.real(composer), changed);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+
+/** ui-graphics Canvas.nativeCanvas. */
+public final class NativeCanvasAdapter {
+    private NativeCanvasAdapter() {
+    }
+
+    public static android.graphics.Canvas of(androidx.compose.ui.graphics.Canvas canvas) {
+        return AndroidCanvas_androidKt.getNativeCanvas(canvas);
+    }
+}
