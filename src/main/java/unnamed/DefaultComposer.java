@@ -14,7 +14,7 @@ public class DefaultComposer extends ComposerImpl {
     }
 
     public final Object currentValue() {
-        return real.rememberedValue();
+        return rememberedValue();
     }
 
     public final void storeValue(Object value) {

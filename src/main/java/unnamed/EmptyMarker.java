@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Composer.Companion.getEmpty(): the value rememberedValue() gives for an empty slot. */
+/** Composer.Companion.getEmpty(): the value the composer adapter's rememberedValue() gives for an empty slot. */
 public final class EmptyMarker {
-    public static final Object EMPTY = androidx.compose.runtime.Composer.Companion.getEmpty();
+    public static final Object EMPTY = ef.EMPTY;
     public static final Object empty = EMPTY;
 
     private EmptyMarker() {

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Composer.Companion.getEmpty(): the value rememberedValue() gives for an empty slot. */
+/** Composer.Companion.getEmpty(): the value the composer adapter's rememberedValue() gives for an empty slot. */
 public final class h60 {
-    public static final Object a = androidx.compose.runtime.Composer.Companion.getEmpty();
+    public static final ef a = ef.EMPTY;
 
     private h60() {
     }
