@@ -7,4 +7,9 @@ public class CanvasUtils {
     public static double lonFactor(double lat2, double cosLat1) {
         return cosLat1 * Math.cos(Math.toRadians(lat2));
     }
+
+    /** String concatenation as one outlined call. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

@@ -3,6 +3,7 @@ package com.eltatec.app.data
 import android.content.Context
 import android.location.Geocoder
 import android.location.LocationManager
+import com.eltatec.app.data.CountrySpeedLimitsKt.findSpeedProfile
 import com.eltatec.app.data.community.CommunityRepository
 import com.eltatec.app.data.community.PoiStateType
 import com.eltatec.app.data.community.ReportType

@@ -3,7 +3,6 @@ package com.eltatec.app.engine
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.eltatec.app.EltaTecApp
 import com.eltatec.app.R
 import com.eltatec.app.audio.AlertSoundManager
 import com.eltatec.app.data.AppSettings
@@ -268,7 +267,8 @@ class EltaTecManager {
         val text = if (placeName != null && kind == RoadAlertState.Kind.TOLL_PROXIMITY) {
             ctx.getString(R.string.alert_notification_toll_ahead, placeName)
         } else label
-        val n = NotificationCompat.Builder(ctx, EltaTecApp.ALERT_CHANNEL_ID)
+        // The channel that EltaTecApp creates at start.
+        val n = NotificationCompat.Builder(ctx, "alert_channel")
             .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(ctx.getString(R.string.alert_notification_title))
             .setContentText(text)

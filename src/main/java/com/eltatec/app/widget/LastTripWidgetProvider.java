@@ -38,6 +38,11 @@ public final class LastTripWidgetProvider extends AppWidgetProvider {
 
     public static final Companion Companion = new Companion(null);
 
+    /** Kotlin callers reach it as LastTripWidgetProvider.refresh(context). */
+    public static void refresh(Context context) {
+        Companion.refresh(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -27,7 +27,7 @@ class CommunityDao(private val db: CommunityDatabase) {
                     minLon.toString(), maxLon.toString()),
             null, null, "created_at DESC",
         )
-        c.use { while (it.moveToNext()) out += it.toReport() }
+        c.use { while (it.moveToNext()) out += listOfNotNull(it.toReport()) }
         return out
     }
 
@@ -179,7 +179,7 @@ class CommunityDao(private val db: CommunityDatabase) {
             args.toTypedArray(),
             null, null, "created_at DESC",
         )
-        c.use { while (it.moveToNext()) out += it.toPoiState() }
+        c.use { while (it.moveToNext()) out += listOfNotNull(it.toPoiState()) }
         return out
     }
 
@@ -270,7 +270,7 @@ class CommunityDao(private val db: CommunityDatabase) {
             "sync_status = ?", arrayOf("0"),
             null, null, "created_at ASC",
         )
-        c.use { while (it.moveToNext()) out += it.toReport() }
+        c.use { while (it.moveToNext()) out += listOfNotNull(it.toReport()) }
         return out
     }
 
@@ -281,7 +281,7 @@ class CommunityDao(private val db: CommunityDatabase) {
             "sync_status = ?", arrayOf("0"),
             null, null, "created_at ASC",
         )
-        c.use { while (it.moveToNext()) out += it.toPoiState() }
+        c.use { while (it.moveToNext()) out += listOfNotNull(it.toPoiState()) }
         return out
     }
 

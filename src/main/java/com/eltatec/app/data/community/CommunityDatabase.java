@@ -28,6 +28,11 @@ public final class CommunityDatabase extends SQLiteOpenHelper {
     @NonNull
     public static final Companion Companion = new Companion();
 
+    /** Kotlin callers reach it as CommunityDatabase.get(context). */
+    public static CommunityDatabase get(Context context) {
+        return Companion.get(context);
+    }
+
     public static final class Companion {
         private Companion() {}
 

@@ -4,6 +4,7 @@ import android.content.Context
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.Telemetry
 import com.eltatec.app.data.osm.OsmOutboxDatabase
+import com.eltatec.app.data.community.CommunityCategoriesKt.familyIdFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -82,14 +83,16 @@ class CommunityRepository private constructor(private val ctx: Context) {
                 // type's default TTL.
                 val ts = nowMs()
                 val row = CommunityPoiState(
+                    id = 0L, serverId = null,
                     type = type,
                     osmId = osmId,
                     lat = lat,
                     lon = lon,
-                    observedAt = ts,
+                    createdAt = ts,
                     expiresAt = ts + type.defaultTtlMs,
-                    reporterIdHash = Telemetry.deviceId(),
+                    reporterUuid = Telemetry.deviceId(),
                     stateJson = stateJson,
+                    syncStatus = CommunityModelsKt.SYNC_PENDING_PUSH,
                 )
                 val id = dao.insertPoiState(row)
                 refreshActivePoisLocked()
@@ -112,14 +115,16 @@ class CommunityRepository private constructor(private val ctx: Context) {
             writeMutex.withLock {
                 val ts = nowMs()
                 val row = CommunityReport(
+                    id = 0L, serverId = null,
                     type = type,
                     lat = lat,
                     lon = lon,
-                    observedAt = ts,
+                    createdAt = ts,
                     expiresAt = ts + type.defaultTtlMs,
-                    reporterIdHash = Telemetry.deviceId(),
+                    reporterUuid = Telemetry.deviceId(),
                     description = description?.take(240),
-                    upvotes = 1,
+                    confidenceUp = 1, confidenceDown = 0,
+                    syncStatus = CommunityModelsKt.SYNC_PENDING_PUSH,
                 )
                 val id = dao.insertReport(row)
                 refreshActiveReportsLocked()
@@ -137,8 +142,8 @@ class CommunityRepository private constructor(private val ctx: Context) {
                             lon = lon,
                             category = type.osmCategoryHint(),
                             description = description?.take(500).orEmpty(),
-                            localReportId = id,
-                            extraHintsJson = extraJson,
+                            communityReportId = id,
+                            extraJson = extraJson,
                         )
                     }
                 }
@@ -161,17 +166,19 @@ class CommunityRepository private constructor(private val ctx: Context) {
                 val ts = nowMs()
                 val inserted = dao.insertVote(
                     CommunityVote(
+                        id = 0L, poiLocalId = null,
                         reportLocalId = localReportId,
-                        voterDeviceHash = voter,
+                        voterUuid = voter,
                         isUp = isUp,
                         createdAt = ts,
+                        syncStatus = CommunityModelsKt.SYNC_PENDING_PUSH,
                     ),
                 )
                 // A non-positive insert result means no vote row was stored, so the tally and
                 // expiry stay untouched.
                 if (inserted <= 0) return@withLock
                 if (isUp) {
-                    dao.bumpReportTally(localReportId, addUp = 1, addDown = 0)
+                    dao.bumpReportTally(localReportId, up = 1, down = 0)
                     // An upvote keeps the report alive for at least one
                     // default TTL from now.
                     val report = dao.findReportById(localReportId) ?: return@withLock
@@ -183,7 +190,7 @@ class CommunityRepository private constructor(private val ctx: Context) {
                         dao.extendReportExpiry(localReportId, proposed)
                     }
                 } else {
-                    dao.bumpReportTally(localReportId, addUp = 0, addDown = 1)
+                    dao.bumpReportTally(localReportId, up = 0, down = 1)
                     // A downvote cuts the remaining life to at most 5 minutes.
                     val killIn = 5 * 60_000L
                     val report = dao.findReportById(localReportId) ?: return@withLock

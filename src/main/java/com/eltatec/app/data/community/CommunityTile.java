@@ -35,6 +35,14 @@ public final class CommunityTile {
         return first == second;
     }
 
+    public final int getTileX() {
+        return getTileX_impl(packed);
+    }
+
+    public final int getTileY() {
+        return getTileY_impl(packed);
+    }
+
     public final long unbox_impl() {
         return packed;
     }

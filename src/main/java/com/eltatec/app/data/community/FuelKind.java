@@ -37,6 +37,11 @@ public enum FuelKind {
         return ENTRIES;
     }
 
+    /** Kotlin callers reach the lookup as FuelKind.fromWireId(...). */
+    public static FuelKind fromWireId(String id) {
+        return Companion.fromWireId(id);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -96,12 +96,12 @@ class JylFuelProxyFetcher(private val repo: CommunityRepository) {
 
                 out.add(
                     buildFuelPriceState(
-                        externalId = externalId,
+                        serverId = externalId,
                         lat = lat,
                         lon = lon,
-                        metadata = metadata,
-                        reporterDeviceId = prefix,
-                        nowMs = now,
+                        stateJson = metadata,
+                        reporterUuid = prefix,
+                        now = now,
                         ttlMs = ttl,
                     ),
                 )

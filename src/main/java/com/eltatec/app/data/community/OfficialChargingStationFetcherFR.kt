@@ -79,16 +79,16 @@ class OfficialChargingStationFetcherFR(private val repo: CommunityRepository) {
             out.add(
                 CommunityPoiState(
                     id = 0L,
-                    externalId = "irvefr:$id",
+                    serverId = "irvefr:$id",
                     type = PoiStateType.CHARGING_AVAILABILITY,
-                    subType = null,
+                    osmId = null,
                     lat = lat,
                     lon = lon,
-                    reportedAt = now,
+                    createdAt = now,
                     expiresAt = now + ttl,
-                    reporterDeviceId = "irve_fr",
-                    metadataJson = metadata.toString(),
-                    trustScore = 2,
+                    reporterUuid = "irve_fr",
+                    stateJson = metadata.toString(),
+                    syncStatus = 2,
                 ),
             )
         }

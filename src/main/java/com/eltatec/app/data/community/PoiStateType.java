@@ -46,6 +46,11 @@ public enum PoiStateType {
         return ENTRIES;
     }
 
+    /** Kotlin callers reach the lookup as PoiStateType.fromWireId(...). */
+    public static PoiStateType fromWireId(String id) {
+        return Companion.fromWireId(id);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -136,6 +136,11 @@ public enum ReportType {
         return ENTRIES;
     }
 
+    /** Kotlin callers reach the lookup as ReportType.fromWireId(...). */
+    public static ReportType fromWireId(String id) {
+        return Companion.fromWireId(id);
+    }
+
     public static final class Companion {
         private Companion() {
         }

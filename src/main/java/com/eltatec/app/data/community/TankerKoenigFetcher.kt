@@ -139,12 +139,12 @@ class TankerKoenigFetcher(private val repo: CommunityRepository) {
                     // Each (station, fuel) pair is its own row, so one station can yield up to
                     // three rows at the same position.
                     out += buildFuelPriceState(
-                        poiId = "tankerkoenig:$stationId:${kind.wireId}",
+                        serverId = "tankerkoenig:$stationId:${kind.wireId}",
                         lat = latVal,
                         lon = lonVal,
-                        payload = payload,
-                        source = "tankerkoenig",
-                        nowMs = nowMs,
+                        stateJson = payload,
+                        reporterUuid = "tankerkoenig",
+                        now = nowMs,
                         // 6 hours
                         ttlMs = 21_600_000L,
                     )
