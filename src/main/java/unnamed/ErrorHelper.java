@@ -10,4 +10,8 @@ public final class ErrorHelper {
     public static void throwNoWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void fail() {
+        throw new NoWhenBranchMatchedException();
+    }
 }
