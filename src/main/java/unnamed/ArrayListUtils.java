@@ -10,4 +10,8 @@ public final class ArrayListUtils {
     public static <T> List<T> listOf(T[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
+
+    public static <T> List<T> toList(Iterable<T> elements) {
+        return kotlin.collections.CollectionsKt.toList(elements);
+    }
 }

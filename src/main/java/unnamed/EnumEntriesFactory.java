@@ -11,4 +11,12 @@ public final class EnumEntriesFactory {
     public static Job createJob() {
         return SupervisorKt.SupervisorJob(null);
     }
+
+    public static <E extends Enum<E>> EnumEntries2<E> of(E[] values) {
+        return EnumEntries2.of(values);
+    }
+
+    public static <E extends Enum<E>> EnumEntries2<E> entriesOf(E[] values) {
+        return EnumEntries2.of(values);
+    }
 }

@@ -10,4 +10,12 @@ public final class Logger2 {
     public static void logMessage(String prefix, String message, String tag) {
         Log.w(tag, prefix + message);
     }
+
+    public static void log(String prefix, String message, String tag) {
+        Log.w(tag, prefix + message);
+    }
+
+    public static void logFailure(String prefix, String message, String tag) {
+        Log.w(tag, prefix + message);
+    }
 }

@@ -13,4 +13,12 @@ public final class Objects2 {
         CoroutineContext scoped = CoroutineScopeKt.CoroutineScope(context).getCoroutineContext();
         return () -> scoped;
     }
+
+    public static boolean equal(Object first, Object second) {
+        return java.util.Objects.equals(first, second);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return java.util.Objects.equals(first, second);
+    }
 }
