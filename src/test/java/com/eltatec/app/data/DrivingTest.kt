@@ -1,13 +1,24 @@
 package com.eltatec.app.data
 
+import android.Manifest
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.location.Location
+import android.location.LocationManager
 import android.media.ToneGenerator
 import android.speech.tts.TextToSpeech
 import com.eltatec.app.audio.AlertSoundManager
+import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.engine.RoadAlertState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToneGenerator
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.eltatec.app"])
@@ -34,6 +47,72 @@ class DrivingTest {
     }
 
     private fun fix(lat: Double, lon: Double, kmh: Float) = GpsSpeedProvider.Fix(lat, lon, kmh)
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val until = System.nanoTime() + 10_000_000_000L
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.nanoTime() < until)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun road(engine: EltaTecManager, limit: Int?, kind: RoadAlertState.Kind? = null, key: String? = null) =
+        engine.updateRoadContext(limit, kind, kind?.name, 300, null, key, "N7", "Paris", "France", false, null, 0f, false)
+
+    @Test
+    fun overspeedRaisesAnAlertWithItsToneUntilTheSpeedDrops() {
+        AppSettings.setOverspeedAlertsEnabled(true)
+        AppSettings.setSoundOverspeedEnabled(true)
+        val engine = EltaTecManager().apply { attachSoundManager(soundManager().first) }
+        road(engine, 50)
+        engine.updateGpsSpeed(54f)
+        assertNull(engine.state.value.roadAlert)
+        engine.updateGpsSpeed(70f)
+        engine.updateGpsSpeed(72f)
+        assertEquals(RoadAlertState.Kind.OVERSPEED, engine.state.value.roadAlert?.kind)
+        assertEquals(1, ShadowToneGenerator.getPlayedTones().size)
+        engine.updateGpsSpeed(45f)
+        assertNull(engine.state.value.roadAlert)
+        assertEquals(listOf(54f, 70f, 72f, 45f), engine.state.value.speedHistory)
+    }
+
+    @Test
+    fun eachAlertIsAnnouncedOnceUntilResetOrCleared() {
+        AppSettings.setAlertVoiceEnabled(true)
+        val (sound, tts) = soundManager()
+        val engine = EltaTecManager().apply { attachSoundManager(sound); attachContext(context) }
+        road(engine, 50, RoadAlertState.Kind.SPEED_CAMERA, "cam:1")
+        road(engine, 50, RoadAlertState.Kind.SPEED_CAMERA, "cam:1")
+        engine.dispatchTollProximityAlert(900, "Saint-Arnoult")
+        engine.dispatchTollProximityAlert(600, "Saint-Arnoult")
+        assertEquals(RoadAlertState.Kind.SPEED_CAMERA, engine.state.value.roadAlert?.kind)
+        engine.resetAlertSuppression()
+        road(engine, 50, RoadAlertState.Kind.SPEED_CAMERA, "cam:1")
+        engine.clearTollProximityKey()
+        road(engine, 50)
+        engine.dispatchTollProximityAlert(300, "Saint-Arnoult")
+        assertEquals(RoadAlertState.Kind.TOLL_PROXIMITY, engine.state.value.roadAlert?.kind)
+        val toll = "${AppSettings.label("alert_toll_ahead")}: Saint-Arnoult"
+        assertEquals(listOf("SPEED_CAMERA", toll, "SPEED_CAMERA", toll), tts.spokenTextList)
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(setOf("SPEED_CAMERA", "Toll ahead: Saint-Arnoult"), posted.map { it.extras.getString(Notification.EXTRA_TEXT) }.toSet())
+    }
+
+    @Test
+    fun restAlertRisesAfterTwoHoursOfDrivingAndClearsAfterAStop() {
+        val engine = EltaTecManager()
+        engine.onContextUpdate(fix(48.0, 2.0, 90f))
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(119))
+        engine.onContextUpdate(fix(48.5, 2.0, 90f))
+        assertNull(engine.state.value.restAlertActiveSinceMs)
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(2))
+        engine.onContextUpdate(fix(48.6, 2.0, 90f))
+        assertEquals(RoadAlertState.Kind.REST_ALERT, engine.state.value.roadAlert?.kind)
+        engine.onContextUpdate(fix(48.6, 2.0, 0f))
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(16))
+        engine.onContextUpdate(fix(48.6, 2.0, 0f))
+        assertNull(engine.state.value.restAlertActiveSinceMs)
+    }
 
     @Test
     fun alertTonesFollowTheirSwitchesAndStayQuietWhenStopped() {
