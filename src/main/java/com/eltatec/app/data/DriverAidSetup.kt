@@ -139,10 +139,9 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
     jobs += scope.launch(computeDispatcher) {
         gps.fix.collect { fix ->
             fix ?: return@collect
-            sportAccum.onFix(fix.lat, fix.lon, fix.altitudeM)
-            // The climb stats update on every fix; only the trip ingest below is gated by
-            // the HISTORY feature.
-            SportStatsHolder.publish(sportAccum.gainM, sportAccum.lossM, sportAccum.slopePct)
+            // The climb stats (and the watches' sport stats) update on every fix; only the trip
+            // ingest below is gated by the HISTORY feature.
+            TripStatsCollector(sportAccum, tripRecorder, context).emit(fix)
             if (!AppSettings.isFeatureActive(context.applicationContext, EngineFeature.HISTORY)) return@collect
             TripRecordingCollector(road, weather, tripRecorder).emit(fix)
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Runs on every fix: updates climb stats, switches the Tizen link by vehicle type, then pushes
  * sport stats to the watches.
  */
-private class TripStatsCollector(
+internal class TripStatsCollector(
     private val sportAccum: SportStatsAccumulator,
     private val tripRecorder: TripRecorder,
     private val context: Context,
