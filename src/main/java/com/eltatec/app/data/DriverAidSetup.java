@@ -1,7 +1,9 @@
 package com.eltatec.app.data;
 
 import com.eltatec.app.audio.AlertSoundManager;
+import com.eltatec.app.carapp.CarRegistry;
 import com.eltatec.app.engine.EltaTecManager;
+import com.eltatec.app.engine.EngineHolder;
 
 import java.util.List;
 import java.util.Objects;
@@ -111,6 +113,8 @@ public final class DriverAidSetup {
         // These two calls are unguarded, so a failure in either skips soundManager.shutdown.
         this.engine.attachSoundManager(null);
         this.engine.attachContext(null);
+        if (EngineHolder.INSTANCE.getDriverAidOrNull() == this) EngineHolder.INSTANCE.setDriverAidOrNull(null);
+        if (CarRegistry.INSTANCE.getManager() == this.engine) CarRegistry.INSTANCE.setManager(null);
         try {
             this.soundManager.shutdown();
         } catch (Throwable ignored) {

@@ -8,7 +8,9 @@ import com.eltatec.app.data.community.ChargingStationRefresher
 import com.eltatec.app.data.community.CommunityRepository
 import com.eltatec.app.data.community.CommunitySync
 import com.eltatec.app.data.community.FuelPriceRefresher
+import com.eltatec.app.carapp.CarRegistry
 import com.eltatec.app.engine.EltaTecManager
+import com.eltatec.app.engine.EngineHolder
 import com.eltatec.app.widget.LastTripWidgetProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -303,7 +305,9 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
     }
 
 
+    // The car screen and the fuel refresher reach the running engine and holder through these.
+    CarRegistry.INSTANCE.setManager(engine)
     return DriverAidSetup(
         gps, road, weather, soundMgr, db, tripRecorder, achievementMgr, danglingTrip, tollDetector, engine, jobs,
-    )
+    ).also { EngineHolder.driverAidOrNull = it }
 }
