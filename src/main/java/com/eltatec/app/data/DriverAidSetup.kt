@@ -4,11 +4,11 @@ import android.content.Context
 import android.location.Geocoder
 import android.util.Log
 import com.eltatec.app.audio.AlertSoundManager
+import com.eltatec.app.carapp.CarRegistry
 import com.eltatec.app.data.community.ChargingStationRefresher
 import com.eltatec.app.data.community.CommunityRepository
 import com.eltatec.app.data.community.CommunitySync
 import com.eltatec.app.data.community.FuelPriceRefresher
-import com.eltatec.app.carapp.CarRegistry
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.engine.EngineHolder
 import com.eltatec.app.widget.LastTripWidgetProvider
