@@ -16,4 +16,8 @@ public final class ColorFactory {
     public static Modifier2 materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return ModifierExtensions.materializeModifier(composer, modifier);
     }
+
+    public static long colorOf(long argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
 }

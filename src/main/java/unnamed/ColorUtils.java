@@ -9,4 +9,6 @@ public final class ColorUtils {
 
     private ColorUtils() {
     }
+
+    public static final long BLACK = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L);
 }

@@ -13,4 +13,8 @@ data class CommunityCategory(
     val icon: da1,
     val color: Color,
     val items: List<CommunityCategoryItem>
-)
+) {
+    /** The form the Java catalogue calls: the icon under its unnamed name, the colour's bits. */
+    constructor(id: String, labelKey: String, icon: unnamed.ImageVector, color: Long, items: List<CommunityCategoryItem>, marker: Any?) :
+        this(id, labelKey, unnamed.ImageVector.unwrap<da1>(icon), Color(color.toULong()), items)
+}

@@ -21,12 +21,19 @@ sealed class CommunityCategoryItem {
         override val labelKey: String,
         override val icon: ImageVector,
         override val color: Color,
-    ) : CommunityCategoryItem()
+    ) : CommunityCategoryItem() {
+        /** The form the Java catalogue calls: the icon under its unnamed name, the colour's bits. */
+        constructor(type: PoiStateType, labelKey: String, icon: unnamed.ImageVector, color: Long, marker: Any?) :
+            this(type, labelKey, unnamed.ImageVector.unwrap<ImageVector>(icon), Color(color.toULong()))
+    }
 
     data class Report(
         val type: ReportType,
         override val labelKey: String,
         override val icon: ImageVector,
         override val color: Color,
-    ) : CommunityCategoryItem()
+    ) : CommunityCategoryItem() {
+        constructor(type: ReportType, labelKey: String, icon: unnamed.ImageVector, color: Long, marker: Any?) :
+            this(type, labelKey, unnamed.ImageVector.unwrap<ImageVector>(icon), Color(color.toULong()))
+    }
 }

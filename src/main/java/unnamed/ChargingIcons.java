@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.EvStationKt;
+
+/** Icon holder under an R8 name: material icons getters (charging stations). */
+public final class ChargingIcons {
+
+    private ChargingIcons() {
+    }
+
+    public static ImageVector chargingIcon() {
+        return ImageVector.of(EvStationKt.getEvStation(Icons.Filled.INSTANCE));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The vector PathBuilder started with a moveTo (an R8 outline). */
+public final class PathFactory {
+    private PathFactory() {
+    }
+
+    public static PathBuilder startAt(float x, float y) {
+        return new PathBuilder(1).moveTo(x, y);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlin.sequences.Sequence under another name. */
+public interface Sequence extends kotlin.sequences.Sequence<Object> {
+}

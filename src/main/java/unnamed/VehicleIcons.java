@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Icon holder under an R8 name: material icons cache filled by its caller. */
+public final class VehicleIcons {
+    public static ImageVector noCrash;
+
+    private VehicleIcons() {
+    }
+}
