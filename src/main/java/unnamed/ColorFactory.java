@@ -27,8 +27,13 @@ public final class ColorFactory {
     /** Color.toArgb(). */
     public static int toArgb(long color) {
         return (Integer) LibraryCalls.get(TO_ARGB, color);
+    }
 
     public static long colorOf(long argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
+
+    public static ImageVector debrisIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.DangerousKt.getDangerous(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
 }
