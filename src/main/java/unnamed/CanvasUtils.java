@@ -15,6 +15,7 @@ public class CanvasUtils {
 
     public static String join(String a, String b, String c) {
         return a + b + c;
+    }
 
     /** String concatenation as one outlined call. */
     public static String concat(String first, String second) {

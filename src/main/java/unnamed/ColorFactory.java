@@ -27,6 +27,7 @@ public final class ColorFactory {
     /** Color.toArgb(). */
     public static int toArgb(long color) {
         return (Integer) LibraryCalls.get(TO_ARGB, color);
+    }
 
     public static long colorOf(long argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);
