@@ -1,0 +1,14 @@
+package unnamed;
+
+/** androidx.compose.ui.graphics.vector.ImageVector under another name: holds the real vector. */
+public final class ImageVector {
+    public final androidx.compose.ui.graphics.vector.ImageVector real;
+
+    private ImageVector(androidx.compose.ui.graphics.vector.ImageVector real) {
+        this.real = real;
+    }
+
+    public static ImageVector of(androidx.compose.ui.graphics.vector.ImageVector real) {
+        return new ImageVector(real);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Map
+
+/** Icons.Filled.Map. */
+object MapIcons {
+    @JvmStatic
+    fun mapIcon(): ImageVector = ImageVector.of(Icons.Filled.Map)
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.compose.ui.graphics.vector.PathNode
+
+/** androidx.compose.ui.graphics.vector.PathBuilder; the constructor's int is an R8 leftover. */
+class PathBuilder(@Suppress("UNUSED_PARAMETER") unused: Int) {
+    private val real = androidx.compose.ui.graphics.vector.PathBuilder()
+
+    @JvmField
+    val nodes: List<PathNode> = real.nodes
+
+    fun moveTo(x: Float, y: Float) = apply { real.moveTo(x, y) }
+    fun lineTo(x: Float, y: Float) = apply { real.lineTo(x, y) }
+    fun horizontalLineTo(x: Float) = apply { real.horizontalLineTo(x) }
+    fun horizontalLineToRelative(dx: Float) = apply { real.horizontalLineToRelative(dx) }
+    fun verticalLineTo(y: Float) = apply { real.verticalLineTo(y) }
+    fun verticalLineToRelative(dy: Float) = apply { real.verticalLineToRelative(dy) }
+    fun curveTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = apply { real.curveTo(x1, y1, x2, y2, x3, y3) }
+    fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
+        apply { real.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3) }
+    fun close() = apply { real.close() }
+}

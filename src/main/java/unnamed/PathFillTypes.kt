@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.ui.graphics.PathFillType
+
+/** VectorKt's default fill type (NonZero), as its int value. */
+object PathFillTypes {
+    @JvmField
+    val defaultFillType: Int = if (androidx.compose.ui.graphics.vector.DefaultFillType == PathFillType.NonZero) 0 else 1
+}
