@@ -1,12 +1,15 @@
 package com.eltatec.app.ui.screens
 
+import android.content.res.Configuration
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -25,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,20 +36,29 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.DataStatus
 import com.eltatec.app.data.DriverAidSetup
 import com.eltatec.app.data.TripState
-import com.eltatec.app.data.findSpeedProfile
+import com.eltatec.app.data.CountrySpeedLimitsKt.findSpeedProfile
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.engine.GpsRenderState
 import com.eltatec.app.ui.components.AnalogGauge
+import com.eltatec.app.ui.components.SevenSegmentGaugeKt
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.ErrRed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import unnamed.Callback
+import unnamed.ComposableFunction2
+import unnamed.ComposableFunction3
+import unnamed.ComposerImpl
+import unnamed.ModifierCompanion
+import unnamed.ValueCallback
 import unnamed.saveTripBusinessName
 import unnamed.updateMaxSession
 
@@ -303,7 +316,7 @@ private fun BoxScope.TieActionRow(isBusinessTrip: Boolean, isTripActive: Boolean
     val landscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     TieActionRowKt.`TieActionRow_YlGCr2M`(
         this as unnamed.BoxScope, isBusinessTrip, isTripActive, 0f, 24f, landscape,
-        Function0 { onBusinessClick() }, Function0 { onTripClick() }, ComposerImpl.of(currentComposer), 0,
+        unnamed.Function0 { onBusinessClick() }, unnamed.Function0 { onTripClick() }, ComposerImpl.of(currentComposer), 0,
     )
 }
 
@@ -317,7 +330,7 @@ private fun SevenSegmentGauge(speedKmh: Float, limitKmh: Int?, color: Color, ave
 
 @Composable
 private fun IconLegendDialog(onClose: () -> Unit) {
-    GpsScreenDialogsKt.IconLegendDialog(Callback { onClose() }, ComposerImpl.of(currentComposer), 0)
+    GpsScreenDialogsKt.IconLegendDialog(callback(onClose), ComposerImpl.of(currentComposer), 0)
 }
 
 @Composable
@@ -329,7 +342,13 @@ private fun BusinessClientDialog(
     onCancel: () -> Unit,
 ) {
     GpsScreenDialogsKt.BusinessClientDialog(
-        currentClient, recentClients, Callback { onDismiss() }, ValueCallback { onConfirm(it as String) },
-        Callback { onCancel() }, ComposerImpl.of(currentComposer), 0,
+        currentClient, recentClients, callback(onDismiss), ValueCallback { onConfirm(it as String) },
+        callback(onCancel), ComposerImpl.of(currentComposer), 0,
     )
+}
+
+/** A Callback (the dialogs' Function0 and Function1 in one) that runs [action]. */
+private fun callback(action: () -> Unit) = object : Callback {
+    override fun invoke(): Any = action()
+    override fun invoke(p1: Any?): Any = action()
 }
