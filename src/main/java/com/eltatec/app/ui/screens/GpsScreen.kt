@@ -8,10 +8,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.AlertDialog
@@ -36,40 +34,29 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import com.eltatec.app.data.AppSettings
-import com.eltatec.app.data.DataStatus
 import com.eltatec.app.data.DriverAidSetup
 import com.eltatec.app.data.TripState
-import com.eltatec.app.data.CountrySpeedLimitsKt.findSpeedProfile
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.engine.GpsRenderState
 import com.eltatec.app.ui.components.AnalogGauge
-import com.eltatec.app.ui.components.SevenSegmentGaugeKt
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.ErrRed
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import unnamed.Callback
 import unnamed.ComposableFunction2
 import unnamed.ComposableFunction3
 import unnamed.ComposerImpl
-import unnamed.ModifierCompanion
-import unnamed.ValueCallback
-import unnamed.saveTripBusinessName
 import unnamed.updateMaxSession
 
 /** The drawer entries that open a screen, in their order. */
 private enum class DrawerEntry { DESTINATION, HISTORY, STATS, ACHIEVEMENTS, NEARBY, INFO, SETTINGS }
 
-private val NoDataStatus = MutableStateFlow(DataStatus.UNAVAILABLE)
-
 /**
  * The main driving screen: the gauge that the settings select, fed from the engine's render
- * state, its badges, the trip buttons, and a drawer that opens the other screens.
+ * state, the trip buttons, and a drawer that opens the other screens.
  */
 @Composable
 fun GpsScreen(
@@ -83,20 +70,14 @@ fun GpsScreen(
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val scope = rememberCoroutineScope()
     var screen by remember { mutableStateOf<DrawerEntry?>(null) }
-    var showLegend by remember { mutableStateOf(false) }
     var showBusinessActivate by remember { mutableStateOf(false) }
     val showClientDialog = remember { mutableStateOf(false) }
     val pendingBusinessTripId = remember { mutableStateOf<Long?>(null) }
     val maxSession = remember { mutableStateOf(0f) }
     LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
 
-    val db = driverAid?.tripDb
-    if (showHistory.value && db != null) {
-        TripHistoryScreen(db) { showHistory.value = false }
-        return
-    }
     when (screen) {
-        // Each entry's screen joins here once it is in the build.
+        // Each entry's screen (and the history that showHistory opens) joins here once it is in the build.
         else -> Unit
     }
 
@@ -124,19 +105,9 @@ fun GpsScreen(
                 verticalArrangement = Arrangement.Center,
             ) {
                 SpeedGauge(state)
-                GaugeRoadInfo(state.roadName, state.locality, state.countryCode)
             }
-            Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { scope.launch { openDrawerFromMenu(drawerState) } }) {
-                    singletons.`getLambda$1958466056$app`().Content()
-                }
-                val status by (driverAid?.roadProvider?.dataStatus ?: NoDataStatus).collectAsState()
-                DataStatusIcon(status, onClick = { showLegend = true })
-            }
-            state.speedLimitKmh?.let {
-                Box(Modifier.align(Alignment.TopEnd).padding(16.dp)) {
-                    SpeedLimitBadge(AppSettings.label("gauge_limit_prefix"), it)
-                }
+            IconButton(onClick = { scope.launch { openDrawerFromMenu(drawerState) } }, Modifier.padding(8.dp)) {
+                singletons.`getLambda$1958466056$app`().Content()
             }
             TripActions(driverAid, pendingBusinessTripId, showClientDialog)
             if (demoRunning) {
@@ -146,32 +117,15 @@ fun GpsScreen(
             }
         }
     }
-    CountryOverlay(state)
-    if (showLegend) IconLegendDialog { showLegend = false }
     if (showBusinessActivate) BusinessActivateDialog { activate ->
         if (activate) AppSettings.setBusinessModeEnabled(true)
         showBusinessActivate = false
-    }
-    if (showClientDialog.value) {
-        val recorder = driverAid?.tripRecorder
-        val close = { showClientDialog.value = false }
-        BusinessClientDialog(
-            AppSettings.lastClientName, AppSettings.knownClients,
-            onDismiss = close,
-            onConfirm = { name ->
-                close()
-                val trimmed = name.trim()
-                AppSettings.recordClient(trimmed)
-                scope.launch { saveTripBusinessName(recorder, trimmed, pendingBusinessTripId.value, db) }
-            },
-            onCancel = { close(); scope.launch { markCurrentTripCleared(recorder) } },
-        )
     }
 }
 
 /** The trip buttons: start or stop a trip, and mark it as a business trip or not. */
 @Composable
-private fun TripActions(
+private fun BoxScope.TripActions(
     driverAid: DriverAidSetup?,
     pendingBusinessTripId: MutableState<Long?>,
     showClientDialog: MutableState<Boolean>,
@@ -214,31 +168,17 @@ private fun TripActions(
     )
 }
 
-/** The gauge that the settings select: the analog dial in gauge mode, else the seven-segment one. */
+/** The gauge that the settings select, with the theme that they give the vehicle type. */
 @Composable
 private fun SpeedGauge(state: GpsRenderState) {
     val vehicle by AppSettings.vehicleTypeFlow.collectAsState()
-    val gaugeMode by AppSettings.gaugeModeFlow.collectAsState()
     val limit = state.speedLimitKmh
     val color = if (limit != null && state.speedKmh > limit) ErrRed else Accent
-    if (gaugeMode || AppSettings.effectiveGaugeMode(vehicle)) {
-        AnalogGauge(
-            state.speedKmh, limit, color, state.averageSpeedKmh, state.countryCode, state.tripDistanceKm,
-            themeId = AppSettings.themeIdForVehicle(vehicle),
-            modifier = Modifier.size(300.dp),
-        )
-    } else {
-        SevenSegmentGauge(state.speedKmh, limit, color, state.averageSpeedKmh)
-    }
-}
-
-/** Shows the speed limits of a newly entered country until it times out or is tapped away. */
-@Composable
-private fun CountryOverlay(state: GpsRenderState) {
-    val country = state.country ?: return
-    var visible by remember(country) { mutableStateOf(true) }
-    val profile = findSpeedProfile(country, state.countryCode) ?: return
-    if (visible) CountrySpeedOverlay(country, profile) { visible = false }
+    AnalogGauge(
+        state.speedKmh, limit, color, state.averageSpeedKmh, state.countryCode, state.tripDistanceKm,
+        themeId = AppSettings.themeIdForVehicle(vehicle),
+        modifier = Modifier.size(300.dp),
+    )
 }
 
 @Composable
@@ -315,40 +255,7 @@ private fun ComposableFunction3.Content(scope: RowScope) {
 private fun BoxScope.TieActionRow(isBusinessTrip: Boolean, isTripActive: Boolean, onBusinessClick: () -> Unit, onTripClick: () -> Unit) {
     val landscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     TieActionRowKt.`TieActionRow_YlGCr2M`(
-        this as unnamed.BoxScope, isBusinessTrip, isTripActive, 0f, 24f, landscape,
+        unnamed.BoxScope.of(this), isBusinessTrip, isTripActive, 56f, 24f, landscape,
         unnamed.Function0 { onBusinessClick() }, unnamed.Function0 { onTripClick() }, ComposerImpl.of(currentComposer), 0,
     )
-}
-
-@Composable
-private fun SevenSegmentGauge(speedKmh: Float, limitKmh: Int?, color: Color, averageKmh: Float) {
-    SevenSegmentGaugeKt.`SevenSegmentGauge_TgFrcIs`(
-        speedKmh, limitKmh, color.value.toLong(), averageKmh, speedKmh, null, ModifierCompanion.INSTANCE,
-        ComposerImpl.of(currentComposer), 0, 32 or 64,
-    )
-}
-
-@Composable
-private fun IconLegendDialog(onClose: () -> Unit) {
-    GpsScreenDialogsKt.IconLegendDialog(callback(onClose), ComposerImpl.of(currentComposer), 0)
-}
-
-@Composable
-private fun BusinessClientDialog(
-    currentClient: String?,
-    recentClients: List<String>,
-    onDismiss: () -> Unit,
-    onConfirm: (String) -> Unit,
-    onCancel: () -> Unit,
-) {
-    GpsScreenDialogsKt.BusinessClientDialog(
-        currentClient, recentClients, callback(onDismiss), ValueCallback { onConfirm(it as String) },
-        callback(onCancel), ComposerImpl.of(currentComposer), 0,
-    )
-}
-
-/** A Callback (the dialogs' Function0 and Function1 in one) that runs [action]. */
-private fun callback(action: () -> Unit) = object : Callback {
-    override fun invoke(): Any = action()
-    override fun invoke(p1: Any?): Any = action()
 }
