@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 object IconComposables {
     @JvmStatic
     @Composable
-    fun icon(icon: ImageVector, contentDescription: String?, modifier: Modifier? = null, tint: Long = LocalContentColor.current.value.toLong()) {
-        Icon(icon.real, contentDescription, Modifier2.unwrap(modifier) ?: Modifier, Color(tint.toULong()))
+    fun icon(icon: Any, contentDescription: String?, modifier: Modifier? = null, tint: Long = LocalContentColor.current.value.toLong()) {
+        Icon(da1.unwrap(icon), contentDescription, Modifier2.unwrap(modifier) ?: Modifier, Color(tint.toULong()))
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -8,4 +9,7 @@ import androidx.compose.ui.unit.dp
 object SizeModifiers {
     @JvmStatic
     fun height(modifier: Modifier, height: Float): Modifier2 = Modifier2.of(Modifier2.unwrap(modifier).height(height.dp))
+
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): Modifier2 = Modifier2.of(Modifier2.unwrap(modifier).width(width.dp))
 }

@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+
+/** SolidColor(Color) from a colour's bits. */
+class g13(color: Long) {
+    val real = SolidColor(Color(color.toULong()))
+}

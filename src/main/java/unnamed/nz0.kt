@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+
+/** The vector PathBuilder under R8's member names; a holds its nodes. */
+class nz0 {
+    private val real = PathBuilder()
+
+    @JvmField
+    val a: List<PathNode> = real.nodes
+
+    fun b() = apply { real.close() }
+    fun f(x: Float) = apply { real.horizontalLineTo(x) }
+    fun g(dx: Float) = apply { real.horizontalLineToRelative(dx) }
+    fun h(x: Float, y: Float) = apply { real.lineTo(x, y) }
+    fun i(dx: Float, dy: Float) = apply { real.lineToRelative(dx, dy) }
+    fun j(x: Float, y: Float) = apply { real.moveTo(x, y) }
+    fun m(y: Float) = apply { real.verticalLineTo(y) }
+    fun n(dy: Float) = apply { real.verticalLineToRelative(dy) }
+}

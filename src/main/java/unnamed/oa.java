@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.compose.ui.Alignment;
+
+/** Alignment.Companion's alignments under R8's field names. */
+public final class oa {
+    public static final Alignment f = Alignment.Companion.getTopStart();
+    public static final Alignment g = Alignment.Companion.getTopCenter();
+    public static final Alignment j = Alignment.Companion.getCenter();
+    public static final zr o = zr.of(Alignment.Companion.getTop());
+    public static final zr p = zr.of(Alignment.Companion.getCenterVertically());
+    public static final zr q = zr.of(Alignment.Companion.getBottom());
+    public static final yr r = yr.of(Alignment.Companion.getStart());
+    public static final yr s = yr.of(Alignment.Companion.getCenterHorizontally());
+
+    private oa() {
+    }
+}

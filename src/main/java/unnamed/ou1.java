@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/** R8-merged: activity-compose BackHandler and foundation background. */
+public final class ou1 {
+    private ou1() {
+    }
+
+    public static void a(boolean enabled, sz0 onBack, Composer composer, int changed, int defaults) {
+        BackHandlerKt.BackHandler(enabled, (kotlin.jvm.functions.Function0) onBack, ComposerImpl.real(composer), changed, defaults);
+    }
+
+    public static zx1 h(Modifier modifier, long color, Object shape) {
+        return DpModifiers.background(modifier, color, c71.unwrap(shape));
+    }
+}
