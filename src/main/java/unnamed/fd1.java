@@ -14,4 +14,9 @@ public final class fd1 {
     public static zx1 K(Modifier modifier) {
         return DpModifiers.statusBarsPadding(modifier);
     }
+
+    /** The icon of DataStatus.LOADING. */
+    public static androidx.compose.ui.graphics.vector.ImageVector v() {
+        return androidx.compose.material.icons.filled.SyncKt.getSync(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

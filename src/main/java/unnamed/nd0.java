@@ -28,4 +28,9 @@ public final class nd0 {
         ButtonComposables.textButton(onClick, modifier, enabled, shape == null ? null : c71.unwrap(shape), colors, elevation,
                 content, composer, changed, defaults);
     }
+
+    /** The icon of DataStatus.UNAVAILABLE. */
+    public static androidx.compose.ui.graphics.vector.ImageVector x() {
+        return androidx.compose.material.icons.filled.CloudOffKt.getCloudOff(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }
