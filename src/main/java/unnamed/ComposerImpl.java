@@ -188,11 +188,11 @@ public class ComposerImpl implements Composer2, ComposerApi, ComposerBase, Compo
     @Override public void endToMarker(int marker) { real.endToMarker(marker); sync(); }
     @Override public <V, T> void apply(V value, Function2<? super T, ? super V, kotlin.Unit> block) { real.apply(value, block); }
     @Override public Object joinKey(Object left, Object right) { return real.joinKey(left, right); }
-    /** The slot's value; an empty slot gives ef's marker, the one every empty-marker name holds. */
+    /** The slot's value; an empty slot gives h60.a, the marker every empty-marker name holds. */
     @Override
     public Object rememberedValue() {
         Object value = real.rememberedValue();
-        return value == Composer.Companion.getEmpty() ? ef.EMPTY : value;
+        return value == Composer.Companion.getEmpty() ? h60.a : value;
     }
 
     @Override public void updateRememberedValue(Object value) { real.updateRememberedValue(value); }

@@ -20,8 +20,10 @@ public final class ModifierExtensions {
 
     /** SizeKt.size in dp. */
     public static Modifier2 size(Modifier modifier, float size) {
-        return SizeModifiers.size(modifier, size);
+        return Modifier2.of((Modifier) LibraryCalls.get(SIZE, Modifier2.unwrap(modifier), size));
     }
+
+    private static final java.lang.invoke.MethodHandle SIZE = LibraryCalls.find(androidx.compose.foundation.layout.SizeKt.class, "size-3ABfNKs");
 
     /** SizeKt.width in dp. */
     public static Modifier2 width(Modifier modifier, float width) {

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -10,9 +9,6 @@ import androidx.compose.ui.unit.dp
 object SizeModifiers {
     @JvmStatic
     fun height(modifier: Modifier, height: Float): Modifier2 = Modifier2.of(Modifier2.unwrap(modifier).height(height.dp))
-
-    @JvmStatic
-    fun size(modifier: Modifier, size: Float): Modifier2 = Modifier2.of(Modifier2.unwrap(modifier).size(size.dp))
 
     @JvmStatic
     fun width(modifier: Modifier, width: Float): Modifier2 = Modifier2.of(Modifier2.unwrap(modifier).width(width.dp))

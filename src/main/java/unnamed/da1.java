@@ -1,0 +1,24 @@
+package unnamed;
+
+/** androidx.compose.ui.graphics.vector.ImageVector under another name, holding the real vector. */
+public interface da1 {
+    static Of of(androidx.compose.ui.graphics.vector.ImageVector real) {
+        return new Of(real);
+    }
+
+    /** The real vector behind a value, for the library. */
+    static androidx.compose.ui.graphics.vector.ImageVector unwrap(Object value) {
+        if (value instanceof ImageVector) {
+            return ((ImageVector) value).real;
+        }
+        return value instanceof Of ? ((Of) value).real : (androidx.compose.ui.graphics.vector.ImageVector) value;
+    }
+
+    final class Of implements VectorIcon {
+        final androidx.compose.ui.graphics.vector.ImageVector real;
+
+        Of(androidx.compose.ui.graphics.vector.ImageVector real) {
+            this.real = real;
+        }
+    }
+}
