@@ -28,4 +28,8 @@ public final class ColorFactory {
     public static int toArgb(long color) {
         return (Integer) LibraryCalls.get(TO_ARGB, color);
     }
+
+    public static long colorOf(long argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
 }

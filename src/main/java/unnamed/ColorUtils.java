@@ -16,4 +16,6 @@ public final class ColorUtils {
     public static long withAlpha(float alpha, long color) {
         return (Long) LibraryCalls.get(COPY, color, alpha, 0f, 0f, 0f, 14, null);
     }
+
+    public static final long BLACK = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L);
 }

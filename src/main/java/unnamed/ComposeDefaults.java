@@ -4,9 +4,11 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.Easing;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.CanvasKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AirKt;
 import androidx.compose.runtime.Composer;
 
-/** foundation CanvasKt and animation-core AnimationSpecKt (with other statics that R8 merged). */
+/** foundation CanvasKt, animation-core AnimationSpecKt and a material icon getter (statics that R8 merged). */
 public final class ComposeDefaults {
     private ComposeDefaults() {
     }
@@ -22,5 +24,9 @@ public final class ComposeDefaults {
             onDraw.invoke(new DrawScope(scope));
             return kotlin.Unit.INSTANCE;
         }, ComposerImpl.real(composer), changed);
+    }
+
+    public static ImageVector windIcon() {
+        return ImageVector.of(AirKt.getAir(Icons.Filled.INSTANCE));
     }
 }

@@ -4,11 +4,13 @@ import android.content.Context
 import android.location.Geocoder
 import android.util.Log
 import com.eltatec.app.audio.AlertSoundManager
+import com.eltatec.app.carapp.CarRegistry
 import com.eltatec.app.data.community.ChargingStationRefresher
 import com.eltatec.app.data.community.CommunityRepository
 import com.eltatec.app.data.community.CommunitySync
 import com.eltatec.app.data.community.FuelPriceRefresher
 import com.eltatec.app.engine.EltaTecManager
+import com.eltatec.app.engine.EngineHolder
 import com.eltatec.app.widget.LastTripWidgetProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -139,10 +141,9 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
     jobs += scope.launch(computeDispatcher) {
         gps.fix.collect { fix ->
             fix ?: return@collect
-            sportAccum.onFix(fix.lat, fix.lon, fix.altitudeM)
-            // The climb stats update on every fix; only the trip ingest below is gated by
-            // the HISTORY feature.
-            SportStatsHolder.publish(sportAccum.gainM, sportAccum.lossM, sportAccum.slopePct)
+            // The climb stats (and the watches' sport stats) update on every fix; only the trip
+            // ingest below is gated by the HISTORY feature.
+            TripStatsCollector(sportAccum, tripRecorder, context).emit(fix)
             if (!AppSettings.isFeatureActive(context.applicationContext, EngineFeature.HISTORY)) return@collect
             TripRecordingCollector(road, weather, tripRecorder).emit(fix)
         }
@@ -304,7 +305,9 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
     }
 
 
+    // The car screen and the fuel refresher reach the running engine and holder through these.
+    CarRegistry.INSTANCE.setManager(engine)
     return DriverAidSetup(
         gps, road, weather, soundMgr, db, tripRecorder, achievementMgr, danglingTrip, tollDetector, engine, jobs,
-    )
+    ).also { EngineHolder.driverAidOrNull = it }
 }
