@@ -11,7 +11,7 @@ object IconComposables {
     @JvmStatic
     @Composable
     fun icon(icon: Any, contentDescription: String?, modifier: Modifier? = null, tint: Long = LocalContentColor.current.value.toLong()) {
-        Icon(da1.unwrap(icon), contentDescription, Modifier2.unwrap(modifier) ?: Modifier, Color(tint.toULong()))
+        Icon(ImageVector.unwrap<da1>(icon), contentDescription, Modifier2.unwrap(modifier) ?: Modifier, Color(tint.toULong()))
     }
 
     private val vectorIcon = LibraryCalls.find(Class.forName("androidx.compose.material3.IconKt"), "Icon-ww6aTOc", androidx.compose.ui.graphics.vector.ImageVector::class.java)

@@ -11,4 +11,9 @@ public final class ImageVector {
     public static ImageVector of(androidx.compose.ui.graphics.vector.ImageVector real) {
         return new ImageVector(real);
     }
+
+    /** The real vector behind a value, for the library. */
+    public static <T> T unwrap(Object value) {
+        return (T) (value instanceof ImageVector ? ((ImageVector) value).real : value);
+    }
 }
