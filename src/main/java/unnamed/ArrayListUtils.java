@@ -14,6 +14,4 @@ public final class ArrayListUtils {
     public static <T> List<T> toList(Iterable<T> elements) {
         return kotlin.collections.CollectionsKt.toList(elements);
     }
-
-    public static ImageVector block;
 }

@@ -9,8 +9,4 @@ object BackgroundModifiers {
     @JvmStatic
     fun background(modifier: Modifier, color: Long, shape: Any): Modifier2 =
         Modifier2.of(Modifier2.unwrap(modifier).background(Color(color.toULong()), Shape.unwrap(shape)))
-
-    /** kotlin.math.roundToInt, which R8 merged into this holder. */
-    @JvmStatic
-    fun round(value: Double): Int = Math.round(value).toInt()
 }

@@ -32,8 +32,4 @@ public final class ColorFactory {
     public static long colorOf(long argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);
     }
-
-    public static ImageVector debrisIcon() {
-        return ImageVector.of(androidx.compose.material.icons.filled.DangerousKt.getDangerous(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    }
 }

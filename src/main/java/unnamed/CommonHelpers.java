@@ -137,6 +137,4 @@ public abstract class CommonHelpers implements Marker2 {
     public static int updateChangedFlags(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
-
-    public static ImageVector water;
 }

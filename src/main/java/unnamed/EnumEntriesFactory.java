@@ -19,8 +19,4 @@ public final class EnumEntriesFactory {
     public static <E extends Enum<E>> EnumEntries2<E> entriesOf(E[] values) {
         return EnumEntries2.of(values);
     }
-
-    public static ImageVector brokenLightIcon() {
-        return ImageVector.of(androidx.compose.material.icons.filled.TrafficKt.getTraffic(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    }
 }

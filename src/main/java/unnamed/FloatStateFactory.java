@@ -14,14 +14,4 @@ public final class FloatStateFactory {
     public static MutableFloatState2 collectAsState(StateFlow flow, Composer composer, int changed) {
         return MutableFloatState2.of(SnapshotStateKt.collectAsState(flow, null, ComposerImpl.real(composer), changed, 1));
     }
-
-    public static ImageVector swapHoriz;
-
-    public static ImageVector hydrogenIcon() {
-        return ImageVector.of(androidx.compose.material.icons.filled.PropaneKt.getPropane(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    }
-
-    public static ImageVector getStationClosed() {
-        return ImageVector.of(androidx.compose.material.icons.filled.DoNotDisturbOnKt.getDoNotDisturbOn(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    }
 }

@@ -8,10 +8,4 @@ public final class GraphicsHelper {
 
     private GraphicsHelper() {
     }
-
-    public static ImageVector carCrash;
-
-    public static ImageVector roadIcon() {
-        return ImageVector.of(androidx.compose.material.icons.filled.ConstructionKt.getConstruction(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    }
 }

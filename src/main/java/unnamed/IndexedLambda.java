@@ -15,11 +15,4 @@ public final class IndexedLambda implements ClickAction {
     public Object invoke() {
         return MainActivityKt.resumeTripDismiss();
     }
-
-    /** 25, 26: a community category's report or POI items, as a sequence (flatMap transformers). */
-    public Object invoke(Object category) {
-        com.eltatec.app.data.community.CommunityCategory c = (com.eltatec.app.data.community.CommunityCategory) category;
-        return index == 25 ? com.eltatec.app.data.community.CommunityCategoriesKt.itemsForReportLookup(c)
-                : com.eltatec.app.data.community.CommunityCategoriesKt.itemsForPoiLookup(c);
-    }
 }

@@ -21,15 +21,4 @@ public final class MathUtils {
     public static float clampFloat(float value, float min, float max) {
         return Math.max(min, Math.min(max, value));
     }
-
-    public static ImageVector signpost;
-    public static ImageVector opacity;
-
-    public static ImageVector protestIcon() {
-        return ImageVector.of(androidx.compose.material.icons.filled.GroupsKt.getGroups(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    }
-
-    public static ImageVector stationsIcon() {
-        return ImageVector.of(androidx.compose.material.icons.filled.LocalGasStationKt.getLocalGasStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    }
 }

@@ -21,8 +21,4 @@ public final class Objects2 {
     public static boolean areEqual(Object first, Object second) {
         return java.util.Objects.equals(first, second);
     }
-
-    public static ImageVector weatherIcon() {
-        return ImageVector.of(androidx.compose.material.icons.filled.AcUnitKt.getAcUnit(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    }
 }

@@ -6,8 +6,4 @@ import androidx.compose.ui.graphics.PathFillType
 object PathFillTypes {
     @JvmField
     val defaultFillType: Int = if (androidx.compose.ui.graphics.vector.DefaultFillType == PathFillType.NonZero) 0 else 1
-
-    /** The default fill type under the name the icon builders read. */
-    @JvmField
-    val DEFAULT: Int = defaultFillType
 }
