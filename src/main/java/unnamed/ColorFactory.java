@@ -16,4 +16,20 @@ public final class ColorFactory {
     public static Modifier2 materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return ModifierExtensions.materializeModifier(composer, modifier);
     }
+
+    /** Icons.Filled.PlayArrow. */
+    public static ImageVector startIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
+    private static final java.lang.invoke.MethodHandle TO_ARGB = LibraryCalls.find(ColorKt.class, "toArgb-8_81llA");
+
+    /** Color.toArgb(). */
+    public static int toArgb(long color) {
+        return (Integer) LibraryCalls.get(TO_ARGB, color);
+    }
+
+    public static long colorOf(long argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
 }

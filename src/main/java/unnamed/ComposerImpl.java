@@ -188,7 +188,13 @@ public class ComposerImpl implements Composer2, ComposerApi, ComposerBase, Compo
     @Override public void endToMarker(int marker) { real.endToMarker(marker); sync(); }
     @Override public <V, T> void apply(V value, Function2<? super T, ? super V, kotlin.Unit> block) { real.apply(value, block); }
     @Override public Object joinKey(Object left, Object right) { return real.joinKey(left, right); }
-    @Override public Object rememberedValue() { return real.rememberedValue(); }
+    /** The slot's value; an empty slot gives ef's marker, the one every empty-marker name holds. */
+    @Override
+    public Object rememberedValue() {
+        Object value = real.rememberedValue();
+        return value == Composer.Companion.getEmpty() ? ef.EMPTY : value;
+    }
+
     @Override public void updateRememberedValue(Object value) { real.updateRememberedValue(value); }
     @Override public boolean changed(Object value) { return real.changed(value); }
     @Override public boolean changed(boolean value) { return real.changed(value); }
@@ -203,7 +209,7 @@ public class ComposerImpl implements Composer2, ComposerApi, ComposerBase, Compo
     @Override public void recordUsed(RecomposeScope scope) { real.recordUsed(scope); }
     @Override public boolean shouldExecute(boolean parametersChanged, int flags) { return real.shouldExecute(parametersChanged, flags); }
     @Override public void recordSideEffect(Function0<kotlin.Unit> effect) { real.recordSideEffect(effect); }
-    @Override public CompositionLocalMap getCurrentCompositionLocalMap() { return real.getCurrentCompositionLocalMap(); }
+    @Override public CompositionLocalMap2 getCurrentCompositionLocalMap() { return CompositionLocalMap2.of(real.getCurrentCompositionLocalMap()); }
     @Override public <T> T consume(CompositionLocal<T> key) { return real.consume(key); }
     @Override public void startProviders(ProvidedValue<?>[] values) { real.startProviders(values); sync(); }
     @Override public void endProviders() { real.endProviders(); sync(); }

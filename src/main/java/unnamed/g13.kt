@@ -4,6 +4,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 
 /** SolidColor(Color) from a colour's bits. */
-class g13(color: Long) {
+class g13(val color: Long) {
     val real = SolidColor(Color(color.toULong()))
 }

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.LocationOnKt;
+
+/** Icons.Filled.LocationOn. */
+public final class MaterialIcons {
+    private MaterialIcons() {
+    }
+
+    public static VectorIcon location() {
+        return da1.of(LocationOnKt.getLocationOn(Icons.Filled.INSTANCE));
+    }
+}
