@@ -14,4 +14,7 @@ public final class ArrayListUtils {
     public static <T> List<T> toList(Iterable<T> elements) {
         return kotlin.collections.CollectionsKt.toList(elements);
     }
+
+    /** The cache of an inlined material icon (built by its first user). */
+    public static ImageVector block;
 }

@@ -9,4 +9,8 @@ object BackgroundModifiers {
     @JvmStatic
     fun background(modifier: Modifier, color: Long, shape: Any): Modifier2 =
         Modifier2.of(Modifier2.unwrap(modifier).background(Color(color.toULong()), Shape.unwrap(shape)))
+
+    /** kotlin.math.roundToInt, outlined into this class by R8. */
+    @JvmStatic
+    fun round(value: Float): Int = kotlin.math.round(value).toInt()
 }

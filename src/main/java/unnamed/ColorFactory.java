@@ -32,4 +32,9 @@ public final class ColorFactory {
     public static long colorOf(long argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);
     }
+
+    /** Landslide (a material icon getter that R8 moved here). */
+    public static ImageVector debrisIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.LandslideKt.getLandslide(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

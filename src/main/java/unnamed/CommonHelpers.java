@@ -137,4 +137,7 @@ public abstract class CommonHelpers implements Marker2 {
     public static int updateChangedFlags(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** The cache of an inlined material icon (built by its first user). */
+    public static ImageVector water;
 }

@@ -19,4 +19,9 @@ public final class EnumEntriesFactory {
     public static <E extends Enum<E>> EnumEntries2<E> entriesOf(E[] values) {
         return EnumEntries2.of(values);
     }
+
+    /** Traffic (a material icon getter that R8 moved here). */
+    public static ImageVector brokenLightIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.TrafficKt.getTraffic(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

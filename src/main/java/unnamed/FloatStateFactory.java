@@ -14,4 +14,17 @@ public final class FloatStateFactory {
     public static MutableFloatState2 collectAsState(StateFlow flow, Composer composer, int changed) {
         return MutableFloatState2.of(SnapshotStateKt.collectAsState(flow, null, ComposerImpl.real(composer), changed, 1));
     }
+
+    /** The cache of an inlined material icon (built by its first user). */
+    public static ImageVector swapHoriz;
+
+    /** Propane (a material icon getter that R8 moved here). */
+    public static ImageVector hydrogenIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.PropaneKt.getPropane(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
+    /** DoNotDisturbOn (a material icon getter that R8 moved here). */
+    public static ImageVector getStationClosed() {
+        return ImageVector.of(androidx.compose.material.icons.filled.DoNotDisturbOnKt.getDoNotDisturbOn(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -8,4 +8,12 @@ public final class GraphicsHelper {
 
     private GraphicsHelper() {
     }
+
+    /** The cache of an inlined material icon (built by its first user). */
+    public static ImageVector carCrash;
+
+    /** AddRoad (a material icon getter that R8 moved here). */
+    public static ImageVector roadIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.AddRoadKt.getAddRoad(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -21,4 +21,20 @@ public final class MathUtils {
     public static float clampFloat(float value, float min, float max) {
         return Math.max(min, Math.min(max, value));
     }
+
+    /** The cache of an inlined material icon (built by its first user). */
+    public static ImageVector opacity;
+
+    /** The cache of an inlined material icon (built by its first user). */
+    public static ImageVector signpost;
+
+    /** Campaign (a material icon getter that R8 moved here). */
+    public static ImageVector protestIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.CampaignKt.getCampaign(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
+    /** LocalGasStation (a material icon getter that R8 moved here). */
+    public static ImageVector stationsIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.LocalGasStationKt.getLocalGasStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

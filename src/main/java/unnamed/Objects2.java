@@ -21,4 +21,9 @@ public final class Objects2 {
     public static boolean areEqual(Object first, Object second) {
         return java.util.Objects.equals(first, second);
     }
+
+    /** Thunderstorm (a material icon getter that R8 moved here). */
+    public static ImageVector weatherIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.ThunderstormKt.getThunderstorm(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -19,4 +19,9 @@ class PathBuilder(@Suppress("UNUSED_PARAMETER") unused: Int) {
     fun curveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
         apply { real.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3) }
     fun close() = apply { real.close() }
+
+    fun lineToRelative(dx: Float, dy: Float) = apply { real.lineToRelative(dx, dy) }
+    fun reflectiveCurveTo(x1: Float, y1: Float, x2: Float, y2: Float) = apply { real.reflectiveCurveTo(x1, y1, x2, y2) }
+    fun reflectiveCurveToRelative(dx1: Float, dy1: Float, dx2: Float, dy2: Float) =
+        apply { real.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
 }

@@ -6,4 +6,7 @@ import androidx.compose.ui.graphics.PathFillType
 object PathFillTypes {
     @JvmField
     val defaultFillType: Int = if (androidx.compose.ui.graphics.vector.DefaultFillType == PathFillType.NonZero) 0 else 1
+
+    @JvmField
+    val DEFAULT: Int = defaultFillType
 }
