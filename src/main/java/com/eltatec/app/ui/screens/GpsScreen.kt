@@ -10,11 +10,14 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
@@ -35,13 +38,16 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.eltatec.app.R
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.DriverAidSetup
 import com.eltatec.app.data.TripState
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.engine.GpsRenderState
 import com.eltatec.app.ui.components.AnalogGauge
+import com.eltatec.app.ui.components.SevenSegmentGaugeKt
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.ErrRed
@@ -49,6 +55,7 @@ import kotlinx.coroutines.launch
 import unnamed.ComposableFunction2
 import unnamed.ComposableFunction3
 import unnamed.ComposerImpl
+import unnamed.Modifier2
 import unnamed.updateMaxSession
 
 /** The drawer entries that open a screen, in their order. */
@@ -106,9 +113,11 @@ fun GpsScreen(
             ) {
                 SpeedGauge(state)
             }
-            IconButton(onClick = { scope.launch { openDrawerFromMenu(drawerState) } }, Modifier.padding(8.dp)) {
-                singletons.`getLambda$1958466056$app`().Content()
-            }
+            IconButton(
+                onClick = { scope.launch { openDrawerFromMenu(drawerState) } },
+                modifier = Modifier.padding(8.dp),
+                content = singletons.`getLambda$1958466056$app`().asContent(),
+            )
             TripActions(driverAid, pendingBusinessTripId, showClientDialog)
             if (demoRunning) {
                 Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp).clickable(onClick = onDemoToggle)) {
@@ -168,17 +177,25 @@ private fun BoxScope.TripActions(
     )
 }
 
-/** The gauge that the settings select, with the theme that they give the vehicle type. */
+/** The gauge that the settings select: the analog dial in gauge mode, else the seven-segment display. */
 @Composable
 private fun SpeedGauge(state: GpsRenderState) {
     val vehicle by AppSettings.vehicleTypeFlow.collectAsState()
+    val gaugeMode by AppSettings.gaugeModeFlow.collectAsState()
     val limit = state.speedLimitKmh
     val color = if (limit != null && state.speedKmh > limit) ErrRed else Accent
-    AnalogGauge(
-        state.speedKmh, limit, color, state.averageSpeedKmh, state.countryCode, state.tripDistanceKm,
-        themeId = AppSettings.themeIdForVehicle(vehicle),
-        modifier = Modifier.size(300.dp),
-    )
+    if (gaugeMode || AppSettings.effectiveGaugeMode(vehicle)) {
+        AnalogGauge(
+            state.speedKmh, limit, color, state.averageSpeedKmh, state.countryCode, state.tripDistanceKm,
+            themeId = AppSettings.themeIdForVehicle(vehicle),
+            modifier = Modifier.size(300.dp),
+        )
+    } else {
+        SevenSegmentGaugeKt.`SevenSegmentGauge_TgFrcIs`(
+            state.speedKmh, limit, color.value.toLong(), state.averageSpeedKmh, state.speedKmh, null,
+            Modifier2.of(Modifier.fillMaxWidth().height(220.dp)), ComposerImpl.of(currentComposer), 0, 32,
+        )
+    }
 }
 
 @Composable
@@ -193,19 +210,24 @@ private fun GpsDrawer(
         DrawerEntry.entries.forEach { entry ->
             val (title, icon) = drawerContent(entry)
             NavigationDrawerItem(
-                label = { title.Content() },
-                icon = { icon.Content() },
+                label = title.asContent(),
+                icon = icon.asContent(),
                 selected = false,
                 onClick = { scope.launch { closeDrawer2a(drawerState) }; onEntry(entry) },
             )
         }
+        val businessLabel = AppSettings.label("business_trip_toggle")
+        val demoLabel = AppSettings.label("demo_mode")
+        val tie = painterResource(R.drawable.ic_tie)
         NavigationDrawerItem(
-            label = { Text(AppSettings.label("business_trip_toggle")) },
+            label = { Text(businessLabel) },
+            icon = { Icon(tie, null, Modifier.size(24.dp)) },
             selected = false,
             onClick = { scope.launch { closeDrawer3(drawerState) }; onBusiness() },
         )
         NavigationDrawerItem(
-            label = { Text(AppSettings.label("demo_mode")) },
+            label = { Text(demoLabel) },
+            icon = singletons.`getLambda$_2117945851$app`().asContent(),
             selected = false,
             onClick = { scope.launch { closeDrawer4(drawerState) }; onDemo() },
         )
@@ -217,10 +239,10 @@ private fun GpsDrawer(
 private fun BusinessActivateDialog(onResult: (Boolean) -> Unit) {
     AlertDialog(
         onDismissRequest = { onResult(false) },
-        title = { singletons.`getLambda$740095733$app`().Content() },
-        text = { singletons.`getLambda$966344438$app`().Content() },
-        confirmButton = { TextButton(onClick = { onResult(true) }) { singletons.`getLambda$2077987438$app`().Content(this) } },
-        dismissButton = { TextButton(onClick = { onResult(false) }) { singletons.`getLambda$_1764482448$app`().Content(this) } },
+        title = singletons.`getLambda$740095733$app`().asContent(),
+        text = singletons.`getLambda$966344438$app`().asContent(),
+        confirmButton = { TextButton(onClick = { onResult(true) }, content = singletons.`getLambda$2077987438$app`().asRowContent()) },
+        dismissButton = { TextButton(onClick = { onResult(false) }, content = singletons.`getLambda$_1764482448$app`().asRowContent()) },
     )
 }
 
@@ -246,10 +268,15 @@ private fun ComposableFunction2.Content() {
     invoke(currentComposer, 0)
 }
 
-@Composable
-private fun ComposableFunction3.Content(scope: RowScope) {
-    invoke(scope, currentComposer, 0)
-}
+/**
+ * The static lambdas as the composable content they hold, so that the compiler makes no
+ * ComposableSingletons of this file beside the decompiled one.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun ComposableFunction2.asContent() = this as @Composable () -> Unit
+
+@Suppress("UNCHECKED_CAST")
+private fun ComposableFunction3.asRowContent() = this as @Composable RowScope.() -> Unit
 
 @Composable
 private fun BoxScope.TieActionRow(isBusinessTrip: Boolean, isTripActive: Boolean, onBusinessClick: () -> Unit, onTripClick: () -> Unit) {
