@@ -8,10 +8,7 @@ public interface da1 {
 
     /** The real vector behind a value, for the library. */
     static androidx.compose.ui.graphics.vector.ImageVector unwrap(Object value) {
-        if (value instanceof ImageVector) {
-            return ((ImageVector) value).real;
-        }
-        return value instanceof Of ? ((Of) value).real : (androidx.compose.ui.graphics.vector.ImageVector) value;
+        return value instanceof Of ? ((Of) value).real : ImageVector.unwrap(value);
     }
 
     final class Of implements VectorIcon {

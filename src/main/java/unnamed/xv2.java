@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ConfirmationNumberKt;
+import androidx.compose.material.icons.filled.DirectionsCarKt;
+
+/** Icon getters: the welcome page's, and the vignette badge's. */
+public final class xv2 {
+    private xv2() {
+    }
+
+    public static da1 D() {
+        return da1.of(DirectionsCarKt.getDirectionsCar(Icons.Filled.INSTANCE));
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector G() {
+        return ConfirmationNumberKt.getConfirmationNumber(Icons.Filled.INSTANCE);
+    }
+}
