@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.InsightsKt;
+
+/** The usage-stats opt-in's icon. */
+public final class mq0 {
+    private mq0() {
+    }
+
+    public static da1 D() {
+        return da1.of(InsightsKt.getInsights(Icons.Filled.INSTANCE));
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.LocationOnKt;
+
+/** The location permission's icon. */
+public final class sq0 {
+    private sq0() {
+    }
+
+    public static da1 E() {
+        return da1.of(LocationOnKt.getLocationOn(Icons.Filled.INSTANCE));
+    }
+}
