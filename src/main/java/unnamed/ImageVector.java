@@ -14,6 +14,9 @@ public final class ImageVector {
 
     /** The real vector behind a value, for the library. */
     public static <T> T unwrap(Object value) {
+        if (value instanceof da1.Of) {
+            return (T) ((da1.Of) value).real;
+        }
         return (T) (value instanceof ImageVector ? ((ImageVector) value).real : value);
     }
 }
