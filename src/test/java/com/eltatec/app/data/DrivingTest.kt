@@ -56,6 +56,42 @@ class DrivingTest {
         }
     }
 
+    @Test
+    fun fixesReachTheGaugeAndRecordATripThatEndsWhenDrivingStops() {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        AppSettings.setAutoStartTripEnabled(true)
+        val lm = shadowOf(context.getSystemService(LocationManager::class.java))
+        var elapsedS = 100L
+        fun drive(lat: Double, kmh: Float) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+            elapsedS += 5
+            lm.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = lat; longitude = 2.35; speed = kmh / 3.6f; accuracy = 5f
+                time = System.currentTimeMillis(); elapsedRealtimeNanos = elapsedS * 1_000_000_000L
+            })
+            Thread.sleep(150)
+        }
+        val engine = EltaTecManager()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val aid = setupDriverAid(context, scope, engine)
+        try {
+            val db = aid.tripDb
+            for (i in 0..5) drive(48.85 + i * 0.0006, 50f)
+            waitFor("the gauge") { engine.state.value.speedKmh == 50f }
+            waitFor("the trip") { db.findUnfinishedTrip()?.let { db.getPoints(it.id).size >= 5 } == true }
+            drive(48.8536, 0f)
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(6))
+            drive(48.85361, 0f)
+            waitFor("the trip's end") { db.findUnfinishedTrip() == null }
+            val trip = db.allTrips().single()
+            assertEquals(0.33f, trip.distanceKm, 0.02f)
+            assertTrue(db.getPoints(trip.id).size >= 5)
+        } finally {
+            aid.shutdown()
+            scope.cancel()
+        }
+    }
+
     private fun road(engine: EltaTecManager, limit: Int?, kind: RoadAlertState.Kind? = null, key: String? = null) =
         engine.updateRoadContext(limit, kind, kind?.name, 300, null, key, "N7", "Paris", "France", false, null, 0f, false)
 
@@ -155,6 +191,7 @@ class DrivingTest {
     @Test
     fun turnByTurnCuesOncePerStepThenMovesOn() {
         val (sound, tts) = soundManager()
+        AppSettings.setLanguage(AppSettings.Language.FR)
         AppSettings.setActiveDestinationStepsJson(STEPS)
         OsrmRouter.restoreFromDisk()
         TurnByTurnEngine.nextStepIndex = 1
