@@ -76,17 +76,11 @@ fun GpsScreen(
     val state by engine.state.collectAsState()
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val scope = rememberCoroutineScope()
-    var screen by remember { mutableStateOf<DrawerEntry?>(null) }
     var showBusinessActivate by remember { mutableStateOf(false) }
     val showClientDialog = remember { mutableStateOf(false) }
     val pendingBusinessTripId = remember { mutableStateOf<Long?>(null) }
     val maxSession = remember { mutableStateOf(0f) }
     LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
-
-    when (screen) {
-        // Each entry's screen (and the history that showHistory opens) joins here once it is in the build.
-        else -> Unit
-    }
 
     BackHandler(enabled = drawerState.isOpen) { scope.launch { closeDrawer10(drawerState) } }
     ModalNavigationDrawer(
@@ -94,9 +88,9 @@ fun GpsScreen(
         drawerContent = {
             GpsDrawer(
                 drawerState,
-                onEntry = { entry ->
-                    if (entry == DrawerEntry.HISTORY) showHistory.value = true else screen = entry
-                },
+                // The history entry asks for the trip history, as the widget's intent does; each
+                // entry's screen joins the screen once it is in the build.
+                onEntry = { entry -> if (entry == DrawerEntry.HISTORY) showHistory.value = true },
                 onBusiness = {
                     if (AppSettings.businessModeEnabled) AppSettings.setBusinessModeEnabled(false)
                     else showBusinessActivate = true
@@ -118,7 +112,10 @@ fun GpsScreen(
                 modifier = Modifier.padding(8.dp),
                 content = singletons.`getLambda$1958466056$app`().asContent(),
             )
-            TripActions(driverAid, pendingBusinessTripId, showClientDialog)
+            // The trip buttons sit in a header row under the menu button.
+            Box(Modifier.fillMaxWidth().padding(top = 56.dp).height(72.dp)) {
+                TripActions(driverAid, pendingBusinessTripId, showClientDialog)
+            }
             if (demoRunning) {
                 Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp).clickable(onClick = onDemoToggle)) {
                     singletons.`getLambda$_282808121$app`().Content()
@@ -282,7 +279,7 @@ private fun ComposableFunction3.asRowContent() = this as @Composable RowScope.()
 private fun BoxScope.TieActionRow(isBusinessTrip: Boolean, isTripActive: Boolean, onBusinessClick: () -> Unit, onTripClick: () -> Unit) {
     val landscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
     TieActionRowKt.`TieActionRow_YlGCr2M`(
-        unnamed.BoxScope.of(this), isBusinessTrip, isTripActive, 56f, 24f, landscape,
+        unnamed.BoxScope.of(this), isBusinessTrip, isTripActive, 56f, 0f, landscape,
         unnamed.Function0 { onBusinessClick() }, unnamed.Function0 { onTripClick() }, ComposerImpl.of(currentComposer), 0,
     )
 }
