@@ -1,6 +1,7 @@
 package com.eltatec.app
 
 import android.os.Looper
+import android.view.WindowManager
 import com.eltatec.app.data.AppSettings
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -55,5 +56,16 @@ class MainActivityTest {
             val texts = ComposeTree.texts(activity)
             assertTrue(texts.toString(), texts.containsAll(entries))
         }
+    }
+
+    @Test
+    fun keepScreenOnFollowsTheSetting() = started { activity ->
+        val flag = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+        AppSettings.setKeepScreenOn(true)
+        ComposeTree.settle()
+        assertTrue(activity.window.attributes.flags and flag != 0)
+        AppSettings.setKeepScreenOn(false)
+        ComposeTree.settle()
+        assertFalse(activity.window.attributes.flags and flag != 0)
     }
 }
