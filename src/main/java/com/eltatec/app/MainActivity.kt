@@ -50,6 +50,7 @@ class MainActivity : ComponentActivity() {
     val newIntentEvents: Flow<Intent> = intents
 
     private val demo by lazy { DemoSimulator(engine, lifecycleScope, RestoreLiveDataAction(this)) }
+    /** Set while the navigation simulator drives (runSimulation); that simulator is not in the build yet. */
     private val navSimulating = MutableStateFlow(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
