@@ -8,7 +8,7 @@ public interface da1 {
 
     /** The real vector behind a value, for the library. */
     static androidx.compose.ui.graphics.vector.ImageVector unwrap(Object value) {
-        return value instanceof Of ? ((Of) value).real : ImageVector.unwrap(value);
+        return ImageVector.unwrap(value);
     }
 
     final class Of implements VectorIcon {
