@@ -1,9 +1,11 @@
 package com.eltatec.app
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -48,6 +50,10 @@ class MainActivity : ComponentActivity() {
     private val intents = MutableSharedFlow<Intent>(extraBufferCapacity = 4)
     /** Intents delivered to the running activity (widget, notifications). */
     val newIntentEvents: Flow<Intent> = intents
+
+    /** The onboarding's permissions page tells why location is needed; the GPS starts once it is granted. */
+    private val locationPermission =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { driverAid?.gps?.ensureRunning() }
 
     private val demo by lazy { DemoSimulator(engine, lifecycleScope, RestoreLiveDataAction(this)) }
     /** Set while the navigation simulator drives (runSimulation); that simulator is not in the build yet. */
@@ -124,6 +130,7 @@ class MainActivity : ComponentActivity() {
 
     private fun startDriverAid() {
         if (driverAid == null) driverAid = setupDriverAid(this, lifecycleScope, engine)
+        locationPermission.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
     }
 
     override fun onDestroy() {

@@ -75,7 +75,8 @@ class DrivingTest {
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         val aid = setupDriverAid(context, scope, engine)
         try {
-            val db = aid.tripDb
+            // The database helper lives as long as the test process: another test's trips go first.
+            val db = aid.tripDb.apply { deleteAll() }
             for (i in 0..5) drive(48.85 + i * 0.0006, 50f)
             waitFor("the gauge") { engine.state.value.speedKmh == 50f }
             waitFor("the trip") { db.findUnfinishedTrip()?.let { db.getPoints(it.id).size >= 5 } == true }
@@ -192,9 +193,15 @@ class DrivingTest {
     fun turnByTurnCuesOncePerStepThenMovesOn() {
         val (sound, tts) = soundManager()
         AppSettings.setLanguage(AppSettings.Language.FR)
+        // Armed as the app arms it (it may already run from an earlier start): the loaded route
+        // resets the step state and tracking begins at step 1.
+        TurnByTurnEngine.start(sound)
+        OsrmRouter.clearSteps()
+        TurnByTurnEngine.nextStepIndex = -1
+        AppSettings.setActiveDestination(48.001, 2.01, "Rue C")
         AppSettings.setActiveDestinationStepsJson(STEPS)
         OsrmRouter.restoreFromDisk()
-        TurnByTurnEngine.nextStepIndex = 1
+        waitFor("the route armed") { TurnByTurnEngine.nextStepIndex == 1 }
         for (lat in listOf(47.998, 47.9985, 48.0005, 48.0006, 48.001)) TurnByTurnEngine.onFix(lat, 2.0, 50f, sound)
         assertEquals(listOf("Dans 300 m, tournez à gauche", "tournez à gauche", "Continuez sur Rue B"), tts.spokenTextList)
         assertEquals(2, TurnByTurnEngine.nextStepIndex)
