@@ -1,5 +1,5 @@
 package unnamed;
 
 /** kotlin.jvm.functions.Function2 under another name. */
-public interface Callback2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+public interface Callback2 extends i01 {
 }

@@ -4,6 +4,7 @@ package unnamed
 
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -38,3 +40,6 @@ fun clip(modifier: Modifier?, shape: androidx.compose.ui.graphics.Shape): Modifi
 fun verticalScroll(modifier: Modifier?, state: ScrollState, enabled: Boolean): Modifier2 =
     Modifier2.of(of(modifier).verticalScroll(state, enabled))
 fun statusBarsPadding(modifier: Modifier?): Modifier2 = Modifier2.of(of(modifier).statusBarsPadding())
+fun widthIn(modifier: Modifier?, min: Float): Modifier2 = Modifier2.of(of(modifier).widthIn(min = min.dp))
+fun border(modifier: Modifier?, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier2 =
+    Modifier2.of(of(modifier).border(width.dp, Color(color.toULong()), shape))

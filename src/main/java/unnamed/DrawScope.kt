@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.drawscope.Fill
  * drawscope DrawScope under another name, wrapping the real scope. Sizes, offsets and radii are
  * packed as the decompiled code packs them: the x (width) float's bits high, the y (height) low.
  */
-class DrawScope(@JvmField val real: androidx.compose.ui.graphics.drawscope.DrawScope) {
+open class DrawScope(@JvmField val real: androidx.compose.ui.graphics.drawscope.DrawScope) {
     fun getSize(): Long = pack(real.size.width, real.size.height)
 
     fun getDrawContext(): DrawContext = real.drawContext

@@ -9,4 +9,11 @@ public final class TextUnits {
     public static long sp(int value) {
         return androidx.compose.ui.unit.TextUnitKt.getSp(value);
     }
+
+    private static final java.lang.invoke.MethodHandle UNBOX = LibraryCalls.find(androidx.compose.ui.unit.TextUnit.class, "unbox-impl");
+
+    /** A TextUnit's bits, for the composables that take them as a long (Kotlin keeps them internal). */
+    public static long bits(Object textUnit) {
+        return (Long) LibraryCalls.get(UNBOX, textUnit);
+    }
 }

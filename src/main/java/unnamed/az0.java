@@ -15,4 +15,9 @@ public final class az0 {
     private az0(FontWeight real) {
         this.real = real;
     }
+
+    /** The weight that Kotlin callers hand in. */
+    public static az0 of(FontWeight weight) {
+        return new az0(weight);
+    }
 }

@@ -8,4 +8,9 @@ object b20 {
     @JvmField val c: Long = Color.White.value.toLong()
 
     @JvmStatic fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    @JvmField val f: Long = Color.Yellow.value.toLong()
+    @JvmField val g: Long = Color.Transparent.value.toLong()
+
+    @JvmStatic fun c(a: Long, b: Long): Boolean = a == b
 }

@@ -22,4 +22,9 @@ public final class ei2 {
         AnimatedContentKt.AnimatedContent(targetState, Modifier2.unwrap(modifier), (kotlin.jvm.functions.Function1) transitionSpec,
                 contentAlignment, label, (kotlin.jvm.functions.Function1) contentKey, (kotlin.jvm.functions.Function4) content, ComposerImpl.real(composer), changed, defaults);
     }
+
+    /** ColorKt.Color(argb) as the colour's bits. */
+    public static long e(long argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
 }

@@ -19,4 +19,6 @@ public final class fd1 {
     public static androidx.compose.ui.graphics.vector.ImageVector v() {
         return androidx.compose.material.icons.filled.SyncKt.getSync(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    public static final Arrangement.HorizontalOrVertical f = Arrangement.INSTANCE.getCenter();
 }

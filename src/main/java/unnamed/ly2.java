@@ -12,4 +12,7 @@ public final class ly2 {
     public static zx1 i(Modifier modifier, float dp) { return DpModifiers.height(modifier, dp); }
     public static zx1 n(Modifier modifier, float dp) { return DpModifiers.size(modifier, dp); }
     public static zx1 r(Modifier modifier, float dp) { return DpModifiers.width(modifier, dp); }
+
+    /** widthIn(min) with max at its default (mask 2). */
+    public static zx1 s(Modifier modifier, float min, float max, int mask) { return DpModifiers.widthIn(modifier, min); }
 }

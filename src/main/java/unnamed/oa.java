@@ -15,4 +15,12 @@ public final class oa {
 
     private oa() {
     }
+
+    /** BoxScopeInstance. */
+    public static final oa y = new oa();
+
+    /** BoxScope.matchParentSize() on Modifier (R8 folded the receiver). */
+    public zx1 h() {
+        return Modifier2.of(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.matchParentSize(androidx.compose.ui.Modifier.Companion));
+    }
 }

@@ -37,4 +37,8 @@ public final class w13 {
     public static nz0 f(float x, float y, float dx, float dy) {
         return new nz0().j(x, y).i(dx, dy);
     }
+
+    public static String l(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -43,4 +43,12 @@ public final class xd {
     public static da1 z() {
         return da1.of(CheckKt.getCheck(Icons.Filled.INSTANCE));
     }
+
+    /** Canvas(modifier, onDraw): the block draws through the DrawScope adapter ul0. */
+    public static void b(int changed, androidx.compose.runtime.Composer composer, uz0 onDraw, Modifier modifier) {
+        androidx.compose.foundation.CanvasKt.Canvas(Modifier2.unwrap(modifier), scope -> {
+            onDraw.invoke(new ul0(scope));
+            return kotlin.Unit.INSTANCE;
+        }, ComposerImpl.real(composer), changed);
+    }
 }

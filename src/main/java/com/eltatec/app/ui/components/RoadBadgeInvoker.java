@@ -2,7 +2,7 @@ package com.eltatec.app.ui.components;
 
 import unnamed.Callback2;
 import unnamed.Composer2;
-import unnamed.Modifier2;
+import unnamed.zx1;
 
 /**
  * Re-run callback for the RoadBadgeKt composables. kind selects which one to replay with the
@@ -12,11 +12,11 @@ public final class RoadBadgeInvoker implements Callback2 {
     public final int kind;
     public final BadgeStyle style;
     public final Object payload;
-    public final Modifier2 modifier;
+    public final zx1 modifier;
     public final int primaryInt;
     public final int secondaryInt;
 
-    public RoadBadgeInvoker(BadgeStyle style, Object payload, Modifier2 modifier, int primaryInt, int secondaryInt, int kind) {
+    public RoadBadgeInvoker(BadgeStyle style, Object payload, zx1 modifier, int primaryInt, int secondaryInt, int kind) {
         this.kind = kind;
         this.style = style;
         this.payload = payload;

@@ -4,6 +4,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import unnamed.Composer2;
 import unnamed.RestartScopeLambda;
 import unnamed.RoadNameLineRestartLambda;
 import unnamed.a60;
@@ -1149,5 +1150,29 @@ public final class RoadBadgeKt {
 
   public static fg3 drawInterstateShield(BadgeStyle badgeStyle, ul0 drawScope) {
     return InterstateBadge$lambda$0$0$0(badgeStyle, drawScope);
+  }
+
+  /**
+   * The entries RoadBadgeInvoker replays by kind: 0 the interstate shield, 1 the rounded badge, 2
+   * the US highway shield, 3 the badge shape.
+   */
+  public static fg3 recomposeRoadBadge(BadgeStyle badgeStyle, String s, zx1 modifier, int changed, int defaults,
+      Composer2 composer, int ignoredChanged) {
+    return interstateBadgeRestart(badgeStyle, s, modifier, changed, defaults, (i60) composer, ignoredChanged);
+  }
+
+  public static fg3 recomposeRoadBadgeLabel(BadgeStyle badgeStyle, String s, zx1 modifier, int changed, int defaults,
+      Composer2 composer, int ignoredChanged) {
+    return roundedBadgeRestart(badgeStyle, s, modifier, changed, defaults, (i60) composer, ignoredChanged);
+  }
+
+  public static fg3 recomposeRoadBadgeText(BadgeStyle badgeStyle, String s, zx1 modifier, int changed, int defaults,
+      Composer2 composer, int ignoredChanged) {
+    return usHighwayBadgeRestart(badgeStyle, s, modifier, changed, defaults, (i60) composer, ignoredChanged);
+  }
+
+  public static fg3 recomposeParsedRoadBadge(BadgeStyle badgeStyle, ParsedRoadRef ref, zx1 modifier, int changed,
+      int defaults, Composer2 composer, int ignoredChanged) {
+    return badgeShapeRestart(badgeStyle, ref, modifier, changed, defaults, (i60) composer, ignoredChanged);
   }
 }

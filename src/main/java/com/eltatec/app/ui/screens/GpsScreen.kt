@@ -42,7 +42,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.eltatec.app.R
 import com.eltatec.app.data.AppSettings
+import com.eltatec.app.data.CountrySpeedLimitsKt
 import com.eltatec.app.data.DriverAidSetup
+import com.eltatec.app.data.SpeedLimitProfile
 import com.eltatec.app.data.TripState
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.engine.GpsRenderState
@@ -81,6 +83,15 @@ fun GpsScreen(
     val pendingBusinessTripId = remember { mutableStateOf<Long?>(null) }
     val maxSession = remember { mutableStateOf(0f) }
     LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
+    // Crossing into another country shows its limits (and vignette prices) over the screen.
+    var countryOverlay by remember { mutableStateOf<Pair<String, SpeedLimitProfile>?>(null) }
+    val lastCountry = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(state.country) {
+        val country = state.country ?: return@LaunchedEffect
+        val limits = CountrySpeedLimitsKt.findSpeedProfile(country, state.countryCode)
+        if (lastCountry.value != null && country != lastCountry.value && limits != null) countryOverlay = country to limits
+        lastCountry.value = country
+    }
 
     BackHandler(enabled = drawerState.isOpen) { scope.launch { closeDrawer10(drawerState) } }
     ModalNavigationDrawer(
@@ -106,6 +117,12 @@ fun GpsScreen(
                 verticalArrangement = Arrangement.Center,
             ) {
                 SpeedGauge(state)
+                state.speedLimitKmh?.let { SpeedLimitBadge(AppSettings.label("speed_limit_enabled"), it) }
+                GaugeRoadInfo(state.roadName, state.locality, state.countryCode)
+            }
+            driverAid?.let { aid ->
+                val dataStatus by aid.roadProvider.dataStatus.collectAsState()
+                Box(Modifier.align(Alignment.TopEnd).padding(16.dp)) { DataStatusIcon(dataStatus) }
             }
             IconButton(
                 onClick = { scope.launch { openDrawerFromMenu(drawerState) } },
@@ -121,6 +138,7 @@ fun GpsScreen(
                     singletons.`getLambda$_282808121$app`().Content()
                 }
             }
+            countryOverlay?.let { (country, limits) -> CountrySpeedOverlay(country, limits) { countryOverlay = null } }
         }
     }
     if (showBusinessActivate) BusinessActivateDialog { activate ->
