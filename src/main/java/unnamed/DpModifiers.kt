@@ -28,6 +28,9 @@ fun fillMaxSize(modifier: Modifier?, fraction: Float): Modifier2 = Modifier2.of(
 fun fillMaxWidth(modifier: Modifier?, fraction: Float): Modifier2 = Modifier2.of(of(modifier).fillMaxWidth(fraction))
 fun height(modifier: Modifier?, dp: Float): Modifier2 = Modifier2.of(of(modifier).height(dp.dp))
 fun width(modifier: Modifier?, dp: Float): Modifier2 = Modifier2.of(of(modifier).width(dp.dp))
+fun widthIn(modifier: Modifier?, min: Float): Modifier2 = Modifier2.of(of(modifier).widthIn(min = min.dp))
+fun border(modifier: Modifier?, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier2 =
+    Modifier2.of(of(modifier).border(width.dp, Color(color.toULong()), shape))
 fun size(modifier: Modifier?, dp: Float): Modifier2 = Modifier2.of(of(modifier).size(dp.dp))
 fun padding(modifier: Modifier?, all: Float): Modifier2 = Modifier2.of(of(modifier).padding(all.dp))
 fun padding(modifier: Modifier?, horizontal: Float, vertical: Float): Modifier2 =
@@ -40,6 +43,3 @@ fun clip(modifier: Modifier?, shape: androidx.compose.ui.graphics.Shape): Modifi
 fun verticalScroll(modifier: Modifier?, state: ScrollState, enabled: Boolean): Modifier2 =
     Modifier2.of(of(modifier).verticalScroll(state, enabled))
 fun statusBarsPadding(modifier: Modifier?): Modifier2 = Modifier2.of(of(modifier).statusBarsPadding())
-fun widthIn(modifier: Modifier?, min: Float): Modifier2 = Modifier2.of(of(modifier).widthIn(min = min.dp))
-fun border(modifier: Modifier?, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier2 =
-    Modifier2.of(of(modifier).border(width.dp, Color(color.toULong()), shape))

@@ -2,21 +2,23 @@ package unnamed;
 
 import androidx.compose.ui.graphics.Path;
 
-/** ui-graphics AndroidPath under R8's name (see ComposePath): g moveTo, f lineTo, c close. */
-public final class jg extends ComposePath {
+/** ui-graphics AndroidPath under R8's name, wrapping the real path: g moveTo, f lineTo, c close. */
+public final class jg {
+    final Path real;
+
     jg(Path real) {
-        super(real);
+        this.real = real;
     }
 
     public void g(float x, float y) {
-        moveTo(x, y);
+        real.moveTo(x, y);
     }
 
     public void f(float x, float y) {
-        lineTo(x, y);
+        real.lineTo(x, y);
     }
 
     public void c() {
-        close();
+        real.close();
     }
 }

@@ -14,7 +14,7 @@ class ul0(real: androidx.compose.ui.graphics.drawscope.DrawScope) : DrawScope(re
 
         /** drawPath(path, color), filled; the style slot and the mask (60) are the defaults. */
         @JvmStatic
-        fun N(scope: ul0, path: jg, color: Long, style: Any?, mask: Int) = drawPath(scope, path, color, null, mask)
+        fun N(scope: ul0, path: jg, color: Long, style: Any?, mask: Int) = scope.real.drawPath(path.real, Color(color.toULong()))
 
         /** drawRect(color, topLeft, size, alpha), filled; mask bit 8 leaves alpha at 1. */
         @JvmStatic

@@ -83,15 +83,6 @@ fun GpsScreen(
     val pendingBusinessTripId = remember { mutableStateOf<Long?>(null) }
     val maxSession = remember { mutableStateOf(0f) }
     LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
-    // Crossing into another country shows its limits (and vignette prices) over the screen.
-    var countryOverlay by remember { mutableStateOf<Pair<String, SpeedLimitProfile>?>(null) }
-    val lastCountry = remember { mutableStateOf<String?>(null) }
-    LaunchedEffect(state.country) {
-        val country = state.country ?: return@LaunchedEffect
-        val limits = CountrySpeedLimitsKt.findSpeedProfile(country, state.countryCode)
-        if (lastCountry.value != null && country != lastCountry.value && limits != null) countryOverlay = country to limits
-        lastCountry.value = country
-    }
 
     BackHandler(enabled = drawerState.isOpen) { scope.launch { closeDrawer10(drawerState) } }
     ModalNavigationDrawer(
@@ -120,10 +111,6 @@ fun GpsScreen(
                 state.speedLimitKmh?.let { SpeedLimitBadge(AppSettings.label("speed_limit_enabled"), it) }
                 GaugeRoadInfo(state.roadName, state.locality, state.countryCode)
             }
-            driverAid?.let { aid ->
-                val dataStatus by aid.roadProvider.dataStatus.collectAsState()
-                Box(Modifier.align(Alignment.TopEnd).padding(16.dp)) { DataStatusIcon(dataStatus) }
-            }
             IconButton(
                 onClick = { scope.launch { openDrawerFromMenu(drawerState) } },
                 modifier = Modifier.padding(8.dp),
@@ -138,7 +125,7 @@ fun GpsScreen(
                     singletons.`getLambda$_282808121$app`().Content()
                 }
             }
-            countryOverlay?.let { (country, limits) -> CountrySpeedOverlay(country, limits) { countryOverlay = null } }
+            DataStatusAndCountry(state, driverAid)
         }
     }
     if (showBusinessActivate) BusinessActivateDialog { activate ->
@@ -300,4 +287,22 @@ private fun BoxScope.TieActionRow(isBusinessTrip: Boolean, isTripActive: Boolean
         unnamed.BoxScope.of(this), isBusinessTrip, isTripActive, 56f, 0f, landscape,
         unnamed.Function0 { onBusinessClick() }, unnamed.Function0 { onTripClick() }, ComposerImpl.of(currentComposer), 0,
     )
+}
+
+/** The road data's status in the corner, and the limits of a country just entered over the screen. */
+@Composable
+private fun BoxScope.DataStatusAndCountry(state: GpsRenderState, driverAid: DriverAidSetup?) {
+    driverAid?.let { aid ->
+        val dataStatus by aid.roadProvider.dataStatus.collectAsState()
+        Box(Modifier.align(Alignment.TopEnd).padding(16.dp)) { DataStatusIcon(dataStatus) }
+    }
+    var countryOverlay by remember { mutableStateOf<Pair<String, SpeedLimitProfile>?>(null) }
+    val lastCountry = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(state.country) {
+        val country = state.country ?: return@LaunchedEffect
+        val limits = CountrySpeedLimitsKt.findSpeedProfile(country, state.countryCode)
+        if (lastCountry.value != null && country != lastCountry.value && limits != null) countryOverlay = country to limits
+        lastCountry.value = country
+    }
+    countryOverlay?.let { (country, limits) -> CountrySpeedOverlay(country, limits) { countryOverlay = null } }
 }
