@@ -42,7 +42,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.eltatec.app.R
 import com.eltatec.app.data.AppSettings
+import com.eltatec.app.data.CountrySpeedLimitsKt
 import com.eltatec.app.data.DriverAidSetup
+import com.eltatec.app.data.SpeedLimitProfile
 import com.eltatec.app.data.TripState
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.engine.GpsRenderState
@@ -106,6 +108,8 @@ fun GpsScreen(
                 verticalArrangement = Arrangement.Center,
             ) {
                 SpeedGauge(state)
+                state.speedLimitKmh?.let { SpeedLimitBadge(AppSettings.label("speed_limit_enabled"), it) }
+                GaugeRoadInfo(state.roadName, state.locality, state.countryCode)
             }
             IconButton(
                 onClick = { scope.launch { openDrawerFromMenu(drawerState) } },
@@ -121,6 +125,7 @@ fun GpsScreen(
                     singletons.`getLambda$_282808121$app`().Content()
                 }
             }
+            DataStatusAndCountry(state, driverAid)
         }
     }
     if (showBusinessActivate) BusinessActivateDialog { activate ->
@@ -282,4 +287,22 @@ private fun BoxScope.TieActionRow(isBusinessTrip: Boolean, isTripActive: Boolean
         unnamed.BoxScope.of(this), isBusinessTrip, isTripActive, 56f, 0f, landscape,
         unnamed.Function0 { onBusinessClick() }, unnamed.Function0 { onTripClick() }, ComposerImpl.of(currentComposer), 0,
     )
+}
+
+/** The road data's status in the corner, and the limits of a country just entered over the screen. */
+@Composable
+private fun BoxScope.DataStatusAndCountry(state: GpsRenderState, driverAid: DriverAidSetup?) {
+    driverAid?.let { aid ->
+        val dataStatus by aid.roadProvider.dataStatus.collectAsState()
+        Box(Modifier.align(Alignment.TopEnd).padding(16.dp)) { DataStatusIcon(dataStatus) }
+    }
+    var countryOverlay by remember { mutableStateOf<Pair<String, SpeedLimitProfile>?>(null) }
+    val lastCountry = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(state.country) {
+        val country = state.country ?: return@LaunchedEffect
+        val limits = CountrySpeedLimitsKt.findSpeedProfile(country, state.countryCode)
+        if (lastCountry.value != null && country != lastCountry.value && limits != null) countryOverlay = country to limits
+        lastCountry.value = country
+    }
+    countryOverlay?.let { (country, limits) -> CountrySpeedOverlay(country, limits) { countryOverlay = null } }
 }
