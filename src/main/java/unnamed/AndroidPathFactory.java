@@ -10,4 +10,8 @@ public final class AndroidPathFactory {
     public static ComposePath create() {
         return new ComposePath(AndroidPath_androidKt.Path());
     }
+
+    public static ComposePath createPath() {
+        return create();
+    }
 }

@@ -17,4 +17,8 @@ public final class ArrayListUtils {
 
     /** The cache of an inlined material icon (built by its first user). */
     public static ImageVector block;
+
+    public static <T> java.util.ArrayList<T> arrayListOf(T[] elements) {
+        return kotlin.collections.CollectionsKt.arrayListOf(elements);
+    }
 }

@@ -12,4 +12,9 @@ public final class ChargingIcons {
     public static ImageVector chargingIcon() {
         return ImageVector.of(EvStationKt.getEvStation(Icons.Filled.INSTANCE));
     }
+
+    /** Icons.Filled.EvStation. */
+    public static VectorIcon charging() {
+        return da1.of(androidx.compose.material.icons.filled.EvStationKt.getEvStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -37,4 +37,12 @@ public final class ColorFactory {
     public static ImageVector debrisIcon() {
         return ImageVector.of(androidx.compose.material.icons.filled.LandslideKt.getLandslide(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    public static long ofLong(long argb) {
+        return ColorKt.Color(argb);
+    }
+
+    public static long ofInt(int argb) {
+        return ColorKt.Color(argb);
+    }
 }

@@ -7,9 +7,6 @@ public final class ColorUtils {
     public static final long white = ColorKt.Color(0xFFFFFFFFL);
     public static final long black = ColorKt.Color(0xFF000000L);
 
-    private ColorUtils() {
-    }
-
     private static final java.lang.invoke.MethodHandle COPY = LibraryCalls.find(androidx.compose.ui.graphics.Color.class, "copy-wmQWz5c$default");
 
     /** color.copy(alpha = alpha). */
@@ -18,4 +15,13 @@ public final class ColorUtils {
     }
 
     public static final long BLACK = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L);
+
+    public static final long WHITE = white;
+
+    /** A Color boxed, as Kotlin boxes a value class: the bits of the Color. */
+    public final long value;
+
+    public ColorUtils(long value) {
+        this.value = value;
+    }
 }

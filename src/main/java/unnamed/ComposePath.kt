@@ -3,10 +3,14 @@ package unnamed
 import androidx.compose.ui.graphics.Path
 
 /** ui-graphics AndroidPath under another name, wrapping the real path. */
-class ComposePath(@JvmField val real: Path) {
+class ComposePath(@JvmField val real: Path) : unnamed.Path {
     fun moveTo(x: Float, y: Float) = real.moveTo(x, y)
 
     fun lineTo(x: Float, y: Float) = real.lineTo(x, y)
 
     fun close() = real.close()
+
+    fun cubicTo(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = real.cubicTo(x1, y1, x2, y2, x3, y3)
+
+    fun addRoundRect(roundRect: RoundRect) = real.addRoundRect(roundRect.real)
 }

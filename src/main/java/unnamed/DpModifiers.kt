@@ -38,3 +38,4 @@ fun clip(modifier: Modifier?, shape: androidx.compose.ui.graphics.Shape): Modifi
 fun verticalScroll(modifier: Modifier?, state: ScrollState, enabled: Boolean): Modifier2 =
     Modifier2.of(of(modifier).verticalScroll(state, enabled))
 fun statusBarsPadding(modifier: Modifier?): Modifier2 = Modifier2.of(of(modifier).statusBarsPadding())
+fun size(modifier: Modifier?, width: Float, height: Float): Modifier2 = Modifier2.of(of(modifier).size(width.dp, height.dp))

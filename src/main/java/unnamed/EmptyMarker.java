@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Composer.Companion.getEmpty(): the value the composer adapter's rememberedValue() gives for an empty slot. */
-public final class EmptyMarker {
-    public static final Object EMPTY = h60.a;
-    public static final Object empty = EMPTY;
-
-    private EmptyMarker() {
-    }
+/**
+ * Composer.Companion.getEmpty(): the value the composer adapter's rememberedValue() gives for an
+ * empty slot, and its type (ef, the type of h60.a, is one).
+ */
+public interface EmptyMarker {
+    Object EMPTY = h60.a;
+    Object empty = EMPTY;
 }

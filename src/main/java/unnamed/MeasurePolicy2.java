@@ -3,7 +3,8 @@ package unnamed;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /** androidx.compose.ui.layout.MeasurePolicy under another name: holds the real policy. */
-public interface MeasurePolicy2 extends RowPolicy, unnamed.MeasurePolicy, ColumnMeasurePolicy, RowMeasurePolicy {
+public interface MeasurePolicy2 extends RowPolicy, unnamed.MeasurePolicy, ColumnMeasurePolicy, RowMeasurePolicy, ColumnPolicy,
+        LayoutPolicy {
     static MeasurePolicy2 of(MeasurePolicy policy) {
         return new Of(policy);
     }

@@ -29,4 +29,9 @@ public final class ModifierExtensions {
     public static Modifier2 width(Modifier modifier, float width) {
         return SizeModifiers.width(modifier, width);
     }
+
+    /** SizeKt.size(width, height) in dp. */
+    public static Modifier2 size(Modifier modifier, float width, float height) {
+        return DpModifiers.size(modifier, width, height);
+    }
 }

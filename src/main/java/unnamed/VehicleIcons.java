@@ -6,4 +6,19 @@ public final class VehicleIcons {
 
     private VehicleIcons() {
     }
+
+    /** Icons.Filled.Speed. */
+    public static VectorIcon speed() {
+        return da1.of(androidx.compose.material.icons.filled.SpeedKt.getSpeed(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
+    /** Icons.Filled.Toll. */
+    public static VectorIcon toll() {
+        return da1.of(androidx.compose.material.icons.filled.TollKt.getToll(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
+    /** Icons.Filled.LocalGasStation. */
+    public static VectorIcon fuel() {
+        return da1.of(androidx.compose.material.icons.filled.LocalGasStationKt.getLocalGasStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -51,11 +51,13 @@ import com.eltatec.app.ui.components.SevenSegmentGaugeKt
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.ErrRed
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ComposableFunction2
 import unnamed.ComposableFunction3
 import unnamed.ComposerImpl
 import unnamed.Modifier2
+import unnamed.saveTripBusinessName
 import unnamed.updateMaxSession
 
 /** The drawer entries that open a screen, in their order. */
@@ -80,6 +82,8 @@ fun GpsScreen(
     val showClientDialog = remember { mutableStateOf(false) }
     val pendingBusinessTripId = remember { mutableStateOf<Long?>(null) }
     val maxSession = remember { mutableStateOf(0f) }
+    val showLegend = remember { mutableStateOf(false) }
+    var showNearby by remember { mutableStateOf(false) }
     LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
 
     BackHandler(enabled = drawerState.isOpen) { scope.launch { closeDrawer10(drawerState) } }
@@ -90,7 +94,10 @@ fun GpsScreen(
                 drawerState,
                 // The history entry asks for the trip history, as the widget's intent does; each
                 // entry's screen joins the screen once it is in the build.
-                onEntry = { entry -> if (entry == DrawerEntry.HISTORY) showHistory.value = true },
+                onEntry = { entry ->
+                    if (entry == DrawerEntry.HISTORY) showHistory.value = true
+                    if (entry == DrawerEntry.NEARBY) showNearby = true
+                },
                 onBusiness = {
                     if (AppSettings.businessModeEnabled) AppSettings.setBusinessModeEnabled(false)
                     else showBusinessActivate = true
@@ -127,6 +134,45 @@ fun GpsScreen(
         if (activate) AppSettings.setBusinessModeEnabled(true)
         showBusinessActivate = false
     }
+    if (showClientDialog.value) ClientDialog(driverAid, scope, pendingBusinessTripId, showClientDialog)
+    if (showLegend.value) {
+        GpsScreenDialogsKt.IconLegendDialog(unnamed.Callback { showLegend.value = false }, ComposerImpl.of(currentComposer), 0)
+    }
+    if (showNearby) {
+        GpsScreenDialogsKt.NearbyPoiDialog(state.nearbyPois, unnamed.Callback { showNearby = false }, ComposerImpl.of(currentComposer), 0)
+    }
+}
+
+/**
+ * Asks for the client of the trip that raised the business flag: a confirmed name is saved on it,
+ * "mark as personal" clears its business mark.
+ */
+@Composable
+private fun ClientDialog(
+    driverAid: DriverAidSetup?,
+    scope: CoroutineScope,
+    pendingBusinessTripId: MutableState<Long?>,
+    showClientDialog: MutableState<Boolean>,
+) {
+    val recorder = driverAid?.tripRecorder
+    val db = driverAid?.tripDb
+    val recentClients = remember { db?.allTrips().orEmpty().mapNotNull { it.clientName }.distinct() }
+    GpsScreenDialogsKt.BusinessClientDialog(
+        "", recentClients,
+        unnamed.Callback { showClientDialog.value = false },
+        unnamed.ValueCallback { name ->
+            showClientDialog.value = false
+            scope.launch { saveTripBusinessName(recorder, (name as String).trim(), pendingBusinessTripId.value, db) }
+        },
+        unnamed.Callback {
+            showClientDialog.value = false
+            scope.launch {
+                clearCurrentTrip(recorder, pendingBusinessTripId.value, db)
+                AppSettings.setBusinessTripActive(false)
+            }
+        },
+        ComposerImpl.of(currentComposer), 0,
+    )
 }
 
 /** The trip buttons: start or stop a trip, and mark it as a business trip or not. */

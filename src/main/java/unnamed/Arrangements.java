@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Arrangement's values as static fields, and the loading icon that R8 moved here. */
+public final class Arrangements {
+    public static final androidx.compose.foundation.layout.Arrangement.Vertical top = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+    public static final HorizontalArrangement start = HorizontalArrangement.of(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart());
+
+    private Arrangements() {
+    }
+
+    /** Icons.Filled.HourglassTop. */
+    public static VectorIcon loadingIcon() {
+        return da1.of(androidx.compose.material.icons.filled.HourglassTopKt.getHourglassTop(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** foundation-layout BoxKt.maybeCachedBoxMeasurePolicy (see BoxMeasureHelper). */
+public final class BoxPolicies {
+    private BoxPolicies() {
+    }
+
+    public static MeasurePolicy2 box(BiasAlignment alignment, boolean propagateMinConstraints) {
+        return BoxMeasureHelper.measurePolicy(alignment, propagateMinConstraints);
+    }
+}

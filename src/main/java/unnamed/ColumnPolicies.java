@@ -1,0 +1,12 @@
+package unnamed;
+
+/** foundation-layout ColumnKt.columnMeasurePolicy (see ColumnMeasurePolicyFactory). */
+public final class ColumnPolicies {
+    private ColumnPolicies() {
+    }
+
+    public static MeasurePolicy2 column(androidx.compose.foundation.layout.Arrangement.Vertical arrangement,
+            HorizontalAlignment alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return ColumnMeasurePolicyFactory.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.eltatec.app.data.AppSettings;
+
+/** Steps that R8 outlined from the dialogs: a spacer before a label, a number with its unit. */
+public final class InlineHelpers {
+    private InlineHelpers() {
+    }
+
+    /** Spacer(height(dp)), then the label for the key. */
+    public static String spacedLabel(androidx.compose.ui.Modifier modifier, float height,
+            androidx.compose.runtime.Composer composer, AppSettings settings, String key) {
+        SpacerComposables.spacer(composer, Sizing.height(modifier, height));
+        return settings.label(key);
+    }
+
+    public static String withSuffix(int value, String suffix) {
+        return value + suffix;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** foundation RoundedCornerShape under another name: the Shape values. */
+public interface RoundedShape extends Shape {
+}
