@@ -53,11 +53,13 @@ import com.eltatec.app.ui.components.SevenSegmentGaugeKt
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.ErrRed
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.ComposableFunction2
 import unnamed.ComposableFunction3
 import unnamed.ComposerImpl
 import unnamed.Modifier2
+import unnamed.saveTripBusinessName
 import unnamed.updateMaxSession
 
 /** The drawer entries that open a screen, in their order. */
@@ -82,6 +84,8 @@ fun GpsScreen(
     val showClientDialog = remember { mutableStateOf(false) }
     val pendingBusinessTripId = remember { mutableStateOf<Long?>(null) }
     val maxSession = remember { mutableStateOf(0f) }
+    val showLegend = remember { mutableStateOf(false) }
+    var showNearby by remember { mutableStateOf(false) }
     LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
 
     BackHandler(enabled = drawerState.isOpen) { scope.launch { closeDrawer10(drawerState) } }
@@ -92,7 +96,10 @@ fun GpsScreen(
                 drawerState,
                 // The history entry asks for the trip history, as the widget's intent does; each
                 // entry's screen joins the screen once it is in the build.
-                onEntry = { entry -> if (entry == DrawerEntry.HISTORY) showHistory.value = true },
+                onEntry = { entry ->
+                    if (entry == DrawerEntry.HISTORY) showHistory.value = true
+                    if (entry == DrawerEntry.NEARBY) showNearby = true
+                },
                 onBusiness = {
                     if (AppSettings.businessModeEnabled) AppSettings.setBusinessModeEnabled(false)
                     else showBusinessActivate = true
@@ -125,13 +132,52 @@ fun GpsScreen(
                     singletons.`getLambda$_282808121$app`().Content()
                 }
             }
-            DataStatusAndCountry(state, driverAid)
+            DataStatusAndCountry(state, driverAid) { showLegend.value = true }
         }
     }
     if (showBusinessActivate) BusinessActivateDialog { activate ->
         if (activate) AppSettings.setBusinessModeEnabled(true)
         showBusinessActivate = false
     }
+    if (showClientDialog.value) ClientDialog(driverAid, scope, pendingBusinessTripId, showClientDialog)
+    if (showLegend.value) {
+        GpsScreenDialogsKt.IconLegendDialog(unnamed.Callback { showLegend.value = false }, ComposerImpl.of(currentComposer), 0)
+    }
+    if (showNearby) {
+        GpsScreenDialogsKt.NearbyPoiDialog(state.nearbyPois, unnamed.Callback { showNearby = false }, ComposerImpl.of(currentComposer), 0)
+    }
+}
+
+/**
+ * Asks for the client of the trip that raised the business flag: a confirmed name is saved on it,
+ * "mark as personal" clears its business mark.
+ */
+@Composable
+private fun ClientDialog(
+    driverAid: DriverAidSetup?,
+    scope: CoroutineScope,
+    pendingBusinessTripId: MutableState<Long?>,
+    showClientDialog: MutableState<Boolean>,
+) {
+    val recorder = driverAid?.tripRecorder
+    val db = driverAid?.tripDb
+    val recentClients = remember { db?.allTrips().orEmpty().mapNotNull { it.clientName }.distinct() }
+    GpsScreenDialogsKt.BusinessClientDialog(
+        "", recentClients,
+        unnamed.Callback { showClientDialog.value = false },
+        unnamed.ValueCallback { name ->
+            showClientDialog.value = false
+            scope.launch { saveTripBusinessName(recorder, (name as String).trim(), pendingBusinessTripId.value, db) }
+        },
+        unnamed.Callback {
+            showClientDialog.value = false
+            scope.launch {
+                clearCurrentTrip(recorder, pendingBusinessTripId.value, db)
+                AppSettings.setBusinessTripActive(false)
+            }
+        },
+        ComposerImpl.of(currentComposer), 0,
+    )
 }
 
 /** The trip buttons: start or stop a trip, and mark it as a business trip or not. */
@@ -289,12 +335,15 @@ private fun BoxScope.TieActionRow(isBusinessTrip: Boolean, isTripActive: Boolean
     )
 }
 
-/** The road data's status in the corner, and the limits of a country just entered over the screen. */
+/**
+ * The road data's status in the corner (a tap opens the icon legend), and the limits of a country
+ * just entered over the screen.
+ */
 @Composable
-private fun BoxScope.DataStatusAndCountry(state: GpsRenderState, driverAid: DriverAidSetup?) {
+private fun BoxScope.DataStatusAndCountry(state: GpsRenderState, driverAid: DriverAidSetup?, onLegend: () -> Unit) {
     driverAid?.let { aid ->
         val dataStatus by aid.roadProvider.dataStatus.collectAsState()
-        Box(Modifier.align(Alignment.TopEnd).padding(16.dp)) { DataStatusIcon(dataStatus) }
+        Box(Modifier.align(Alignment.TopEnd).padding(16.dp)) { DataStatusIcon(dataStatus, onClick = onLegend) }
     }
     var countryOverlay by remember { mutableStateOf<Pair<String, SpeedLimitProfile>?>(null) }
     val lastCountry = remember { mutableStateOf<String?>(null) }
