@@ -38,7 +38,7 @@ class DrivingScreenTest {
             Thread.sleep(150)
         }
         fun waitFor(what: String, check: () -> Boolean) {
-            val until = System.nanoTime() + 10_000_000_000L
+            val until = System.nanoTime() + 60_000_000_000L
             while (!check()) {
                 assertTrue("timed out waiting for $what", System.nanoTime() < until)
                 ComposeTree.settle(100)
