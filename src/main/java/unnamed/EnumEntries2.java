@@ -13,7 +13,8 @@ public interface EnumEntries2<E extends Enum<E>> extends List<E> {
         return new Entries<>(entries);
     }
 
-    final class Entries<E extends Enum<E>> extends AbstractList<E> implements EnumEntries2<E> {
+    /** Also the list under its other name, EnumEntryList. */
+    final class Entries<E extends Enum<E>> extends AbstractList<E> implements EnumEntries2<E>, EnumEntryList<E> {
         private final List<E> entries;
 
         Entries(List<E> entries) {
