@@ -4,14 +4,17 @@ import java.io.File
 import java.nio.file.Files
 import org.json.JSONObject
 
-/** Runs stubs/backend.py on 127.0.0.1 and points the app at it (system property eltatec.backend). */
-class BackendStub : AutoCloseable {
-    private val dir: File = Files.createTempDirectory("backend").toFile()
-    private val process = ProcessBuilder("python3", "stubs/backend.py", "0", dir.path).start()
+/**
+ * Runs a stand-in of stubs/ ([script], by default the backend) on 127.0.0.1 with a data folder of
+ * its own, and points the app at it (system property [property], by default eltatec.backend).
+ */
+class BackendStub(script: String = "backend.py", private val property: String = "eltatec.backend") : AutoCloseable {
+    val dir: File = Files.createTempDirectory("stub").toFile()
+    private val process = ProcessBuilder("python3", "stubs/$script", "0", dir.path).start()
 
     init {
         val port = process.inputStream.bufferedReader().readLine().substringAfterLast(' ')
-        System.setProperty("eltatec.backend", "http://127.0.0.1:$port")
+        System.setProperty(property, "http://127.0.0.1:$port")
     }
 
     /** What the backend kept from [file] (e.g. "bug_reports.jsonl"), oldest first. */
@@ -19,7 +22,7 @@ class BackendStub : AutoCloseable {
         File(dir, file).takeIf { it.exists() }?.readLines()?.map { JSONObject(it) }.orEmpty()
 
     override fun close() {
-        System.clearProperty("eltatec.backend")
+        System.clearProperty(property)
         process.destroy()
         dir.deleteRecursively()
     }
