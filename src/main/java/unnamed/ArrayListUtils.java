@@ -7,7 +7,7 @@ public final class ArrayListUtils {
     private ArrayListUtils() {
     }
 
-    public static <T> List<T> listOf(T[] elements) {
+    public static <T> List<T> listOf(T... elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
 

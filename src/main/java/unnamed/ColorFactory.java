@@ -45,4 +45,25 @@ public final class ColorFactory {
     public static long ofInt(int argb) {
         return ColorKt.Color(argb);
     }
+
+    public static long fromArgb(long argb) {
+        return ColorKt.Color(argb);
+    }
+
+    public static long colorFromLong(long argb) {
+        return ColorKt.Color(argb);
+    }
+
+    public static long colorFromInt(int argb) {
+        return ColorKt.Color(argb);
+    }
+
+    public static long of(long argb) {
+        return ColorKt.Color(argb);
+    }
+
+    /** StateFlowKt.MutableStateFlow(initial). */
+    public static MutableStateFlow2 create(Object initial) {
+        return new StateFlow2<>(initial);
+    }
 }

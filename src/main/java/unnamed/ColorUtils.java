@@ -24,4 +24,12 @@ public final class ColorUtils {
     public ColorUtils(long value) {
         this.value = value;
     }
+
+    public static final long defaultColor = BLACK;
+    public static final long DEFAULT = WHITE;
+    public static final long onColor = WHITE;
+
+    /** Read where Color.Companion was reached; the value is unused. */
+    public static final int flags = 0;
+    public static final int index = 0;
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * updateState(expected, new) that decompiled Java calls (expected null: plain set).
  */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
-class StateHolderImpl<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial) {
+open class StateHolderImpl<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial) {
     fun updateState(expected: Any?, newValue: T): Boolean {
         if (expected == null) {
             value = newValue

@@ -13,4 +13,12 @@ public final class UiHelpers {
     public static long color(long argb) {
         return ColorFactory.color(argb);
     }
+
+    public static long colorFromLong(long argb) {
+        return ColorFactory.color(argb);
+    }
+
+    public static long colorFromInt(int argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
 }

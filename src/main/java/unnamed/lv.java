@@ -15,10 +15,10 @@ public final class lv {
     }
 
     /** The disabled colours are left at their defaults (mask 12). */
-    public static ButtonColors a(long containerColor, long contentColor, Composer composer, int changed) {
+    public static kv a(long containerColor, long contentColor, Composer composer, int changed) {
         try {
-            return (ButtonColors) COLORS.invokeWithArguments(ButtonDefaults.INSTANCE, containerColor, contentColor, 0L, 0L,
-                    ComposerImpl.real(composer), changed, 12);
+            return new kv((ButtonColors) COLORS.invokeWithArguments(ButtonDefaults.INSTANCE, containerColor, contentColor, 0L, 0L,
+                    ComposerImpl.real(composer), changed, 12));
         } catch (Throwable t) {
             throw new IllegalStateException(t);
         }

@@ -16,10 +16,10 @@ public final class nd0 {
     private nd0() {
     }
 
-    public static void b(sz0 onClick, Modifier modifier, boolean enabled, Object shape, ButtonColors colors,
+    public static void b(sz0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors,
             ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, kotlin.jvm.functions.Function3 content,
             Composer composer, int changed, int defaults) {
-        ButtonKt.Button((kotlin.jvm.functions.Function0) onClick, Modifier2.unwrap(modifier), enabled, shape == null ? null : c71.unwrap(shape), colors, elevation,
+        ButtonKt.Button((kotlin.jvm.functions.Function0) onClick, Modifier2.unwrap(modifier), enabled, shape == null ? null : c71.unwrap(shape), kv.unwrap(colors), elevation,
                 border, contentPadding, null, content, ComposerImpl.real(composer), changed, defaults | 0x100);
     }
 

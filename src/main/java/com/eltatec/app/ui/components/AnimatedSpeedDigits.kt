@@ -42,8 +42,6 @@ import androidx.compose.ui.unit.times
 // Supports 4 animation styles × 3 font styles.
 // =============================================================================
 
-enum class DigitAnimation { STATIC, ODOMETER, FLAP, FALL }
-enum class DigitStyle { NORMAL, PIXEL, SEGMENT }
 
 /**
  * Draws a non-negative integer one cell per digit. Each cell animates only when its own digit
@@ -248,17 +246,16 @@ private fun DigitGlyph(
     }
 }
 
-private enum class ClipHalf { NONE, TOP, BOTTOM }
 
 private fun halfClip(m: Modifier, half: ClipHalf): Modifier = when (half) {
     ClipHalf.NONE   -> m
     // Clipping happens only at draw time. Layout keeps the full glyph size, so both halves line up
     // in the Box.
     ClipHalf.TOP    -> m.drawWithContent {
-        clipRect(0f, 0f, size.width, size.height / 2f) { drawContent() }
+        clipRect(0f, 0f, size.width, size.height / 2f) { this@drawWithContent.drawContent() }
     }
     ClipHalf.BOTTOM -> m.drawWithContent {
-        clipRect(0f, size.height / 2f, size.width, size.height) { drawContent() }
+        clipRect(0f, size.height / 2f, size.width, size.height) { this@drawWithContent.drawContent() }
     }
 }
 

@@ -15,4 +15,13 @@ data class DigitalTheme private constructor(
     val overLimitColor: Color,
     val mutedColor: Color,
     val primaryColor: Color,
-)
+) {
+    /** The colours as the bits of each Color, as DigitalThemeKt builds the themes. */
+    constructor(
+        id: String, nameKey: String, bgColor: Long, speedColor: Long, approachLimitColor: Long,
+        overLimitColor: Long, mutedColor: Long, primaryColor: Long, marker: Any?,
+    ) : this(
+        id, nameKey, Color(bgColor.toULong()), Color(speedColor.toULong()), Color(approachLimitColor.toULong()),
+        Color(overLimitColor.toULong()), Color(mutedColor.toULong()), Color(primaryColor.toULong()),
+    )
+}

@@ -82,11 +82,11 @@ fun Peugeot304Gauge(
         }.getOrNull()
     }
 
-    val textPaint    = remember { Paint().apply { isAntiAlias = true; textAlign = Paint.Align.CENTER; typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD); color = android.graphics.Color.BLACK } }
-    val odoPaint     = remember { Paint().apply { isAntiAlias = true; textAlign = Paint.Align.CENTER; typeface = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD); color = android.graphics.Color.WHITE } }
-    val odoKmPaint   = remember { Paint().apply { isAntiAlias = true; textAlign = Paint.Align.CENTER; typeface = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD); color = android.graphics.Color.rgb(208, 45, 42) } }
-    val unitPaint    = remember { Paint().apply { isAntiAlias = true; textAlign = Paint.Align.RIGHT;  typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD); color = android.graphics.Color.BLACK; letterSpacing = 0.08f } }
-    val labelPaint   = remember { Paint().apply { isAntiAlias = true; textAlign = Paint.Align.CENTER; typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD); color = android.graphics.Color.rgb(48, 48, 48) } }
+    val textPaint    = remember { Paint().apply { isAntiAlias = true; textAlign = Paint.Align.CENTER; typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD); this.color = android.graphics.Color.BLACK } }
+    val odoPaint     = remember { Paint().apply { isAntiAlias = true; textAlign = Paint.Align.CENTER; typeface = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD); this.color = android.graphics.Color.WHITE } }
+    val odoKmPaint   = remember { Paint().apply { isAntiAlias = true; textAlign = Paint.Align.CENTER; typeface = Typeface.create(Typeface.MONOSPACE, Typeface.BOLD); this.color = android.graphics.Color.rgb(208, 45, 42) } }
+    val unitPaint    = remember { Paint().apply { isAntiAlias = true; textAlign = Paint.Align.RIGHT;  typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD); this.color = android.graphics.Color.BLACK; letterSpacing = 0.08f } }
+    val labelPaint   = remember { Paint().apply { isAntiAlias = true; textAlign = Paint.Align.CENTER; typeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD); this.color = android.graphics.Color.rgb(48, 48, 48) } }
 
     Canvas(modifier.clip(RoundedCornerShape(6.dp))) {
         // Fondo

@@ -165,7 +165,6 @@ fun Porsche911Gauge(
 
 // ── RPM sintético por marcha ──────────────────────────────────────────────────
 
-private data class Gear(val number: Int, val minKmh: Float, val maxKmh: Float)
 
 private fun computeRpm(speed: Float, gears: List<Gear>): Pair<Int, Float> {
     /**

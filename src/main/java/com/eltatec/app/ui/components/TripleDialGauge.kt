@@ -174,7 +174,6 @@ fun TripleDialGauge(
     }
 }
 
-private data class TripleGear(val number: Int, val minKmh: Float, val maxKmh: Float)
 
 /**
  * Returns the gear and an RPM from 1000 to 9000. Below 1 km/h it shows gear 1 at idle. The bands

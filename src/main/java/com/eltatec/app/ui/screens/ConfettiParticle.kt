@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 // ─── Confetti ─────────────────────────────────────────────────────────────────
 
-private data class ConfettiParticle(
+internal data class ConfettiParticle(
     val xFraction: Float,
     val yStartFraction: Float,
     val drift: Float,

@@ -11,5 +11,5 @@ class DrivingModeDisposable(private val context: Context) : DisposableEffectResu
     /**
      * Compose calls this when the effect leaves composition or its keys change.
      */
-    override fun dispose() { DrivingModeManager.deactivate(context) }
+    override fun dispose() { DrivingModeManager.INSTANCE.deactivate(context) }
 }
