@@ -7,6 +7,8 @@ public final class Alignment3 {
     public static final HorizontalAlignment horizontalEnd = HorizontalAlignment.of(Alignment.Companion.getEnd());
     public static final HorizontalAlignment horizontalStart = HorizontalAlignment.of(Alignment.Companion.getStart());
     public static final HorizontalAlignment CenterVertically = HorizontalAlignment.of(Alignment.Companion.getCenterVertically());
+    public static final HorizontalAlignment centerVertically = CenterVertically;
+    public static final BiasAlignment center = BiasAlignment.of(Alignment.Companion.getCenter());
 
     private Alignment3() {
     }

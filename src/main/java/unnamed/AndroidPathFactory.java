@@ -14,4 +14,9 @@ public final class AndroidPathFactory {
     public static ComposePath createPath() {
         return create();
     }
+
+    /** The android Path.Direction of a ui-graphics Path.Direction. */
+    public static android.graphics.Path.Direction toDirection(PathDirection direction) {
+        return direction == PathDirection.Clockwise ? android.graphics.Path.Direction.CW : android.graphics.Path.Direction.CCW;
+    }
 }

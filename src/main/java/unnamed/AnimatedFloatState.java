@@ -15,4 +15,9 @@ public final class AnimatedFloatState {
         return MutableFloatState2.of(AnimateAsStateKt.animateFloatAsState(target, spec, 0.01f, label, null,
                 ComposerImpl.real(composer), changed, defaults));
     }
+
+    public static MutableFloatState2 animateFloatState(float target, AnimationSpec spec, String label, Composer composer,
+            int changed, int defaults) {
+        return animateFloat(target, spec, label, composer, changed, defaults);
+    }
 }

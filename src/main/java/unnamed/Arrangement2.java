@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement;
 public final class Arrangement2 {
     public static final Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
     public static final Arrangement.Horizontal Start = Arrangement.INSTANCE.getStart();
+    public static final HorizontalArrangement start = HorizontalArrangement.of(Start);
 
     private Arrangement2() {
     }

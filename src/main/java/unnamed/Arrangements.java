@@ -2,7 +2,7 @@ package unnamed;
 
 /** Arrangement's values as static fields, and the loading icon that R8 moved here. */
 public final class Arrangements {
-    public static final androidx.compose.foundation.layout.Arrangement.Vertical top = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+    public static final VerticalArrangement top = new VerticalArrangement.Of(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop());
     public static final HorizontalArrangement start = HorizontalArrangement.of(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart());
 
     private Arrangements() {

@@ -21,4 +21,9 @@ public final class ArrayListUtils {
     public static <T> java.util.ArrayList<T> arrayListOf(T[] elements) {
         return kotlin.collections.CollectionsKt.arrayListOf(elements);
     }
+
+    @SafeVarargs
+    public static <T> List<T> asList(T... elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
 }

@@ -11,4 +11,14 @@ public final class BoxMeasureHelper {
     public static MeasurePolicy2 measurePolicy(BiasAlignment alignment, boolean propagateMinConstraints) {
         return MeasurePolicy2.of(BoxKt.maybeCachedBoxMeasurePolicy(BiasAlignment.unwrap(alignment), propagateMinConstraints));
     }
+
+    /** Box(modifier), with no content. */
+    public static void box(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.foundation.layout.BoxKt.Box(Modifier2.unwrap(modifier), ComposerImpl.real(composer), changed);
+    }
+
+    /** BoxKt.maybeCachedBoxMeasurePolicy (as measurePolicy). */
+    public static MeasurePolicy2 policy(BiasAlignment alignment, boolean propagateMinConstraints) {
+        return measurePolicy(alignment, propagateMinConstraints);
+    }
 }

@@ -21,4 +21,25 @@ public class CanvasUtils {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    /** The draw scope's canvas, as an android.graphics.Canvas (as toCanvas). */
+    public static android.graphics.Canvas nativeCanvas(DrawScope scope) {
+        return toCanvas(scope);
+    }
+
+    /** The draw scope's canvas, as an android.graphics.Canvas (as toCanvas). */
+    public static android.graphics.Canvas getCanvas(DrawScope scope) {
+        return toCanvas(scope);
+    }
+
+    /** canvas.restore(), then the size saved before the clip. */
+    public static void restoreContext(DrawContextHolder context, long size) {
+        DrawCompat.restoreAfterTransform(context, size);
+    }
+
+    /** Sets the composite key hash, then reconciles (see w13.r). */
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer c, kotlin.jvm.functions.Function2 setKeyHash,
+            androidx.compose.runtime.Composer c2, kotlin.jvm.functions.Function1 apply) {
+        ComposeHelpers.setKeyHashAndApply(hash, c, setKeyHash, c2, apply);
+    }
 }

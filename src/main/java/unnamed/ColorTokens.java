@@ -7,6 +7,8 @@ public final class ColorTokens {
     public static final FontWeight Bold = FontWeight.Companion.getBold();
     public static final ColorTokens BOLD = new ColorTokens(Bold);
     public static final ColorTokens EXTRA_BOLD = new ColorTokens(FontWeight.Companion.getExtraBold());
+    public static final ColorTokens emphasisWeight = BOLD;
+    public static final ColorTokens titleWeight = BOLD;
 
     final FontWeight real;
 

@@ -29,4 +29,24 @@ public final class ComposeDefaults {
     public static ImageVector windIcon() {
         return ImageVector.of(AirKt.getAir(Icons.Filled.INSTANCE));
     }
+
+    /** foundation Canvas(modifier, onDraw), the arguments reordered: the block gets the DrawingScope adapter. */
+    public static void drawCanvas(int changed, Composer composer, kotlin.jvm.functions.Function1 onDraw, androidx.compose.ui.Modifier modifier) {
+        UiHelpers.drawCanvas(changed, composer, onDraw::invoke, modifier);
+    }
+
+    /** spring(dampingRatio, stiffness); the visibility threshold left out (mask 4). */
+    public static SpringSpec springSpec(float dampingRatio, float stiffness, Object threshold, int mask) {
+        return new SpringSpec(AnimationSpecKt.spring(dampingRatio, stiffness, null));
+    }
+
+    /** spring(dampingRatio, stiffness), as springSpec. */
+    public static SpringSpec spring$default(float dampingRatio, float stiffness, Object threshold, int mask) {
+        return springSpec(dampingRatio, stiffness, threshold, mask);
+    }
+
+    /** padding(horizontal, vertical). */
+    public static Modifier2 paddingHV(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return PaddingModifiers.padding(modifier, horizontal, vertical);
+    }
 }

@@ -1,9 +1,19 @@
 package unnamed
 
+import android.graphics.RectF
+import androidx.compose.ui.graphics.AndroidPath
 import androidx.compose.ui.graphics.Path
 
 /** ui-graphics AndroidPath under another name, wrapping the real path. */
-class ComposePath(@JvmField val real: Path) : unnamed.Path {
+open class ComposePath(@JvmField val real: Path) : unnamed.Path, GraphicsPath, PathBase, PathRef {
+    /** AndroidPath's own fields: the android path, and the rectangle its ovals are built in. */
+    @JvmField
+    val internalPath: android.graphics.Path = (real as AndroidPath).internalPath
+
+    @JvmField
+    var rectF: RectF? = null
+    fun reset() = real.reset()
+
     fun moveTo(x: Float, y: Float) = real.moveTo(x, y)
 
     fun lineTo(x: Float, y: Float) = real.lineTo(x, y)

@@ -9,4 +9,7 @@ public final class DpFactory {
     public static float dp(float value) {
         return value;
     }
+
+    /** CircleShape. */
+    public static final Shape.Of roundShape = Shape.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
 }

@@ -5,6 +5,6 @@ package unnamed;
  * empty slot, and its type (ef, the type of h60.a, is one).
  */
 public interface EmptyMarker {
-    Object EMPTY = h60.a;
+    ef EMPTY = h60.a;
     Object empty = EMPTY;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Modifier.Companion under another name: the ModifierCompanion object. */
-public interface EmptyModifier extends androidx.compose.ui.Modifier {
+public interface EmptyModifier extends Modifier2 {
     EmptyModifier INSTANCE = ModifierCompanion.INSTANCE;
 }

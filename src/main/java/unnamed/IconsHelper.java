@@ -18,4 +18,9 @@ public final class IconsHelper {
     public static ImageVector stopIcon() {
         return ImageVector.of(StopKt.getStop(Icons.Filled.INSTANCE));
     }
+
+    /** Icons.Filled.Emergency. */
+    public static VectorIcon sosIcon() {
+        return da1.of(androidx.compose.material.icons.filled.EmergencyKt.getEmergency(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

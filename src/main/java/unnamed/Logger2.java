@@ -18,4 +18,16 @@ public final class Logger2 {
     public static void logFailure(String prefix, String message, String tag) {
         Log.w(tag, prefix + message);
     }
+
+    /** An anti-aliased Paint. */
+    public static android.graphics.Paint newPaint(boolean antiAlias) {
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setAntiAlias(antiAlias);
+        return paint;
+    }
+
+    /** An anti-aliased Paint (as newPaint). */
+    public static android.graphics.Paint createPaint(boolean antiAlias) {
+        return newPaint(antiAlias);
+    }
 }

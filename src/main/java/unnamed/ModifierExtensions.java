@@ -34,4 +34,14 @@ public final class ModifierExtensions {
     public static Modifier2 size(Modifier modifier, float width, float height) {
         return DpModifiers.size(modifier, width, height);
     }
+
+    /** fillMaxWidth(fraction). */
+    public static Modifier2 fillWidth(Modifier modifier, float fraction) {
+        return SizeModifiers.fillMaxWidth(modifier, fraction);
+    }
+
+    /** A divider's thickness: height(thickness). */
+    public static Modifier2 thickness(Modifier modifier, float thickness) {
+        return height(modifier, thickness);
+    }
 }

@@ -10,4 +10,8 @@ public final class NativeCanvasAdapter {
     public static android.graphics.Canvas of(androidx.compose.ui.graphics.Canvas canvas) {
         return AndroidCanvas_androidKt.getNativeCanvas(canvas);
     }
+
+    public static android.graphics.Canvas of(DrawContextHolder.CanvasRef canvas) {
+        return of(canvas.real);
+    }
 }

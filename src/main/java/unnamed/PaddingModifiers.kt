@@ -24,4 +24,7 @@ object PaddingModifiers {
     /** padding(horizontal, vertical) with the sides that mask marks left at 0 (they are 0 anyway). */
     @JvmStatic
     fun padding(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier2 = padding(modifier, horizontal, vertical)
+
+    @JvmStatic
+    fun symmetricPaddingDefault(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier2 = padding(modifier, horizontal, vertical)
 }

@@ -8,4 +8,9 @@ public final class PathFactory {
     public static PathBuilder startAt(float x, float y) {
         return new PathBuilder(1).moveTo(x, y);
     }
+
+    /** ui-graphics Path(). */
+    public static AndroidGraphicsPath newPath() {
+        return new AndroidGraphicsPath(androidx.compose.ui.graphics.AndroidPath_androidKt.Path());
+    }
 }

@@ -9,4 +9,7 @@ object PathFillTypes {
 
     @JvmField
     val DEFAULT: Int = defaultFillType
+
+    @JvmField
+    val defaultFill: Int = defaultFillType
 }

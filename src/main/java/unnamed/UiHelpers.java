@@ -21,4 +21,18 @@ public final class UiHelpers {
     public static long colorFromInt(int argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);
     }
+
+    /** foundation Canvas(modifier, onDraw), the arguments reordered: the block gets the DrawingScope adapter. */
+    public static void drawCanvas(int changed, androidx.compose.runtime.Composer composer, UnaryFunction onDraw,
+            androidx.compose.ui.Modifier modifier) {
+        androidx.compose.foundation.CanvasKt.Canvas(Modifier2.unwrap(modifier), scope -> {
+            onDraw.invoke(new DrawingScope(scope));
+            return kotlin.Unit.INSTANCE;
+        }, ComposerImpl.real(composer), changed);
+    }
+
+    /** spring(dampingRatio, stiffness); the visibility threshold left out (mask 4). */
+    public static androidx.compose.animation.core.SpringSpec spring(float dampingRatio, float stiffness, Object threshold, int mask) {
+        return androidx.compose.animation.core.AnimationSpecKt.spring(dampingRatio, stiffness, null);
+    }
 }

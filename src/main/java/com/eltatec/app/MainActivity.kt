@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -19,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.DriverAidSetup
 import com.eltatec.app.data.Heartbeat
+import com.eltatec.app.data.LightSensorManager
 import com.eltatec.app.data.RoadContextCollector
 import com.eltatec.app.data.WeatherStateCollector
 import com.eltatec.app.data.setupDriverAid
@@ -55,6 +57,7 @@ class MainActivity : ComponentActivity() {
     private val locationPermission =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { driverAid?.gps?.ensureRunning() }
 
+    private val lightSensor by lazy { LightSensorManager(this) }
     private val demo by lazy { DemoSimulator(engine, lifecycleScope, RestoreLiveDataAction(this)) }
     /** Set while the navigation simulator drives (runSimulation); that simulator is not in the build yet. */
     private val navSimulating = MutableStateFlow(false)
@@ -68,7 +71,13 @@ class MainActivity : ComponentActivity() {
         if (AppSettings.onboardingCompleted) startDriverAid()
         val demoRunning = combine(demo.isRunningFlow, navSimulating) { a, b -> DemoRunningCombiner()(a, b) }
         setContent {
-            EltaTecTheme {
+            // The AUTO theme mode follows the ambient light while it is chosen.
+            val themeMode by AppSettings.themeModeFlow.collectAsState()
+            DisposableEffect(themeMode) {
+                if (themeMode == AppSettings.ThemeMode.AUTO) lightSensor.start()
+                onDispose { lightSensor.stop() }
+            }
+            EltaTecTheme(darkTheme = lightSensor.isDark().collectAsState().value as Boolean) {
                 var onboarded by remember { mutableStateOf(AppSettings.onboardingCompleted) }
                 if (!onboarded) {
                     // The onboarding marks itself completed before it calls back.

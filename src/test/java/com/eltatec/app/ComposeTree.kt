@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -27,11 +28,14 @@ object ComposeTree {
         else -> emptyList()
     }
 
+    /** The nodes of the activity's window and of the dialogs' own windows. */
     private fun nodes(activity: Activity): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
+        val windows = WindowManagerGlobal.getInstance()
+        val views = listOf(activity.window.decorView) + windows.viewRootNames.map { windows.getRootView(it) }
         // Nothing draws here, so placements that changed without a new layout are applied first.
-        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        views.distinct().flatMap(::roots).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
@@ -46,9 +50,13 @@ object ComposeTree {
     }
 
     /** Clicks the nearest clickable node at or above the one showing [word]. */
-    fun click(activity: Activity, word: String) {
+    fun click(activity: Activity, word: String) = click(activity) { it == word }
+
+    /** Clicks the nearest clickable node at or above the first one showing a word that [matches]. */
+    fun click(activity: Activity, matches: (String) -> Boolean) {
         val width = activity.window.decorView.width
         val all = nodes(activity).filter { it.boundsInWindow.right > 0 && it.boundsInWindow.left < width }
+        val word = all.flatMap { it.words() }.first(matches)
         var node: SemanticsNode? = all.first { word in it.words() }
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         checkNotNull(node) { "nothing clickable shows '$word'" }.config[SemanticsActions.OnClick].action!!.invoke()

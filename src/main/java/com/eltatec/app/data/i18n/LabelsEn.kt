@@ -470,6 +470,7 @@ val LABELS_EN: Map<String, String> = mapOf(
     "sos_next_exit" to "Exit",
     "sos_position" to "Position",
     "speed_limit_enabled" to "Limit",
+    "sport_lock" to "Lock the screen",
     "stats_active_days" to "Days on the road",
     "stats_avg_speed" to "Average speed",
     "stats_avg_trip_km" to "Average trip",

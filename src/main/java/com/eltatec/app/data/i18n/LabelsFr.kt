@@ -470,6 +470,7 @@ val LABELS_FR: Map<String, String> = mapOf(
     "sos_next_exit" to "Sortie",
     "sos_position" to "Position",
     "speed_limit_enabled" to "Limite",
+    "sport_lock" to "Verrouiller l'écran",
     "stats_active_days" to "Jours de route",
     "stats_avg_speed" to "Vitesse moyenne",
     "stats_avg_trip_km" to "Trajet moyen",

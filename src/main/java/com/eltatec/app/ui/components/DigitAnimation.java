@@ -76,4 +76,9 @@ public enum DigitAnimation {
     public static EnumEntries2 getEntries() {
         return $ENTRIES;
     }
+
+    /** Companion.fromId, for Kotlin callers (which cannot reach the static Companion field). */
+    public static DigitAnimation fromId(String id) {
+        return Companion.fromId(id);
+    }
 }

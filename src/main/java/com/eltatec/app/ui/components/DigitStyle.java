@@ -75,4 +75,9 @@ public enum DigitStyle {
     public static EnumEntries2 getEntries() {
         return $ENTRIES;
     }
+
+    /** Companion.fromId, for Kotlin callers (which cannot reach the static Companion field). */
+    public static DigitStyle fromId(String id) {
+        return Companion.fromId(id);
+    }
 }

@@ -44,6 +44,9 @@ val GAUGE_THEMES: List<GaugeTheme> = listOf(
     gaugeTheme("tactical", Color(0xFF1B1F14), Color(0xFF556B2F), Color(0xFFC5D6A3), Color(0xFFFFB300), Color(0xFFC5D6A3)),
     gaugeTheme("violet", Color(0xFF1A1029), Color(0xFF7E57C2), Color(0xFFE1D5F5), Color(0xFFB388FF), Color(0xFFE1D5F5)),
     gaugeTheme("aqua", Color(0xFF021A24), Color(0xFF00ACC1), Color(0xFFB2EBF2), Color(0xFF18FFFF), Color(0xFFB2EBF2)),
+    // The fixed themes of AppSettings.themeIdForVehicle, in the sport palettes' accents.
+    gaugeTheme("bicycle", Color(0xFF0F1F12), Color(0xFF1B3A22), Color(0xFFE8F5E9), Color(0xFF66BB6A), Color(0xFF66BB6A)),
+    gaugeTheme("pedestrian", Color(0xFF0E1A26), Color(0xFF1B3A52), Color(0xFFE3F2FD), Color(0xFF42A5F5), Color(0xFF42A5F5)),
 )
 
 fun gaugeThemeById(id: String?): GaugeTheme = GAUGE_THEMES.firstOrNull { it.id == id } ?: GAUGE_THEMES[0]

@@ -96,6 +96,7 @@ import unnamed.VectorIcon;
 import unnamed.VectorPathBuilder;
 import unnamed.VerticalAlignment;
 import unnamed.VerticalArrangement;
+import unnamed.WeightModifier;
 
 public final class SosDialogKt {
     /**

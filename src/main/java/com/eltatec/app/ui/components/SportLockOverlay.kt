@@ -23,6 +23,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import com.eltatec.app.data.AppSettings
 import unnamed.GestureEvent
 
 /**
@@ -35,7 +36,7 @@ fun SportLockOverlay(onUnlock: () -> Unit) {
     Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.35f)).lockTouches()) {
         Box(
             Modifier.align(Alignment.BottomCenter).padding(bottom = 48.dp).size(72.dp).clip(CircleShape)
-                .background(Color(0xCC000000)).semantics { contentDescription = "sport_lock" }
+                .background(Color(0xCC000000)).semantics { contentDescription = AppSettings.label("sport_lock") }
                 .combinedClickable(onClick = {}, onLongClick = onUnlock),
             contentAlignment = Alignment.Center,
         ) { Icon(Icons.Filled.Lock, null, Modifier.size(36.dp), tint = Color.White) }

@@ -48,8 +48,6 @@ import com.eltatec.app.data.SpeedLimitProfile
 import com.eltatec.app.data.TripState
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.engine.GpsRenderState
-import com.eltatec.app.ui.components.AnalogGauge
-import com.eltatec.app.ui.components.SevenSegmentGaugeKt
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.ErrRed
@@ -133,6 +131,7 @@ fun GpsScreen(
                 }
             }
             DataStatusAndCountry(state, driverAid) { showLegend.value = true }
+            MainScreenOverlays(state, driverAid)
         }
     }
     if (showBusinessActivate) BusinessActivateDialog { activate ->
@@ -225,25 +224,16 @@ private fun BoxScope.TripActions(
     )
 }
 
-/** The gauge that the settings select: the analog dial in gauge mode, else the seven-segment display. */
+/** The gauge that the settings select (GpsScreenGauges.kt), with the extras and sport instruments under it. */
 @Composable
 private fun SpeedGauge(state: GpsRenderState) {
     val vehicle by AppSettings.vehicleTypeFlow.collectAsState()
     val gaugeMode by AppSettings.gaugeModeFlow.collectAsState()
     val limit = state.speedLimitKmh
     val color = if (limit != null && state.speedKmh > limit) ErrRed else Accent
-    if (gaugeMode || AppSettings.effectiveGaugeMode(vehicle)) {
-        AnalogGauge(
-            state.speedKmh, limit, color, state.averageSpeedKmh, state.countryCode, state.tripDistanceKm,
-            themeId = AppSettings.themeIdForVehicle(vehicle),
-            modifier = Modifier.size(300.dp),
-        )
-    } else {
-        SevenSegmentGaugeKt.`SevenSegmentGauge_TgFrcIs`(
-            state.speedKmh, limit, color.value.toLong(), state.averageSpeedKmh, state.speedKmh, null,
-            Modifier2.of(Modifier.fillMaxWidth().height(220.dp)), ComposerImpl.of(currentComposer), 0, 32,
-        )
-    }
+    MainGauge(state, color, gaugeMode || AppSettings.effectiveGaugeMode(vehicle), AppSettings.themeIdForVehicle(vehicle))
+    SpeedExtras(state)
+    if (AppSettings.isSport(vehicle)) SportInstruments(state)
 }
 
 @Composable

@@ -7,11 +7,11 @@ import androidx.compose.runtime.currentComposer
 import unnamed.ComposerImpl
 import unnamed.Function22
 
-/** EltaTecThemeKt.EltaTecTheme as Kotlin calls it, with darkTheme left out. */
+/** EltaTecThemeKt.EltaTecTheme as Kotlin calls it; [darkTheme] is what the AUTO theme mode follows. */
 @Composable
-fun EltaTecTheme(content: @Composable () -> Unit) {
+fun EltaTecTheme(darkTheme: Boolean, content: @Composable () -> Unit) {
     @Suppress("UNCHECKED_CAST")
     val body = (content as Any) as Function2<Any?, Any?, Any?>
-    EltaTecThemeKt.EltaTecTheme(false, Function22 { composer, changed -> body(ComposerImpl.real(composer), changed) },
-        ComposerImpl.of(currentComposer), 0, 1)
+    EltaTecThemeKt.EltaTecTheme(darkTheme, Function22 { composer, changed -> body(ComposerImpl.real(composer), changed) },
+        ComposerImpl.of(currentComposer), 0, 0)
 }

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.util.Log;
+
+/** R8 outlines shared by several app files. */
+public final class AngleMath {
+    private AngleMath() {
+    }
+
+    /** Log.w(tag, a + b + c + d). */
+    public static void logConcat(String a, String b, String c, String d, String tag) {
+        Log.w(tag, a + b + c + d);
+    }
+
+    /** A gauge's angle in degrees for value on a scale of max: start + value / max * sweep. */
+    public static float map(float value, float max, float sweep, float start) {
+        return start + value / max * sweep;
+    }
+
+    /** The angle of a tick, as map. */
+    public static float tickAngle(float tick, float max, float sweep, float start) {
+        return map(tick, max, sweep, start);
+    }
+
+    /** value + unit. */
+    public static String formatWithUnit(int value, String unit) {
+        return value + unit;
+    }
+}

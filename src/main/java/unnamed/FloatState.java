@@ -1,0 +1,5 @@
+package unnamed;
+
+/** runtime FloatState under another name: the MutableFloatState values. */
+public interface FloatState {
+}

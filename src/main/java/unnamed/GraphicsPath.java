@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ui-graphics Path under another name: the AndroidGraphicsPath values. */
+public interface GraphicsPath {
+}

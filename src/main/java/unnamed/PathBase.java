@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ui-graphics Path under another name: the ComposePath values. */
+public interface PathBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ui-platform ClipboardManager under another name: the AndroidTextClipboard values. */
+public interface TextClipboard {
+}
