@@ -445,7 +445,9 @@ class OsmOverpassClient(
     class TransientException(code: Int) : Exception("HTTP $code")
 
     private fun post(endpoint: String, query: String, effReadTimeout: Int): String {
-        val url = URL(endpoint)
+        // The system property eltatec.overpass (e.g. http://127.0.0.1:8080) replaces the mirror's
+        // scheme, host and port, so that the app asks an Overpass server on this machine.
+        val url = URL(System.getProperty("eltatec.overpass")?.trimEnd('/')?.plus(URL(endpoint).file) ?: endpoint)
         val conn = (url.openConnection() as HttpURLConnection).apply {
             requestMethod = "POST"
             connectTimeout = this@OsmOverpassClient.connectTimeoutMs
@@ -533,7 +535,7 @@ class OsmOverpassClient(
             if (tags.optString("amenity") == "school") {
                 val center = centroid(el) ?: continue
                 val name = tags.optString("name").takeIf { it.isNotBlank() }
-                schools += OsmSchool(el.optLong(""), center.first, center.second, name)
+                schools += OsmSchool(el.optLong("id"), center.first, center.second, name)
                 continue
             }
 
@@ -541,7 +543,7 @@ class OsmOverpassClient(
                 val center = centroid(el) ?: continue
                 val nm = tags.optString("name").takeIf { it.isNotBlank() }
                 pois += OsmPoi(
-                    el.optLong(""),
+                    el.optLong("id"),
                     center.first,
                     center.second,
                     PoiKind.SPEED_CAMERA,
@@ -554,7 +556,7 @@ class OsmOverpassClient(
             if (tags.optString("highway") == "traffic_signals" && type == "node") {
                 val center = centroid(el) ?: continue
                 pois += OsmPoi(
-                    el.optLong(""),
+                    el.optLong("id"),
                     center.first,
                     center.second,
                     PoiKind.TRAFFIC_SIGNAL,
@@ -568,7 +570,7 @@ class OsmOverpassClient(
                 val barrier = tags.optString("crossing:barrier")
                 val nm = tags.optString("name").takeIf { it.isNotBlank() }
                 pois += OsmPoi(
-                    el.optLong(""),
+                    el.optLong("id"),
                     center.first,
                     center.second,
                     PoiKind.LEVEL_CROSSING,
@@ -583,7 +585,7 @@ class OsmOverpassClient(
             if (tags.optString("highway") == "stop") {
                 val center = centroid(el) ?: continue
                 pois += OsmPoi(
-                    el.optLong(""),
+                    el.optLong("id"),
                     center.first,
                     center.second,
                     PoiKind.STOP_SIGN,
@@ -601,7 +603,7 @@ class OsmOverpassClient(
                 val center = centroid(el) ?: continue
                 val nm = tags.optString("name").takeIf { it.isNotBlank() }
                 pois += OsmPoi(
-                    el.optLong(""),
+                    el.optLong("id"),
                     center.first,
                     center.second,
                     PoiKind.DANGEROUS_CURVE,
@@ -617,7 +619,7 @@ class OsmOverpassClient(
                     val nm = tags.optString("name").takeIf { it.isNotBlank() }
                     val brand = tags.optString("brand").takeIf { it.isNotBlank() }
                     pois += OsmPoi(
-                        el.optLong(""),
+                        el.optLong("id"),
                         center.first,
                         center.second,
                         PoiKind.FUEL_STATION,
@@ -642,7 +644,7 @@ class OsmOverpassClient(
                     val nm = tags.optString("name").takeIf { it.isNotBlank() }
                     val brand = tags.optString("brand").takeIf { it.isNotBlank() }
                     pois += OsmPoi(
-                        el.optLong(""),
+                        el.optLong("id"),
                         center.first,
                         center.second,
                         PoiKind.CHARGING_STATION,
@@ -661,7 +663,7 @@ class OsmOverpassClient(
                     val nm = tags.optString("name").takeIf { it.isNotBlank() }
                     val cap = tags.optString("capacity").toIntOrNull()
                     pois += OsmPoi(
-                        el.optLong(""),
+                        el.optLong("id"),
                         center.first,
                         center.second,
                         PoiKind.PARKING_FREE,
@@ -678,7 +680,7 @@ class OsmOverpassClient(
                 val center = centroid(el) ?: continue
                 val nm = tags.optString("name").takeIf { it.isNotBlank() }
                 pois += OsmPoi(
-                    el.optLong(""),
+                    el.optLong("id"),
                     center.first,
                     center.second,
                     PoiKind.SERVICES,
@@ -692,7 +694,7 @@ class OsmOverpassClient(
                 val center = centroid(el) ?: continue
                 val nm = tags.optString("name").takeIf { it.isNotBlank() }
                 pois += OsmPoi(
-                    el.optLong(""),
+                    el.optLong("id"),
                     center.first,
                     center.second,
                     PoiKind.TOILETS,
@@ -722,7 +724,7 @@ class OsmOverpassClient(
                 // Direction-sign tags : `out body geom` returns all tags, so
                 // no separate query is needed.
                 roads += OsmRoadSegment(
-                    el.optLong(""),
+                    el.optLong("id"),
                     speedLimit,
                     tags.optString("name").takeIf { it.isNotBlank() },
                     hwDown,
@@ -745,7 +747,7 @@ class OsmOverpassClient(
                 val nodeLon = el.optDouble("lon", Double.NaN)
                 if (!nodeLat.isNaN() && !nodeLon.isNaN()) {
                     junctions += OsmJunction(
-                        el.optLong(""),
+                        el.optLong("id"),
                         nodeLat,
                         nodeLon,
                         tags.optString("ref").takeIf { it.isNotBlank() },
@@ -845,12 +847,12 @@ class OsmOverpassClient(
             "fr:urban" -> return 50
             "signals" -> return null
         }
-        if (!lower.endsWith("")) {
+        if (!lower.endsWith("mph")) {
             // Keep the leading digits only.
             lower = lower.takeWhile { it.isDigit() }
             return lower.toIntOrNull()
         }
-        val mph = lower.removeSuffix("").trim().toIntOrNull() ?: return null
+        val mph = lower.removeSuffix("mph").trim().toIntOrNull() ?: return null
         return (mph * 1.609).toInt()
     }
 
