@@ -35,7 +35,9 @@ class DrivingScreenTest {
                 latitude = lat; longitude = 2.35; speed = kmh / 3.6f; accuracy = 5f
                 time = System.currentTimeMillis(); elapsedRealtimeNanos = elapsedS * 1_000_000_000L
             })
-            Thread.sleep(150)
+            // A fix a second, as a GPS gives them: the fix flow keeps only the latest one, so a
+            // busy machine would lose fixes sent faster.
+            Thread.sleep(1000)
         }
         fun waitFor(what: String, check: () -> Boolean) {
             val until = System.nanoTime() + 60_000_000_000L

@@ -69,7 +69,9 @@ class DrivingTest {
                 latitude = lat; longitude = 2.35; speed = kmh / 3.6f; accuracy = 5f
                 time = System.currentTimeMillis(); elapsedRealtimeNanos = elapsedS * 1_000_000_000L
             })
-            Thread.sleep(150)
+            // A fix a second, as a GPS gives them: the fix flow keeps only the latest one, so a
+            // busy machine would lose fixes sent faster.
+            Thread.sleep(1000)
         }
         val engine = EltaTecManager()
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
