@@ -10,4 +10,8 @@ public final class LogUtils {
     public static void logFailure(String prefix, String message, String tag) {
         Log.w(tag, prefix + message);
     }
+
+    public static void log(String a, String b, String c, String d, String tag) {
+        Log.w(tag, a + b + c + d);
+    }
 }

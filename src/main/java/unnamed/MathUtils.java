@@ -22,6 +22,11 @@ public final class MathUtils {
         return Math.max(min, Math.min(max, value));
     }
 
+    /** value.coerceIn(min, max). */
+    public static float clamp(float value, float min, float max) {
+        return clampFloat(value, min, max);
+    }
+
     /** The cache of an inlined material icon (built by its first user). */
     public static ImageVector opacity;
 

@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.lifecycleScope
+import com.eltatec.app.carapp.CarRegistry
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.DriverAidSetup
 import com.eltatec.app.data.Heartbeat
@@ -62,6 +63,8 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         heartbeat = Heartbeat(this)
+        // The car screen follows the engine that this activity runs.
+        CarRegistry.INSTANCE.manager = engine
         AppSettings.onTelemetryOptInChanged = { lifecycleScope.launch { HeartbeatForcePing(this@MainActivity)(this) } }
         lifecycleScope.launch { KeepScreenOnFlowLoop(this@MainActivity)(this) }
         lifecycleScope.launch { heartbeat.pingIfDue() }

@@ -29,7 +29,7 @@ public final class EltaTecSession extends Session {
 
    public EltaTecSession() {
       Log.i("EltaTecCarApp", "EltaTecSession.init — registering lifecycle observer");
-      this.getLifecycle().a(new ne0() {
+      this.getLifecycle().addObserver(new ne0() {
          @Override
          public void onCreate(qo1 owner) {
             Log.i("EltaTecCarApp", "Session.onCreate");
