@@ -8,4 +8,8 @@ public final class StringJoins {
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }
+
+    public static String appendAndClose(StringBuilder sb, float value, char close) {
+        return sb.append(value).append(close).toString();
+    }
 }
