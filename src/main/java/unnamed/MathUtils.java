@@ -43,11 +43,6 @@ public final class MathUtils {
         return ImageVector.of(androidx.compose.material.icons.filled.LocalGasStationKt.getLocalGasStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
 
-    /** value.coerceIn(min, max). */
-    public static float clamp(float value, float min, float max) {
-        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
-    }
-
     /** value.sp, as the bits of the TextUnit (as getSp). */
     public static long sp(int value) {
         return getSp(value);
