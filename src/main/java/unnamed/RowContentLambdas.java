@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.eltatec.app.ui.screens.ComposableSingletons$OnboardingScreenKt;
+import com.eltatec.app.ui.screens.ComposableSingletons$RestAlertModalKt;
 
-/** App lambdas (RowScope button content) by index: 22 the onboarding's Skip, 23 its Back. */
+/** App lambdas (RowScope button content) by index: 22 the onboarding's Skip, 23 its Back, 27 the rest alert's OK. */
 public final class RowContentLambdas implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     private final int index;
 
@@ -15,7 +16,13 @@ public final class RowContentLambdas implements kotlin.jvm.functions.Function3<O
         // The bodies never read their RowScope.
         RowContentScope row = scope instanceof RowContentScope ? (RowContentScope) scope : null;
         ComposerRuntime c = ComposerImpl.of(composer);
-        return index == 22 ? ComposableSingletons$OnboardingScreenKt.skipButton(row, c, (Integer) changed)
-                : ComposableSingletons$OnboardingScreenKt.backButton(row, c, (Integer) changed);
+        switch (index) {
+            case 22:
+                return ComposableSingletons$OnboardingScreenKt.skipButton(row, c, (Integer) changed);
+            case 27:
+                return ComposableSingletons$RestAlertModalKt.okButton(row, c, (Integer) changed);
+            default:
+                return ComposableSingletons$OnboardingScreenKt.backButton(row, c, (Integer) changed);
+        }
     }
 }

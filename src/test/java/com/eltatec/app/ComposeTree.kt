@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -53,13 +55,18 @@ object ComposeTree {
     fun click(activity: Activity, word: String) = click(activity) { it == word }
 
     /** Clicks the nearest clickable node at or above the first one showing a word that [matches]. */
-    fun click(activity: Activity, matches: (String) -> Boolean) {
+    fun click(activity: Activity, matches: (String) -> Boolean) = act(activity, SemanticsActions.OnClick, matches)
+
+    /** Long-presses the nearest node at or above one showing [word] that takes a long press. */
+    fun longClick(activity: Activity, word: String) = act(activity, SemanticsActions.OnLongClick) { it == word }
+
+    private fun act(activity: Activity, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>, matches: (String) -> Boolean) {
         val width = activity.window.decorView.width
         val all = nodes(activity).filter { it.boundsInWindow.right > 0 && it.boundsInWindow.left < width }
-        val word = all.flatMap { it.words() }.first(matches)
-        var node: SemanticsNode? = all.first { word in it.words() }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        checkNotNull(node) { "nothing clickable shows '$word'" }.config[SemanticsActions.OnClick].action!!.invoke()
+        val node = all.filter { n -> n.words().any(matches) }.firstNotNullOfOrNull { shown ->
+            generateSequence(shown) { it.parent }.firstOrNull { action in it.config }
+        }
+        checkNotNull(node) { "nothing on screen takes ${action.name} there" }.config[action].action!!.invoke()
         settle()
     }
 }

@@ -56,19 +56,16 @@ class GaugeThemesTest {
             var elapsedS = 100L
             fun drive(kmh: Float) {
                 ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
-                val at = System.currentTimeMillis()
                 elapsedS += 5
                 lm.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = 48.85 + elapsedS * 1e-5; longitude = 2.35; speed = kmh / 3.6f; accuracy = 5f
                     time = System.currentTimeMillis(); elapsedRealtimeNanos = elapsedS * 1_000_000_000L
                 })
                 val until = System.nanoTime() + 60_000_000_000L
-                // Each fix reaches the engine, so the screen composes again with the theme just set.
-                while ((activity.engine.state.value.lastValidFixAtMs ?: 0) < at || activity.engine.state.value.speedKmh != kmh) {
+                while (activity.engine.state.value.speedKmh != kmh) {
                     assertTrue("the fix's speed", System.nanoTime() < until)
                     ComposeTree.settle(50)
                 }
-                ComposeTree.settle(800)
             }
             fun screen(): Int {
                 val view = activity.window.decorView
@@ -77,7 +74,16 @@ class GaugeThemesTest {
                 return IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }.contentHashCode()
             }
             val themes = GAUGE_THEMES.map { it.id } + GAUGE_STYLES
-            fun shots(kmh: Float) = themes.associateWith { AppSettings.setGaugeTheme(it); drive(kmh); screen() }
+            // The theme is read as the screen composes: the vehicle, which it watches, is set again each time.
+            fun shots(kmh: Float): Map<String, Int> {
+                drive(kmh)
+                return themes.associateWith {
+                    AppSettings.setGaugeTheme(it)
+                    AppSettings.setVehicleType(if (AppSettings.vehicleType == AppSettings.VehicleType.CAR) AppSettings.VehicleType.MOTORCYCLE else AppSettings.VehicleType.CAR)
+                    ComposeTree.settle(800)
+                    screen()
+                }
+            }
             val slow = shots(20f)
             val fast = shots(110f)
             // Each theme draws a gauge of its own, and what it draws follows the speed.

@@ -7,6 +7,8 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.provider.Settings
 import com.eltatec.app.ComposeTree
 import com.eltatec.app.MainActivity
@@ -71,7 +73,7 @@ class MainScreenOverlaysTest {
             ShadowSystemClock.advanceBy(Duration.ofMinutes(121))
             activity.engine.onContextUpdate(GpsSpeedProvider.Fix(48.95, 2.35, 90f))
             ComposeTree.settle()
-            assertTrue(shows(activity, ok))
+            assertTrue(ComposeTree.texts(activity).toString(), shows(activity, ok))
             ComposeTree.click(activity, ok)
             assertFalse(shows(activity, ok))
 
@@ -97,6 +99,30 @@ class MainScreenOverlaysTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals(Uri.parse("tel:0820020100"), dial.data)
         assertFalse(numbers.first() in ComposeTree.texts(activity))
+    }
+
+    @Test
+    fun inSportModeTheLockTakesEveryTouchUntilItsLockIsLongPressed() {
+        AppSettings.setVehicleType(AppSettings.VehicleType.BICYCLE)
+        started { activity ->
+            // A finger on the menu button, top left.
+            fun tapMenu() {
+                val at = 32 * activity.resources.displayMetrics.density
+                val now = SystemClock.uptimeMillis()
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                    activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at, at, 0))
+                }
+                ComposeTree.settle()
+            }
+            val lock = AppSettings.label("sport_lock")
+            val drawerEntry = AppSettings.label("settings")
+            ComposeTree.click(activity, lock)
+            tapMenu()
+            assertFalse(drawerEntry in ComposeTree.texts(activity))
+            ComposeTree.longClick(activity, lock)
+            tapMenu()
+            assertTrue(drawerEntry in ComposeTree.texts(activity))
+        }
     }
 
     @Test
