@@ -9,4 +9,9 @@ public final class ColumnPolicies {
             HorizontalAlignment alignment, androidx.compose.runtime.Composer composer, int changed) {
         return ColumnMeasurePolicyFactory.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
+
+    public static MeasurePolicy2 columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Vertical arrangement,
+            HorizontalAlignment alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return column(arrangement, alignment, composer, changed);
+    }
 }

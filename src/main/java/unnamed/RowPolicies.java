@@ -9,4 +9,9 @@ public final class RowPolicies {
             androidx.compose.runtime.Composer composer, int changed) {
         return RowLayouts.rowMeasurePolicy(arrangement.real(), alignment, composer, changed);
     }
+
+    public static MeasurePolicy2 rowMeasurePolicy(HorizontalArrangement arrangement, VerticalAlignment alignment,
+            androidx.compose.runtime.Composer composer, int changed) {
+        return row(arrangement, alignment, composer, changed);
+    }
 }

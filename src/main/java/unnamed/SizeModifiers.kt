@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -16,4 +17,7 @@ object SizeModifiers {
 
     @JvmStatic
     fun width(modifier: Modifier, width: Float): Modifier2 = Modifier2.of(Modifier2.unwrap(modifier).width(width.dp))
+
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier2 = Modifier2.of(Modifier2.unwrap(modifier).fillMaxWidth(fraction))
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /** FontWeight.Companion's weights, each holding the real weight. */
-public final class Weights {
+public class Weights {
     public static final Weights bold = new Weights(androidx.compose.ui.text.font.FontWeight.Companion.getBold());
     public static final Weights semiBold = new Weights(androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold());
 
     final androidx.compose.ui.text.font.FontWeight real;
 
-    private Weights(androidx.compose.ui.text.font.FontWeight real) {
+    Weights(androidx.compose.ui.text.font.FontWeight real) {
         this.real = real;
     }
 

@@ -26,6 +26,7 @@ import com.eltatec.app.engine.DemoSimulator
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.ui.screens.GpsScreen
 import com.eltatec.app.ui.screens.OnboardingScreenKt
+import com.eltatec.app.ui.screens.SettingsScreen
 import com.eltatec.app.ui.theme.EltaTecTheme
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -86,13 +87,26 @@ class MainActivity : ComponentActivity() {
     @Composable
     private fun MainContent(demoRunning: Boolean) {
         val showHistory = remember { mutableStateOf(intent?.getBooleanExtra(OPEN_HISTORY, false) == true) }
+        val showSettings = remember { mutableStateOf(false) }
         LaunchedEffect(Unit) { NewIntentEventsLoop(this@MainActivity, showHistory)(this) }
+        if (showSettings.value) {
+            val cache = { driverAid?.roadProvider?.cache }
+            SettingsScreen(
+                onBack = { showSettings.value = false },
+                onClearCache = { cache()?.clearAll() ?: 0 },
+                onCacheTileCount = { cache()?.allLocalTileIds()?.size },
+                onCacheSize = ClickAction { cache()?.diskUsageBytes() ?: 0L },
+                onShareCache = { onProgress -> BulkUploadLoop(this)(onProgress) },
+            )
+            return
+        }
         GpsScreen(
             engine = engine,
             driverAid = driverAid,
             showHistory = showHistory,
             demoRunning = demoRunning,
             onDemoToggle = { if (demo.isRunning) demo.stop() else demo.start() },
+            showSettings = showSettings,
         )
         val aid = driverAid
         var pending by remember { mutableStateOf(aid?.pendingUnfinishedTrip) }

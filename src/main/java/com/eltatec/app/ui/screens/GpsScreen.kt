@@ -76,6 +76,7 @@ fun GpsScreen(
     showHistory: MutableState<Boolean>,
     demoRunning: Boolean,
     onDemoToggle: () -> Unit,
+    showSettings: MutableState<Boolean> = mutableStateOf(false),
 ) {
     val state by engine.state.collectAsState()
     val drawerState = rememberDrawerState(DrawerValue.Closed)
@@ -99,6 +100,7 @@ fun GpsScreen(
                 onEntry = { entry ->
                     if (entry == DrawerEntry.HISTORY) showHistory.value = true
                     if (entry == DrawerEntry.NEARBY) showNearby = true
+                    if (entry == DrawerEntry.SETTINGS) showSettings.value = true
                 },
                 onBusiness = {
                     if (AppSettings.businessModeEnabled) AppSettings.setBusinessModeEnabled(false)

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** ComposedModifierKt.materializeModifier and ColorKt.Color, merged by R8. */
+public final class ComposeSupport {
+    private ComposeSupport() {
+    }
+
+    public static Modifier2 materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return ColorFactory.materialize(composer, modifier);
+    }
+
+    public static long color(long argb) {
+        return ColorFactory.color(argb);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** ComposeUiNode.Companion's constructor and setters, the ComposeNodeSetters values. */
+public final class UiNodeSetters {
+    public static final ComposeNodeSetters.Constructor constructor = ComposeNodeSetters.nodeFactory;
+    public static final ComposeNodeSetters.Setter setMeasurePolicy = ComposeNodeSetters.measurePolicySetter;
+    public static final ComposeNodeSetters.Setter setCompositionLocals = ComposeNodeSetters.localsSetter;
+    public static final ComposeNodeSetters.Setter setCompositeKeyHash = ComposeNodeSetters.keyHashSetter;
+    public static final ComposeNodeSetters.Setter setModifier = ComposeNodeSetters.modifierSetter;
+    public static final ComposeNodeSetters.NodeCheck applyCompositeKeyHash = ComposeNodeSetters.nodeInitializer;
+
+    private UiNodeSetters() {
+    }
+}
