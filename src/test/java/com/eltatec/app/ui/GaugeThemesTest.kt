@@ -92,6 +92,7 @@ class GaugeThemesTest {
 
             AppSettings.setGaugeMode(false)
             drive(87f)
+            ComposeTree.settle()
             val texts = ComposeTree.texts(activity)
             assertTrue(texts.toString(), texts.containsAll(listOf("8", "7", AppSettings.speedUnit())))
         }
