@@ -45,4 +45,12 @@ public final class ColorFactory {
     public static long ofInt(int argb) {
         return ColorKt.Color(argb);
     }
+
+    public static long fromArgb(long argb) {
+        return ColorKt.Color(argb);
+    }
+
+    public static long fromIntArgb(int argb) {
+        return ColorKt.Color(argb);
+    }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
 import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.RepeatMode;
 import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.material.icons.Icons;
@@ -18,15 +21,33 @@ public final class ComposeDefaults {
         return AnimationSpecKt.tween(durationMillis, 0, easing);
     }
 
-    /** Canvas(modifier, onDraw): the block draws through the DrawScope adapter. */
+    /** Canvas(modifier, onDraw): the block draws through the DrawScope adapter (DrawScope2, that is every name of it). */
     public static void Canvas(int changed, Composer composer, Callback onDraw, androidx.compose.ui.Modifier modifier) {
         CanvasKt.Canvas(Modifier2.unwrap(modifier), scope -> {
-            onDraw.invoke(new DrawScope(scope));
+            onDraw.invoke(new DrawScope2(scope));
             return kotlin.Unit.INSTANCE;
         }, ComposerImpl.real(composer), changed);
     }
 
     public static ImageVector windIcon() {
         return ImageVector.of(AirKt.getAir(Icons.Filled.INSTANCE));
+    }
+
+    /** tween(durationMillis, easing = easing); the delay is left out (mask 2). */
+    public static TweenSpec tween(int durationMillis, int mask, Easing easing) {
+        return AnimationSpecKt.tween(durationMillis, 0, easing);
+    }
+
+    private static final java.lang.invoke.MethodHandle INFINITE_REPEATABLE =
+            LibraryCalls.find(AnimationSpecKt.class, "infiniteRepeatable-9IiC70o$default");
+
+    /** infiniteRepeatable(spec, repeatMode); the start offset is left out (mask 4). */
+    public static InfiniteRepeatableSpec repeatForever(DurationBasedAnimationSpec spec, RepeatMode repeatMode, int mask) {
+        return (InfiniteRepeatableSpec) LibraryCalls.get(INFINITE_REPEATABLE, spec, repeatMode, 0L, mask, null);
+    }
+
+    /** Canvas(modifier, onDraw), as Canvas is. */
+    public static void canvas(int changed, Composer composer, Callback onDraw, androidx.compose.ui.Modifier modifier) {
+        Canvas(changed, composer, onDraw, modifier);
     }
 }

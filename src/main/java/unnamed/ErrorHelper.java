@@ -14,4 +14,8 @@ public final class ErrorHelper {
     public static void fail() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

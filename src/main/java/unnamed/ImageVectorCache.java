@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.animation.core.InfiniteTransitionKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.WhatshotKt;
 
-/** Icon holder under an R8 name: material icons getter (smoke). */
+/** Icon holder under an R8 name: material icons getter (smoke), and animation-core InfiniteTransitionKt. */
 public final class ImageVectorCache {
 
     private ImageVectorCache() {
@@ -11,5 +14,17 @@ public final class ImageVectorCache {
 
     public static ImageVector smokeIcon() {
         return ImageVector.of(WhatshotKt.getWhatshot(Icons.Filled.INSTANCE));
+    }
+
+    /** rememberInfiniteTransition(label). */
+    public static InfiniteTransition infiniteTransition(String label, androidx.compose.runtime.Composer composer, int changed) {
+        return InfiniteTransitionKt.rememberInfiniteTransition(label, ComposerImpl.real(composer), changed, 0);
+    }
+
+    /** InfiniteTransition.animateFloat(initial, target, spec, label). */
+    public static AnimatedState animateFloat(InfiniteTransition transition, float initial, float target,
+            InfiniteRepeatableSpec spec, String label, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        return (AnimatedState) MutableFloatState2.of(InfiniteTransitionKt.animateFloat(transition, initial, target, spec, label,
+                ComposerImpl.real(composer), changed, defaults));
     }
 }

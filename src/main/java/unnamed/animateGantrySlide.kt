@@ -16,6 +16,9 @@ object EasingFunctions {
     /** The linear easing that other files pass to their tweens. */
     @JvmField
     val DEFAULT: Easing = androidx.compose.animation.core.LinearEasing
+
+    @JvmField
+    val DEFAULT_EASING: Easing = androidx.compose.animation.core.LinearEasing
 }
 
 private suspend fun animateGantrySlide(

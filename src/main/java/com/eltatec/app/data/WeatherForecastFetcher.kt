@@ -2,7 +2,6 @@ package com.eltatec.app.data
 
 import android.util.Log
 import java.net.HttpURLConnection
-import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -185,7 +184,7 @@ object WeatherForecastFetcher {
 
     private fun httpGet(urlStr: String): String? {
         val conn = try {
-            val c = URL(urlStr).openConnection() as HttpURLConnection
+            val c = openMeteoUrl(urlStr).openConnection() as HttpURLConnection
             c.requestMethod = "GET"
             c.connectTimeout = TIMEOUT_MS
             c.readTimeout = TIMEOUT_MS

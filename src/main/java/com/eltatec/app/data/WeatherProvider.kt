@@ -1,3 +1,5 @@
+@file:JvmName("WeatherEmoji")
+
 package com.eltatec.app.data
 
 import android.util.Log
@@ -10,6 +12,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+
+/** The emoji of WMO code [this] by day or night, as Kotlin files call WeatherProviderKt's. */
+fun Int.wmoToEmoji(day: Boolean): String = WeatherProviderKt.wmoToEmoji(this, day)
+
+/**
+ * [url] on the host that the system property `eltatec.openmeteo` names when it is set (e.g.
+ * `http://127.0.0.1:8080`, a stand-in on this machine), else [url] itself.
+ */
+internal fun openMeteoUrl(url: String): URL =
+    URL(System.getProperty("eltatec.openmeteo")?.trimEnd('/')?.plus(URL(url).file) ?: url)
 
 /** Current weather at one place; [weatherCode] is a WMO code. */
 data class WeatherState(
@@ -48,7 +60,7 @@ class WeatherProvider {
     private fun fetch(lat: Double, lon: Double): WeatherState? = try {
         val url = String.format(Locale.US, "$BASE_URL?latitude=%.4f&longitude=%.4f" +
             "&current=temperature_2m,weather_code,wind_speed_10m,is_day", lat, lon)
-        val conn = URL(url).openConnection() as HttpURLConnection
+        val conn = openMeteoUrl(url).openConnection() as HttpURLConnection
         conn.connectTimeout = TIMEOUT_MS
         conn.readTimeout = TIMEOUT_MS
         val body = try { conn.inputStream.bufferedReader().readText() } finally { conn.disconnect() }

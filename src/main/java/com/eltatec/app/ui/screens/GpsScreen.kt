@@ -127,6 +127,7 @@ fun GpsScreen(
             Box(Modifier.fillMaxWidth().padding(top = 56.dp).height(72.dp)) {
                 TripActions(driverAid, pendingBusinessTripId, showClientDialog)
             }
+            WeatherOnScreen(state)
             if (demoRunning) {
                 Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp).clickable(onClick = onDemoToggle)) {
                     singletons.`getLambda$_282808121$app`().Content()
