@@ -66,4 +66,8 @@ public final class ColorFactory {
     public static MutableStateFlow2 create(Object initial) {
         return new StateFlow2<>(initial);
     }
+
+    public static long fromIntArgb(int argb) {
+        return ColorKt.Color(argb);
+    }
 }
