@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
  * Reads a cached fix only and never requests a new one. Returns null without fine-location
  * permission or when no provider has a position.
  */
-private suspend fun lastKnownLatLon(context: Context): Pair<Double, Double>? {
+internal suspend fun lastKnownLatLon(context: Context): Pair<Double, Double>? {
     val granted = ContextCompat.checkSelfPermission(
         context,
         Manifest.permission.ACCESS_FINE_LOCATION

@@ -5,7 +5,7 @@ import com.eltatec.app.data.community.CommunityRepository
 import com.eltatec.app.data.community.ReportType
 import unnamed.AngleMath
 
-private suspend fun reportCommunity(
+internal suspend fun reportCommunity(
     context: Context,
     type: ReportType,
     lat: Double,
