@@ -49,6 +49,7 @@ class LastTripWidgetTest {
             val opened = shadowOf(app).nextStartedActivity
             assertEquals(MainActivity::class.java.name, opened.component!!.className)
             assertTrue(opened.getBooleanExtra(MainActivity.OPEN_HISTORY, false))
+            aid.tripDb.deleteAll()
         }
     }
 }

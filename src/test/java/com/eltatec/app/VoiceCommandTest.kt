@@ -72,6 +72,7 @@ class VoiceCommandTest {
             assertEquals(TripState.RECORDING, recorder.tripState.value)
             assertEquals(AppSettings.label("voice_not_understood"), say("purple elephants dance"))
             runBlocking { recorder.forceEndTrip() }
+            controller.get().driverAid!!.tripDb.deleteAll()
         }
     }
 }

@@ -37,6 +37,7 @@ class VoiceIntentRouterTest {
         assertEquals(say("voice_trip_ended"), route("termine le trajet").spokenReply)
         assertEquals(TripState.IDLE, recorder.tripState.value)
         assertEquals(say("voice_no_trip"), route("end trip").spokenReply)
+        TripDatabase.get(app).deleteAll()
     }
 
     @Test
