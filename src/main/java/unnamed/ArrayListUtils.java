@@ -21,4 +21,9 @@ public final class ArrayListUtils {
     public static <T> java.util.ArrayList<T> arrayListOf(T[] elements) {
         return kotlin.collections.CollectionsKt.arrayListOf(elements);
     }
+
+    /** CollectionsKt.throwIndexOverflow: an index past Int.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }

@@ -11,4 +11,8 @@ public final class AutoMirroredIcons {
     public static VectorIcon arrowBack() {
         return da1.of(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE));
     }
+
+    public static VectorIcon arrowForward() {
+        return da1.of(androidx.compose.material.icons.automirrored.filled.ArrowForwardKt.getArrowForward(Icons.AutoMirrored.Filled.INSTANCE));
+    }
 }

@@ -21,4 +21,9 @@ public class CanvasUtils {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    /** R8's switch index of an unboxed MasterKey.KeyScheme (1 is AES256_GCM, index 0). */
+    public static int keySchemeIndex(int scheme) {
+        return scheme - 1;
+    }
 }

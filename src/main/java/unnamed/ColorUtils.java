@@ -24,4 +24,9 @@ public final class ColorUtils {
     public ColorUtils(long value) {
         this.value = value;
     }
+
+    /** The material icons' path fill, black. */
+    public static final long defaultFill = black;
+
+    public static final long pathFill = black;
 }

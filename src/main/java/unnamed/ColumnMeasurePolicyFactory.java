@@ -15,4 +15,8 @@ public final class ColumnMeasurePolicyFactory {
         return MeasurePolicy2.of(ColumnKt.columnMeasurePolicy(arrangement, HorizontalAlignment.unwrap(alignment),
                 ComposerImpl.real(composer), changed));
     }
+
+    public static MeasurePolicy2 create(Arrangement.Vertical arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return columnMeasurePolicy(arrangement, HorizontalAlignment.unwrap(alignment), composer, changed);
+    }
 }

@@ -29,4 +29,18 @@ public final class ComposeDefaults {
     public static ImageVector windIcon() {
         return ImageVector.of(AirKt.getAir(Icons.Filled.INSTANCE));
     }
+
+    /** padding(horizontal.dp, vertical.dp). */
+    public static Modifier2 paddingSymmetric(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return DpModifiers.padding(modifier, horizontal, vertical);
+    }
+
+    /** padding(start, top, end, bottom); the mask's defaulted sides are passed as 0. */
+    public static Modifier2 paddingEdges(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return DpModifiers.padding(modifier, start, top, end, bottom);
+    }
+
+    public static ImageVector checkIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.CheckKt.getCheck(Icons.Filled.INSTANCE));
+    }
 }

@@ -9,4 +9,9 @@ public final class DpFactory {
     public static float dp(float value) {
         return value;
     }
+
+    /** RoundedCornerShape(radius.dp). */
+    public static Shape roundedCorners(float radius) {
+        return CornerShapes.roundedCornerShape(radius);
+    }
 }

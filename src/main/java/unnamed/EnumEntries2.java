@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.enums.EnumEntriesKt;
 
 /** Adapter: kotlin.enums.EnumEntries, the read-only list of an enum's entries. */
-public interface EnumEntries2<E extends Enum<E>> extends List<E> {
+public interface EnumEntries2<E extends Enum<E>> extends List<E>, EnumEntries<E> {
 
     static <E extends Enum<E>> EnumEntries2<E> of(E[] values) {
         List<E> entries = EnumEntriesKt.enumEntries(values);

@@ -24,4 +24,13 @@ public final class EnumEntriesFactory {
     public static ImageVector brokenLightIcon() {
         return ImageVector.of(androidx.compose.material.icons.filled.TrafficKt.getTraffic(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    public static <E extends Enum<E>> EnumEntries2<E> enumEntries(E[] values) {
+        return EnumEntries2.of(values);
+    }
+
+    /** LocalShipping (a material icon getter that R8 moved here). */
+    public static ImageVector truckIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.LocalShippingKt.getLocalShipping(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -27,4 +27,9 @@ public final class FloatStateFactory {
     public static ImageVector getStationClosed() {
         return ImageVector.of(androidx.compose.material.icons.filled.DoNotDisturbOnKt.getDoNotDisturbOn(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    /** mutableStateOf(value). */
+    public static MutableFloatState2 stateOf(Object value) {
+        return MutableFloatState2.of(SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy()));
+    }
 }

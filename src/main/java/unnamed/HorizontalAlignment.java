@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  * Alignment.Horizontal under another name; some files hold vertical alignments under the same
  * name, so it is an Alignment.Vertical too, wrapping whichever real alignment it is given.
  */
-public interface HorizontalAlignment extends Alignment.Horizontal, Alignment.Vertical, VerticalAlignment {
+public interface HorizontalAlignment extends Alignment.Horizontal, Alignment.Vertical, VerticalAlignment, VerticalAlign {
     static HorizontalAlignment of(Object alignment) {
         return new Of(alignment);
     }

@@ -17,8 +17,9 @@ class ImageVectorBuilder(
     companion object {
         /** addPath with the material icons' defaults and the given fill. */
         @JvmStatic
-        fun addPath(builder: ImageVectorBuilder, nodes: List<PathNode>, fill: SolidColorBrush) {
-            builder.real.addPath(nodes, fill = fill.real)
+        fun addPath(builder: ImageVectorBuilder, nodes: List<*>, fill: SolidColorBrush) {
+            // A node made under another name holds the real one.
+            builder.real.addPath(nodes.map { (it as? java.util.function.Supplier<*>)?.get() ?: it } as List<PathNode>, fill = fill.real)
         }
     }
 }

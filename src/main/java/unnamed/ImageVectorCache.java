@@ -12,4 +12,7 @@ public final class ImageVectorCache {
     public static ImageVector smokeIcon() {
         return ImageVector.of(WhatshotKt.getWhatshot(Icons.Filled.INSTANCE));
     }
+
+    /** The cache of an inlined material icon (built by its first user). */
+    public static ImageVector2 rvHookup;
 }

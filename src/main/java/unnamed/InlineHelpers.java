@@ -17,4 +17,15 @@ public final class InlineHelpers {
     public static String withSuffix(int value, String suffix) {
         return value + suffix;
     }
+
+    /** A vector path that starts with moveTo(x, y). */
+    public static nz0 startPath(float x, float y) {
+        return new nz0().moveToPoint(x, y);
+    }
+
+    /** Spacer(Modifier.width(dp)), then RowScope.weight(weight, fill) on the given modifier. */
+    public static ek1 spacerThenWeight(androidx.compose.ui.Modifier modifier, float width, androidx.compose.runtime.Composer composer, float weight, boolean fill) {
+        CommonHelpers.spacer(composer, ModifierExtensions.width(modifier, width));
+        return new ek1(weight, fill);
+    }
 }

@@ -18,4 +18,33 @@ public final class Logger2 {
     public static void logFailure(String prefix, String message, String tag) {
         Log.w(tag, prefix + message);
     }
+
+    /** The accent tint, read in its own replace group (an outlined branch of a composable). */
+    public static long colorInGroup(androidx.compose.runtime.Composer composer, int key, boolean unused) {
+        composer.startReplaceGroup(key);
+        long color = com.eltatec.app.ui.theme.TokensKt.getAccent();
+        composer.endReplaceGroup();
+        return color;
+    }
+
+    /** The muted text colour, read in its own replace group. */
+    public static long mutedColorInGroup(androidx.compose.runtime.Composer composer, int key, Composer2 tokens, int changed, boolean unused) {
+        composer.startReplaceGroup(key);
+        long color = com.eltatec.app.ui.theme.TokensKt.getTextMuted(tokens, changed);
+        composer.endReplaceGroup();
+        return color;
+    }
+
+    /** The primary text colour, read in its own replace group. */
+    public static long textColorInGroup(androidx.compose.runtime.Composer composer, int key, Composer2 tokens, int changed, boolean unused) {
+        composer.startReplaceGroup(key);
+        long color = com.eltatec.app.ui.theme.TokensKt.getTextPrimary(tokens, changed);
+        composer.endReplaceGroup();
+        return color;
+    }
+
+    /** String concatenation that R8 outlined. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

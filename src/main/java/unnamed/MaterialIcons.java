@@ -11,4 +11,8 @@ public final class MaterialIcons {
     public static VectorIcon location() {
         return da1.of(LocationOnKt.getLocationOn(Icons.Filled.INSTANCE));
     }
+
+    public static VectorIcon share() {
+        return da1.of(androidx.compose.material.icons.filled.ShareKt.getShare(Icons.Filled.INSTANCE));
+    }
 }

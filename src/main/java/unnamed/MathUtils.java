@@ -37,4 +37,14 @@ public final class MathUtils {
     public static ImageVector stationsIcon() {
         return ImageVector.of(androidx.compose.material.icons.filled.LocalGasStationKt.getLocalGasStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    /** value.sp, as the bits of the TextUnit. */
+    public static long toSp(int value) {
+        return getSp(value);
+    }
+
+    /** value.sp, as the bits of the TextUnit. */
+    public static long sp(int value) {
+        return getSp(value);
+    }
 }

@@ -9,4 +9,9 @@ object PathFillTypes {
 
     @JvmField
     val DEFAULT: Int = defaultFillType
+
+    @JvmField
+    val defaultFill: Int = defaultFillType
+    @JvmField
+    val nonZero: Int = defaultFillType
 }

@@ -16,4 +16,8 @@ public final class RecomposeUtils {
     public static void Spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         CommonHelpers.spacer(composer, modifier);
     }
+
+    public static void spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        CommonHelpers.spacer(composer, modifier);
+    }
 }

@@ -21,10 +21,11 @@ public final class TextComposables {
 
     /** Text without autoSize and onTextLayout (left at their defaults). */
     public static void text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
-            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            Object fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
             TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
-        LibraryCalls.call(TEXT, text, Modifier2.unwrap(modifier), color, null, fontSize, fontStyle, fontWeight, fontFamily,
+        LibraryCalls.call(TEXT, text, Modifier2.unwrap(modifier), color, null, fontSize, fontStyle,
+                fontWeight instanceof ColorTokens ? ((ColorTokens) fontWeight).real : Weights.unwrap(fontWeight), fontFamily,
                 letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, null, style,
                 ComposerImpl.real(composer), changed, changed1, defaults);
     }

@@ -10,4 +10,7 @@ public final class et {
     public static zx1 e(Modifier modifier, float width, long color, yo2 shape) {
         return DpModifiers.border(modifier, width, color, c71.unwrap(shape));
     }
+
+    /** The cache of an inlined material icon (built by its first user). */
+    public static da1 V;
 }

@@ -10,4 +10,9 @@ public final class ev1 {
     public static List C(Object[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
+
+    /** Icons.Filled.DeleteSweep. */
+    public static da1 x() {
+        return da1.of(androidx.compose.material.icons.filled.DeleteSweepKt.getDeleteSweep(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -21,4 +21,11 @@ public final class fd1 {
     }
 
     public static final Arrangement.HorizontalOrVertical f = Arrangement.INSTANCE.getCenter();
+
+    /** LaunchedEffect(key1, key2, block): the block gets the scope and continuation under the app's names. */
+    public static void i(Object key1, Object key2, i01 block, androidx.compose.runtime.Composer composer) {
+        androidx.compose.runtime.EffectsKt.LaunchedEffect(key1, key2,
+                (scope, c) -> block.invoke(ra0.of(scope), f90.of(c)),
+                ComposerImpl.real(composer), 0);
+    }
 }

@@ -17,4 +17,8 @@ public final class fs0 {
     public static void e(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(Modifier2.unwrap(modifier), ComposerImpl.real(composer), 0);
     }
+
+    public static void z(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

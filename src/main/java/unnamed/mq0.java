@@ -11,4 +11,7 @@ public final class mq0 {
     public static da1 D() {
         return da1.of(InsightsKt.getInsights(Icons.Filled.INSTANCE));
     }
+
+    /** The cache of an inlined material icon (built by its first user). */
+    public static da1 e;
 }

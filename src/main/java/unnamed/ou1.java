@@ -16,4 +16,12 @@ public final class ou1 {
     public static zx1 h(Modifier modifier, long color, Object shape) {
         return DpModifiers.background(modifier, color, c71.unwrap(shape));
     }
+
+    public static int N(double value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+
+    public static int O(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
 }

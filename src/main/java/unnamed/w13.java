@@ -41,4 +41,16 @@ public final class w13 {
     public static String l(String a, String b, String c) {
         return a + b + c;
     }
+
+    /** close(), then moveTo(x, y) and lineTo(x2, y2). */
+    public static void u(nz0 path, float x, float y, float x2, float y2) {
+        path.b();
+        path.j(x, y);
+        path.h(x2, y2);
+    }
+
+    /** A new vector PathBuilder: moveTo(x, y), then horizontalLineTo(x2). */
+    public static nz0 z(float x, float y, float x2, float y2) {
+        return new nz0().j(x, y).f(x2);
+    }
 }

@@ -51,4 +51,9 @@ public final class xd {
             return kotlin.Unit.INSTANCE;
         }, ComposerImpl.real(composer), changed);
     }
+
+    /** padding(start, top, end, bottom). */
+    public static zx1 I(Modifier modifier, float start, float top, float end, float bottom) {
+        return DpModifiers.padding(modifier, start, top, end, bottom);
+    }
 }

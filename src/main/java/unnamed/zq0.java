@@ -32,4 +32,9 @@ public final class zq0 {
             throw new IllegalStateException(t);
         }
     }
+
+    /** Icons.Filled.FileDownload. */
+    public static da1 v() {
+        return da1.of(androidx.compose.material.icons.filled.FileDownloadKt.getFileDownload(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

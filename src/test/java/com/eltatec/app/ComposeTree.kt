@@ -45,13 +45,22 @@ object ComposeTree {
         return nodes(activity).filter { it.boundsInWindow.right > 0 && it.boundsInWindow.left < width }.flatMap { it.words() }
     }
 
-    /** Clicks the nearest clickable node at or above the one showing [word]. */
-    fun click(activity: Activity, word: String) {
+    /** The nearest clickable node at or above the one showing [word]. */
+    fun clickable(activity: Activity, word: String): SemanticsNode {
         val width = activity.window.decorView.width
         val all = nodes(activity).filter { it.boundsInWindow.right > 0 && it.boundsInWindow.left < width }
         var node: SemanticsNode? = all.first { word in it.words() }
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        checkNotNull(node) { "nothing clickable shows '$word'" }.config[SemanticsActions.OnClick].action!!.invoke()
+        return checkNotNull(node) { "nothing clickable shows '$word'" }
+    }
+
+    /** Clicks [node], or the nearest clickable node at or above the one showing [word]. */
+    fun click(activity: Activity, word: String, node: SemanticsNode = clickable(activity, word)) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
+
+    /** The clickable nodes under [node], in the order they are laid out (icon buttons without text). */
+    fun clickablesIn(node: SemanticsNode): List<SemanticsNode> =
+        node.children.flatMap { c -> (if (SemanticsActions.OnClick in c.config) listOf(c) else emptyList()) + clickablesIn(c) }
 }

@@ -91,10 +91,10 @@ object TripImporter {
         wdb.beginTransaction()
         try {
             val tripId = db.startTrip(
-                timestamp    = obj.getLong("startTime"),
-                departLat    = obj.optDoubleOrNull("startLat"),
-                departLon    = obj.optDoubleOrNull("startLon"),
-                departAddr   = obj.optStringOrNull("startAddress"),
+                startTime    = obj.getLong("startTime"),
+                startLat     = obj.optDoubleOrNull("startLat"),
+                startLon     = obj.optDoubleOrNull("startLon"),
+                startAddress = obj.optStringOrNull("startAddress"),
             )
 
             val pointsArr = obj.optJSONArray("points")
@@ -114,8 +114,8 @@ object TripImporter {
                         .toFloat()
                     db.addPoint(
                         tripId     = tripId,
-                        latitude   = lat,
-                        longitude  = lon,
+                        lat        = lat,
+                        lon        = lon,
                         speedKmh   = speedKmh,
                         timestamp  = p.optLong("timestamp", obj.getLong("startTime")),
                     )
@@ -123,16 +123,16 @@ object TripImporter {
             }
 
             db.endTrip(
-                tripId                 = tripId,
-                arriveTime             = endTime,
+                id                     = tripId,
+                endTime                = endTime,
                 distanceKm             = obj.optDouble("distanceKm", 0.0).toFloat(),
                 tollDistanceKm         = obj.optDouble("tollDistanceKm", 0.0).toFloat(),
-                estimatedTollCost      = obj.optDoubleOrNull("tollCost")?.toFloat(),
+                tollCost               = obj.optDoubleOrNull("tollCost")?.toFloat(),
                 avgSpeedKmh            = obj.optDouble("avgSpeedKmh", 0.0).toFloat(),
                 maxSpeedKmh            = obj.optDouble("maxSpeedKmh", 0.0).toFloat(),
-                arriveLat              = obj.optDoubleOrNull("endLat"),
-                arriveLon              = obj.optDoubleOrNull("endLon"),
-                arriveAddr             = obj.optStringOrNull("endAddress"),
+                endLat                 = obj.optDoubleOrNull("endLat"),
+                endLon                 = obj.optDoubleOrNull("endLon"),
+                endAddress             = obj.optStringOrNull("endAddress"),
                 isBusiness             = obj.optBoolean("isBusiness", false),
                 clientName             = obj.optStringOrNull("clientName"),
             )

@@ -1,7 +1,7 @@
 package com.eltatec.app.ui.components
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.vector.ImageVector
+import unnamed.ImageVector2 as ImageVector
 import com.eltatec.app.data.AppSettings
 
 /** Entrée véhicule avec icône et clé i18n. */

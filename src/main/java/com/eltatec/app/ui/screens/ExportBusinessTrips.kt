@@ -13,7 +13,7 @@ suspend fun exportBusinessTrips(
     uri: Uri
 ) {
     // Range start is inclusive, end is exclusive
-    val filtered = tripDb.allTrips().filter { trip -> trip.isBusiness() && trip.startTime in (range.first until range.second) }
+    val filtered = tripDb.allTrips().filter { trip -> trip.isBusiness && trip.startTime in (range.first until range.second) }
     // Any Throwable from the write becomes ok = false rather than propagating.
     val ok = try {
         writeBusinessCsv(ctx, uri, filtered)

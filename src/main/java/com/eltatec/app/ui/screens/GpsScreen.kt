@@ -38,6 +38,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.eltatec.app.R
@@ -45,6 +46,7 @@ import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.CountrySpeedLimitsKt
 import com.eltatec.app.data.DriverAidSetup
 import com.eltatec.app.data.SpeedLimitProfile
+import com.eltatec.app.data.TripDatabase
 import com.eltatec.app.data.TripState
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.engine.GpsRenderState
@@ -60,6 +62,7 @@ import unnamed.ComposableFunction3
 import unnamed.ComposerImpl
 import unnamed.Modifier2
 import unnamed.saveTripBusinessName
+import unnamed.sz0
 import unnamed.updateMaxSession
 
 /** The drawer entries that open a screen, in their order. */
@@ -87,6 +90,10 @@ fun GpsScreen(
     val showLegend = remember { mutableStateOf(false) }
     var showNearby by remember { mutableStateOf(false) }
     LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
+    var showStats by remember { mutableStateOf(false) }
+    // The history and the statistics replace the main screen while they are open.
+    if (showHistory.value) return TripHistoryScreen(TripDatabase.get(LocalContext.current)) { showHistory.value = false }
+    if (showStats) return TripStatsScreen(TripDatabase.get(LocalContext.current), sz0 { showStats = false }, ComposerImpl.of(currentComposer), 0)
 
     BackHandler(enabled = drawerState.isOpen) { scope.launch { closeDrawer10(drawerState) } }
     ModalNavigationDrawer(
@@ -99,6 +106,7 @@ fun GpsScreen(
                 onEntry = { entry ->
                     if (entry == DrawerEntry.HISTORY) showHistory.value = true
                     if (entry == DrawerEntry.NEARBY) showNearby = true
+                    if (entry == DrawerEntry.STATS) showStats = true
                 },
                 onBusiness = {
                     if (AppSettings.businessModeEnabled) AppSettings.setBusinessModeEnabled(false)

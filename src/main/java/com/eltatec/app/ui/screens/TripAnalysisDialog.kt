@@ -315,7 +315,7 @@ private fun drawTripAnalysisBody(
             val ai = AppSettings
             // The whole AI section is hidden unless the assistant is enabled, trip analysis is
             // allowed, and at least one key is stored. The score itself never depends on it.
-            if (ai.aiAssistantEnabled && ai.aiFeatureTripAnalysis && AiKeyStore.hasAnyKey(ctx)) {
+            if (ai.aiAssistantEnabled && ai.aiFeatureTripAnalysis && AiKeyStore.INSTANCE.hasAnyKey(ctx)) {
                 Spacer(Modifier.height(16.dp))
                 HorizontalDivider(color = textMuted.copy(alpha = 0.2f))
                 Spacer(Modifier.height(12.dp))

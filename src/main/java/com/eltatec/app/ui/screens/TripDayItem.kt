@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.eltatec.app.data.Trip
 import com.eltatec.app.data.TripDatabase
+import com.eltatec.app.data.TripPoint
 
 @Composable
 fun LazyItemScope.TripDayItem(
@@ -30,7 +31,7 @@ fun LazyItemScope.TripDayItem(
         }
     }
     val mapDayDataAction = remember {
-        { date: String, trips: List<Trip> -> mapDayData.value = date to trips }
+        { date: String, trips: List<Trip>, _: List<List<TripPoint>> -> mapDayData.value = date to trips }
     }
     val deleteTripAction = remember { { trip: Trip -> tripToDelete.value = trip } }
     val corruptedTripAction = remember { { trip: Trip -> corruptedTrip.value = trip } }
@@ -43,10 +44,10 @@ fun LazyItemScope.TripDayItem(
         dayTrips,
         tripDb,
         selectedIdsSet,
-        selectDayAction,
-        mapDayDataAction,
         deleteTripAction,
+        mapDayDataAction,
         corruptedTripAction,
+        selectDayAction,
         shareToFit,
         analyzeTripAction
     )

@@ -2,7 +2,9 @@ package com.eltatec.app.ui.screens
 
 import android.app.DatePickerDialog
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -39,6 +41,7 @@ import androidx.compose.material.icons.filled.DirectionsCar
 import androidx.compose.material.icons.filled.ExpandLess
 import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material.icons.filled.FileDownload
+import androidx.compose.material.icons.filled.FileUpload
 import androidx.compose.material.icons.filled.FilterAlt
 import androidx.compose.material.icons.filled.FilterAltOff
 import androidx.compose.material.icons.filled.Insights
@@ -46,6 +49,7 @@ import androidx.compose.material.icons.filled.LocalShipping
 import androidx.compose.material.icons.filled.Map
 import androidx.compose.material.icons.filled.MonitorHeart
 import androidx.compose.material.icons.filled.RvHookup
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Toll
 import androidx.compose.material.icons.filled.TwoWheeler
 import androidx.compose.material.icons.filled.Warning
@@ -88,6 +92,8 @@ import com.eltatec.app.data.HealthConnectExporter
 import com.eltatec.app.data.TollEstimator
 import com.eltatec.app.data.Trip
 import com.eltatec.app.data.TripDatabase
+import com.eltatec.app.data.TripExporter
+import com.eltatec.app.data.TripImporter
 import com.eltatec.app.data.TripPoint
 import com.eltatec.app.ui.components.VehicleFilterDropdown
 import com.eltatec.app.ui.theme.Accent
@@ -147,7 +153,22 @@ fun TripHistoryScreen(tripDb: TripDatabase, onBack: () -> Unit) {
         pendingExportRange = null
         if (uri != null && range != null) {
             scope.launch(Dispatchers.IO) {
-                writeBusinessCsv(context, uri, tripDb.getBusinessTripsBetween(range.first, range.second))
+                exportBusinessTrips(tripDb, range, context, uri)
+            }
+        }
+    }
+    // An exported JSON file comes back in through the document picker; trips already stored (same
+    // start time) are skipped.
+    val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri: Uri? ->
+        if (uri != null) {
+            scope.launch {
+                val result = withContext(Dispatchers.IO) { runCatching { TripImporter.importFromUri(context, uri) } }
+                val message = result.fold(
+                    { String.format(AppSettings.label("history_import_result"), it.imported, it.skipped, it.failed) },
+                    { AppSettings.label("history_import_failed") }
+                )
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+                reloadKey++
             }
         }
     }
@@ -171,7 +192,7 @@ fun TripHistoryScreen(tripDb: TripDatabase, onBack: () -> Unit) {
         scope.launch {
             // Points are loaded on the IO dispatcher; the export itself runs on the scope's own
             // dispatcher.
-            val points = withContext(Dispatchers.IO) { tripDb.getPointsForTrip(trip.id) }
+            val points = withContext(Dispatchers.IO) { tripDb.getPoints(trip.id) }
             HealthConnectExporter.exportTrip(context, trip, points)
         }
     }
@@ -185,7 +206,7 @@ fun TripHistoryScreen(tripDb: TripDatabase, onBack: () -> Unit) {
             HealthConnectExporter.Availability.INSTALLED -> {
                 scope.launch {
                     if (HealthConnectExporter.hasAllPermissions(context)) {
-                        val points = withContext(Dispatchers.IO) { tripDb.getPointsForTrip(trip.id) }
+                        val points = withContext(Dispatchers.IO) { tripDb.getPoints(trip.id) }
                         HealthConnectExporter.exportTrip(context, trip, points)
                     } else {
                         pendingFitTrip = trip
@@ -205,7 +226,7 @@ fun TripHistoryScreen(tripDb: TripDatabase, onBack: () -> Unit) {
     // Bumping reloadKey after a delete relaunches this effect, which reloads every trip from the
     // database.
     LaunchedEffect(reloadKey) {
-        trips = withContext(Dispatchers.IO) { tripDb.getAllTrips() }
+        trips = withContext(Dispatchers.IO) { tripDb.allTrips() }
     }
 
     // While a map is open it replaces the whole screen, and the early return also keeps every
@@ -294,7 +315,18 @@ fun TripHistoryScreen(tripDb: TripDatabase, onBack: () -> Unit) {
                     Icon(Icons.Filled.FileDownload, contentDescription = null, tint = TextMuted)
                 }
             }
+            IconButton(onClick = { importLauncher.launch(arrayOf("application/json")) }) {
+                Icon(Icons.Filled.FileUpload, contentDescription = AppSettings.label("history_import"), tint = TextMuted)
+            }
             if (trips.isNotEmpty()) {
+                // Every finished trip, as the JSON file that the import reads back.
+                IconButton(onClick = {
+                    runCatching {
+                        context.startActivity(Intent.createChooser(TripExporter.INSTANCE.buildShareIntent(context), null))
+                    }.onFailure { e -> Log.e("TripHistoryScreen", "Trip export failed: ${e.message}", e) }
+                }) {
+                    Icon(Icons.Filled.Share, contentDescription = AppSettings.label("history_share_json"), tint = TextMuted)
+                }
                 IconButton(onClick = {
                     deleteAll = true
                     showDeleteDialog = true
@@ -375,7 +407,7 @@ fun TripHistoryScreen(tripDb: TripDatabase, onBack: () -> Unit) {
                     scope.launch(Dispatchers.IO) {
                         // deleteAll and selectedIds are read when the coroutine runs, after the
                         // dialog has closed.
-                        if (deleteAll) tripDb.deleteAllTrips() else tripDb.deleteTrips(selectedIds)
+                        if (deleteAll) tripDb.deleteAll() else tripDb.deleteTrips(selectedIds.toList())
                         // Clearing the selection hides the count and the delete-selected button
                         // once the trips are gone.
                         selectedIds = emptySet()
@@ -435,7 +467,7 @@ fun TripHistoryScreen(tripDb: TripDatabase, onBack: () -> Unit) {
                 TextButton(onClick = {
                     tripToDelete = null
                     scope.launch(Dispatchers.IO) {
-                        tripDb.deleteTrip(deleteCandidate.id)
+                        tripDb.deleteTrips(listOf(deleteCandidate.id))
                         // The deleted id is also dropped from the selection so the count never
                         // includes a trip that no longer exists.
                         selectedIds = selectedIds - deleteCandidate.id
@@ -463,7 +495,7 @@ fun TripHistoryScreen(tripDb: TripDatabase, onBack: () -> Unit) {
                 TextButton(onClick = {
                     corruptTrip = null
                     scope.launch(Dispatchers.IO) {
-                        tripDb.deleteTrip(brokenTrip.id)
+                        tripDb.deleteTrips(listOf(brokenTrip.id))
                         // Same cleanup as a normal delete: the id leaves the selection and the
                         // list reloads.
                         selectedIds = selectedIds - brokenTrip.id
@@ -507,7 +539,7 @@ fun TripHistoryScreen(tripDb: TripDatabase, onBack: () -> Unit) {
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun DayCard(
+internal fun DayCard(
     dayKey: String,
     dayTrips: List<Trip>,
     tripDb: TripDatabase,
@@ -528,7 +560,7 @@ private fun DayCard(
     // Keyed on the trip ids, so the points reload only when the set of trips in the day changes.
     // dayPoints is index-aligned with dayTrips.
     LaunchedEffect(dayTrips.map { it.id }) {
-        dayPoints = withContext(Dispatchers.IO) { dayTrips.map { tripDb.getPointsForTrip(it.id) } }
+        dayPoints = withContext(Dispatchers.IO) { dayTrips.map { tripDb.getPoints(it.id) } }
     }
     val header = formatDayHeader(dayKey, locale)
     // Keyed on the day so the flag is tied to that day; every card starts collapsed.
@@ -1140,7 +1172,7 @@ private fun showDatePicker(context: Context, initial: LocalDate, onPicked: (Loca
 
 /** Streams the trips as CSV to the given URI. */
 @Throws(IOException::class)
-private fun writeBusinessCsv(context: Context, uri: Uri, list: List<Trip>) {
+internal fun writeBusinessCsv(context: Context, uri: Uri, list: List<Trip>) {
     val z = ZoneId.systemDefault()
     val loc = Locale.ROOT
     val dateF = DateTimeFormatter.ofPattern("yyyy-MM-dd", loc)
@@ -1208,4 +1240,39 @@ private fun formatDayHeader(dateKey: String, locale: Locale): String = try {
 private fun formatDurationMs(ms: Long): String {
     val min = (ms / 60_000).toInt()
     return if (min >= 60) "${min / 60}h${(min % 60).toString().padStart(2, '0')}" else "$min min"
+}
+
+/**
+ * The single-trip delete confirmation (TripHistoryTask kind 0): closes the dialog, then deletes the
+ * trip off the main thread.
+ */
+@Suppress("UNCHECKED_CAST")
+fun deleteTripAsync(
+    scope: kotlinx.coroutines.CoroutineScope,
+    tripToDelete: androidx.compose.runtime.MutableState<*>,
+    tripDb: TripDatabase,
+    trip: Trip,
+    selectedIds: androidx.compose.runtime.MutableState<*>,
+    refreshKey: androidx.compose.runtime.MutableState<*>
+): kotlinx.coroutines.Job {
+    (tripToDelete as androidx.compose.runtime.MutableState<Trip?>).value = null
+    return scope.launch(Dispatchers.IO) {
+        deleteTripFromHistory(tripDb, trip, selectedIds as androidx.compose.runtime.MutableState<Set<Long>>, refreshKey as androidx.compose.runtime.MutableState<Int>)
+    }
+}
+
+/** The corrupted trip's delete confirmation (TripHistoryTask's other kind). */
+@Suppress("UNCHECKED_CAST")
+fun runTripEdit(
+    scope: kotlinx.coroutines.CoroutineScope,
+    corruptTrip: androidx.compose.runtime.MutableState<*>,
+    tripDb: TripDatabase,
+    trip: Trip,
+    selectedIds: androidx.compose.runtime.MutableState<*>,
+    refreshKey: androidx.compose.runtime.MutableState<*>
+): kotlinx.coroutines.Job {
+    (corruptTrip as androidx.compose.runtime.MutableState<Trip?>).value = null
+    return scope.launch(Dispatchers.IO) {
+        deleteCorruptedTrip(tripDb, trip, selectedIds as androidx.compose.runtime.MutableState<Set<Long>>, refreshKey as androidx.compose.runtime.MutableState<Int>)
+    }
 }

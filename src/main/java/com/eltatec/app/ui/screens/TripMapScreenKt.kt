@@ -127,7 +127,7 @@ fun TripMapScreen(
                         runCatching {
                             val shareTitle = if (trips.size == 1) "EltaTec \u2014 Trajet $title"
                             else "EltaTec \u2014 ${trips.size} trajets \u00b7 $title"
-                            val intent = TripExporter.buildShareIntentForTrips(ctx, trips, allPoints, shareTitle)
+                            val intent = TripExporter.INSTANCE.buildShareIntentForTrips(ctx, trips, allPoints, shareTitle)
                             val chooserTitle = AppSettings.label("trip_share_chooser_title")
                             ctx.startActivity(
                                 Intent.createChooser(

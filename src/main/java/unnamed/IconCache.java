@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The caches of inlined material icons (each built by its first user). */
+public final class IconCache {
+    public static ImageVector2 selectAll;
+
+    private IconCache() {
+    }
+
+    public static da1 deleteForever;
+}
