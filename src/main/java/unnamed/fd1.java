@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 /** R8-merged: Arrangement constants (c Start, e Top) and statusBarsPadding. */
 public final class fd1 {
     public static final cn c = cn.of(Arrangement.INSTANCE.getStart());
-    public static final Arrangement.Vertical e = Arrangement.INSTANCE.getTop();
+    public static final dn e = dn.top;
 
     private fd1() {
     }
@@ -27,5 +27,16 @@ public final class fd1 {
         androidx.compose.runtime.EffectsKt.LaunchedEffect(key1, key2,
                 (scope, c) -> block.invoke(ra0.of(scope), f90.of(c)),
                 ComposerImpl.real(composer), 0);
+    }
+
+    /** Arrangement.SpaceBetween. */
+    public static final Arrangement.HorizontalOrVertical h_2 = Arrangement.INSTANCE.getSpaceBetween();
+
+    private static final java.lang.invoke.MethodHandle CARD_COLORS = LibraryCalls.find(androidx.compose.material3.CardDefaults.class, "cardColors-ro_MJ88");
+
+    /** CardDefaults.cardColors(containerColor), the other colours at their defaults. */
+    public static ux o(long containerColor, androidx.compose.runtime.Composer composer, int changed) {
+        return new ux((androidx.compose.material3.CardColors) LibraryCalls.get(CARD_COLORS, androidx.compose.material3.CardDefaults.INSTANCE,
+                containerColor, 0L, 0L, 0L, ComposerImpl.real(composer), changed, 14));
     }
 }

@@ -14,4 +14,9 @@ public final class oo2 {
         fs0.e(c, DpModifiers.height(modifier, dp));
         return settings.label(key);
     }
+
+    /** String concatenation that R8 outlined. */
+    public static String l(int value, String suffix) {
+        return value + suffix;
+    }
 }

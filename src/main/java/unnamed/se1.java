@@ -29,4 +29,16 @@ public final class se1 {
                 containerColor, iconContentColor, titleContentColor, textContentColor, properties, composer, changed,
                 defaults);
     }
+
+    /** material3 Card(modifier, shape, colors, elevation, content); its content gets its ColumnScope as r20. */
+    public static void b(Modifier modifier, Object shape, ux colors, Object elevation, Object content, Composer composer, int changed,
+            int defaults) {
+        kotlin.jvm.functions.Function3 body = (kotlin.jvm.functions.Function3) content;
+        androidx.compose.material3.CardKt.Card(Modifier2.unwrap(modifier), c71.unwrap(shape), colors.real,
+                (androidx.compose.material3.CardElevation) elevation, null,
+                (scope, c, ch) -> {
+                    body.invoke(r20.of(scope), c, ch);
+                    return kotlin.Unit.INSTANCE;
+                }, ComposerImpl.real(composer), changed, defaults);
+    }
 }

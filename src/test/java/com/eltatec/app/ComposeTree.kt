@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -30,8 +31,11 @@ object ComposeTree {
     private fun nodes(activity: Activity): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
-        // Nothing draws here, so placements that changed without a new layout are applied first.
-        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // Nothing draws here, so placements that changed without a new layout are applied first. The
+        // dialogs' own windows count too.
+        val windows = WindowManagerGlobal.getInstance()
+        (listOf(activity.window.decorView) + windows.viewRootNames.map(windows::getRootView).filter { it !== activity.window.decorView })
+            .flatMap(::roots).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 

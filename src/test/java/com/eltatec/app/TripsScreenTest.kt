@@ -39,7 +39,8 @@ class TripsScreenTest {
             latitude = lat; longitude = 2.35; speed = kmh / 3.6f; accuracy = 5f
             time = System.currentTimeMillis(); elapsedRealtimeNanos = elapsedS * 1_000_000_000L
         })
-        Thread.sleep(150)
+        // A fix a second, as a GPS gives them: the fix flow keeps only the latest one.
+        Thread.sleep(1000)
     }
 
     private fun waitFor(what: String, check: () -> Boolean) {
@@ -70,7 +71,6 @@ class TripsScreenTest {
     fun drivenTripsGoThroughHistoryMapAnalysisExportsAndStatistics() {
         AppSettings.setOnboardingCompleted(true)
         AppSettings.setAutoStartTripEnabled(true)
-        AppSettings.setBusinessModeEnabled(true)
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             ComposeTree.settle()
@@ -82,6 +82,7 @@ class TripsScreenTest {
             drive(db, 48.90)
             val (second, first) = db.allTrips()
             db.setTripClientName(second.id, "ACME")
+            AppSettings.setBusinessModeEnabled(true)
 
             // The history lists both under their day.
             ComposeTree.click(activity, AppSettings.label("more_actions"))
@@ -103,30 +104,31 @@ class TripsScreenTest {
             assertTrue(ComposeTree.texts(activity).any { it.endsWith("/25") })
             ComposeTree.click(activity, "Fermer")
 
-            // The business export of this month writes the business trip alone.
+            // The business export of the whole range writes the business trip alone.
             val csv = ByteArrayOutputStream()
             val csvUri = Uri.parse("content://test/business.csv")
             shadowOf(app.contentResolver).registerOutputStream(csvUri, csv)
             val filter = ComposeTree.clickable(activity, AppSettings.label("history_filter_business"))
             val header = ComposeTree.clickablesIn(filter.parent!!)
             ComposeTree.click(activity, "", header[header.indexOfFirst { it.id == filter.id } + 1])
+            ComposeTree.click(activity, AppSettings.label("history_export_all"))
             ComposeTree.click(activity, AppSettings.label("export"))
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(csvUri))
             waitFor("the CSV") { csv.toString().contains("ACME") }
             assertEquals(csv.toString(), 2, csv.toString().trim().lines().size)
 
-            // Deleting one leaves the other.
+            // The JSON export of both, then deleting one leaves the other.
+            shadowOf(activity).clearNextStartedActivities()
+            val exported = exportJson(activity)
             ComposeTree.click(activity, "", rowButtons()[1])
             ComposeTree.click(activity, AppSettings.label("delete"))
             waitFor("the delete") { db.allTrips().size == 1 }
 
-            // Both come back from the JSON export into an emptied database, once.
-            db.deleteAll()
-            val exported = exportJson(activity)
+            // Both come back from the export into an emptied database, once.
             db.deleteAll()
             assertTrue(importJson(activity, exported).startsWith("2 "))
             assertTrue(importJson(activity, exported).startsWith("0 "))
-            assertEquals(2, db.allTrips().size)
+            assertEquals(listOf(first.startTime, second.startTime), db.allTrips().map { it.startTime }.sorted())
 
             // The statistics show the totals of the two drives.
             activity.onBackPressedDispatcher.onBackPressed()

@@ -1,10 +1,13 @@
 package com.eltatec.app.data
 
 import android.net.Uri
+import android.os.Looper
 import com.eltatec.app.ComposeTree
 import com.eltatec.app.MainActivity
 import com.eltatec.app.ui.screens.exportBusinessTrips
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -44,10 +47,11 @@ class TripRulesTest {
         trip(at(1, 9), 10f, 50f)
         trip(at(1, 18), 20f, 40f)
         trip(at(2, 8), 30f, 60f)
-        trip(at(2, 12), 100f, 50f, end = null)
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             ComposeTree.settle()
+            // Left open once the app runs (an open trip at start would be recovered).
+            trip(at(2, 12), 100f, 50f, end = null)
             ComposeTree.click(activity, AppSettings.label("more_actions"))
             ComposeTree.click(activity, AppSettings.label("history_title"))
             val trips = AppSettings.label("history_trips")
@@ -61,6 +65,7 @@ class TripRulesTest {
             assertTrue(texts.toString(), "3" in texts && "60" in texts && "70" in texts)
             assertFalse(texts.toString(), "160" in texts)
         }
+        db.deleteAll()
     }
 
     @Test
@@ -71,7 +76,9 @@ class TripRulesTest {
         val out = ByteArrayOutputStream()
         val uri = Uri.parse("content://test/range.csv")
         shadowOf(context.contentResolver).registerOutputStream(uri, out)
-        runBlocking { exportBusinessTrips(db, at(1, 0) to at(2, 0), context, uri) }
+        // The export ends with a toast on the main thread, which the test's thread is.
+        val export = CoroutineScope(Dispatchers.IO).launch { exportBusinessTrips(db, at(1, 0) to at(2, 0), context, uri) }
+        while (!export.isCompleted) shadowOf(Looper.getMainLooper()).idle()
         val lines = out.toString(Charsets.UTF_8).trim().lines()
         assertEquals(2, lines.size)
         assertTrue(lines[1], lines[1].startsWith("2024-03-01,09:00,10:00,60,10.00,") && lines[1].contains(",ACME,"))

@@ -80,12 +80,12 @@ import unnamed.zr;
 import unnamed.zx1;
 
 public final class EnergyStatsScreenKt {
-    private static final fg3 EnergyStatsScreen$lambda$3(sz0 clickAction, int changed, i60 composer, int ignored) {
+    public static final fg3 EnergyStatsScreen$lambda$3(sz0 clickAction, int changed, i60 composer, int ignored) {
         EnergyStatsScreen(clickAction, composer, fs0.C(changed | 1));
         return fg3.a;
     }
 
-    private static final fg3 EmptyState$lambda$0(int changed, i60 composer, int ignored) {
+    public static final fg3 EmptyState$lambda$0(int changed, i60 composer, int ignored) {
         EmptyState(composer, fs0.C(changed | 1));
         return fg3.a;
     }
@@ -160,7 +160,7 @@ public final class EnergyStatsScreenKt {
             be3.f(composerImpl, setLocalMap, rowLocalMap);
             w13.r(rowKeyHash, composerImpl, setKeyHash, composerImpl, applyKeyHash);
             be3.f(composerImpl, setModifier, rowMaterialized);
-            ev1.f(clickAction, null, false, null, null, ComposableSingletons$EnergyStatsScreenKt.INSTANCE.getLambda$_684923143$app(), composerImpl, (dirty & 0xe) | 0x180000, 62);
+            ev1.f(clickAction, null, false, null, null, ComposableSingletons$EnergyStatsScreenKt.INSTANCE.getBackIconLambda(), composerImpl, (dirty & 0xe) | 0x180000, 62);
             fs0.e(composerImpl, ly2.r(modifier, 8.0F));
             AppSettings appSettings = AppSettings.INSTANCE;
             String strLabel = appSettings.label("energy_stats_title");
@@ -379,7 +379,7 @@ public final class EnergyStatsScreenKt {
         return fg3.a;
     }
 
-    private static final fg3 SummaryCard$lambda$4(List list, FuelKind fuelKind, int changed, i60 composer, int ignored) {
+    public static final fg3 SummaryCard$lambda$4(List list, FuelKind fuelKind, int changed, i60 composer, int ignored) {
         SummaryCard(list, fuelKind, composer, fs0.C(changed | 1));
         return fg3.a;
     }
@@ -441,7 +441,7 @@ public final class EnergyStatsScreenKt {
         }
     }
 
-    private static final fg3 StatLine$lambda$1(String label, String value, boolean highlight, int changed, int defaults, i60 composer, int ignored) {
+    public static final fg3 StatLine$lambda$1(String label, String value, boolean highlight, int changed, int defaults, i60 composer, int ignored) {
         StatLine(label, value, highlight, composer, fs0.C(changed | 1), defaults);
         return fg3.a;
     }
@@ -686,7 +686,7 @@ public final class EnergyStatsScreenKt {
         return fg3.a;
     }
 
-    private static final fg3 MonthlyHistogramCard$lambda$7(List list, int changed, i60 composer, int ignored) {
+    public static final fg3 MonthlyHistogramCard$lambda$7(List list, int changed, i60 composer, int ignored) {
         MonthlyHistogramCard(list, composer, fs0.C(changed | 1));
         return fg3.a;
     }
@@ -695,7 +695,7 @@ public final class EnergyStatsScreenKt {
         d11 composerImpl = (d11) composer;
         composerImpl.d0(708840844);
         if (composerImpl.T(changed & 1, changed != 0)) {
-            se1.b(ly2.g(wx1.a, 1.0F), zo2.a(12.0F), fd1.o(ei2.e(4280166715L), composerImpl, 6), null, ComposableSingletons$EnergyStatsScreenKt.INSTANCE.getLambda$1276148734$app(), composerImpl, 196614, 24);
+            se1.b(ly2.g(wx1.a, 1.0F), zo2.a(12.0F), fd1.o(ei2.e(4280166715L), composerImpl, 6), null, ComposableSingletons$EnergyStatsScreenKt.INSTANCE.getEmptyStatsLambda(), composerImpl, 196614, 24);
         } else {
             composerImpl.W();
         }
@@ -705,7 +705,7 @@ public final class EnergyStatsScreenKt {
         }
     }
 
-    private static final fg3 RecentFillsCard$lambda$0(List list, SimpleDateFormat simpleDateFormat, FuelKind fuelKind, r20 cardScope, i60 composer, int changed) {
+    public static final fg3 RecentFillsCard$lambda$0(List list, SimpleDateFormat simpleDateFormat, FuelKind fuelKind, r20 cardScope, i60 composer, int changed) {
         yr startAlignment = oa.r;
         dn topArrangement = fd1.e;
         boolean shouldRender = (changed & 17) != 16;
@@ -818,7 +818,7 @@ public final class EnergyStatsScreenKt {
         return fg3.a;
     }
 
-    private static final fg3 RecentFillsCard$lambda$1(List list, FuelKind fuelKind, int changed, i60 composer, int ignored) {
+    public static final fg3 RecentFillsCard$lambda$1(List list, FuelKind fuelKind, int changed, i60 composer, int ignored) {
         RecentFillsCard(list, fuelKind, composer, fs0.C(changed | 1));
         return fg3.a;
     }

@@ -1,3 +1,6 @@
+// The compiled screen's own ComposableSingletons$TripHistoryScreenKt is the Java file of that name.
+@file:JvmName("TripHistory")
+
 package com.eltatec.app.ui.screens
 
 import android.app.DatePickerDialog
@@ -1242,37 +1245,3 @@ private fun formatDurationMs(ms: Long): String {
     return if (min >= 60) "${min / 60}h${(min % 60).toString().padStart(2, '0')}" else "$min min"
 }
 
-/**
- * The single-trip delete confirmation (TripHistoryTask kind 0): closes the dialog, then deletes the
- * trip off the main thread.
- */
-@Suppress("UNCHECKED_CAST")
-fun deleteTripAsync(
-    scope: kotlinx.coroutines.CoroutineScope,
-    tripToDelete: androidx.compose.runtime.MutableState<*>,
-    tripDb: TripDatabase,
-    trip: Trip,
-    selectedIds: androidx.compose.runtime.MutableState<*>,
-    refreshKey: androidx.compose.runtime.MutableState<*>
-): kotlinx.coroutines.Job {
-    (tripToDelete as androidx.compose.runtime.MutableState<Trip?>).value = null
-    return scope.launch(Dispatchers.IO) {
-        deleteTripFromHistory(tripDb, trip, selectedIds as androidx.compose.runtime.MutableState<Set<Long>>, refreshKey as androidx.compose.runtime.MutableState<Int>)
-    }
-}
-
-/** The corrupted trip's delete confirmation (TripHistoryTask's other kind). */
-@Suppress("UNCHECKED_CAST")
-fun runTripEdit(
-    scope: kotlinx.coroutines.CoroutineScope,
-    corruptTrip: androidx.compose.runtime.MutableState<*>,
-    tripDb: TripDatabase,
-    trip: Trip,
-    selectedIds: androidx.compose.runtime.MutableState<*>,
-    refreshKey: androidx.compose.runtime.MutableState<*>
-): kotlinx.coroutines.Job {
-    (corruptTrip as androidx.compose.runtime.MutableState<Trip?>).value = null
-    return scope.launch(Dispatchers.IO) {
-        deleteCorruptedTrip(tripDb, trip, selectedIds as androidx.compose.runtime.MutableState<Set<Long>>, refreshKey as androidx.compose.runtime.MutableState<Int>)
-    }
-}

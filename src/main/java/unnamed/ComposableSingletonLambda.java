@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.eltatec.app.ui.screens.ComposableSingletons$EnergyStatsScreenKt;
+
+/** App lambdas (Composer, changed) by index: 18 the energy statistics' back icon. */
+public final class ComposableSingletonLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    private final int index;
+
+    public ComposableSingletonLambda(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        return ComposableSingletons$EnergyStatsScreenKt.backIcon(ComposerImpl.of(composer), (Integer) changed);
+    }
+}
