@@ -13,6 +13,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,10 @@ class TripRulesTest {
     @Before
     fun onboarded() = AppSettings.setOnboardingCompleted(true)
 
+    /** The database outlives the test: no trip is left for the next one. */
+    @After
+    fun noTripsLeft() = db.deleteAll()
+
     @Test
     fun historyGroupsTripsByDayAndStatisticsCountFinishedTripsOnly() {
         trip(at(1, 9), 10f, 50f)
@@ -65,7 +70,6 @@ class TripRulesTest {
             assertTrue(texts.toString(), "3" in texts && "60" in texts && "70" in texts)
             assertFalse(texts.toString(), "160" in texts)
         }
-        db.deleteAll()
     }
 
     @Test

@@ -1,4 +1,5 @@
-// The facade that TripHistoryTask calls (the screen itself is compiled under another name).
+// The facade that TripHistoryTask calls: the screen's file is TripHistory.kt, as the compiled screen's
+// ComposableSingletons$TripHistoryScreenKt is a Java file of its own.
 @file:JvmName("TripHistoryScreenKt")
 
 package com.eltatec.app.ui.screens

@@ -1,6 +1,3 @@
-// The compiled dialog's own ComposableSingletons$TripAnalysisDialogKt is the Java file of that name.
-@file:JvmName("TripAnalysis")
-
 package com.eltatec.app.ui.screens
 
 import android.content.Context

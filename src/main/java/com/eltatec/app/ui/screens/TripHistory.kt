@@ -1,6 +1,3 @@
-// The compiled screen's own ComposableSingletons$TripHistoryScreenKt is the Java file of that name.
-@file:JvmName("TripHistory")
-
 package com.eltatec.app.ui.screens
 
 import android.app.DatePickerDialog
