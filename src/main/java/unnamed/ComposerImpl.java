@@ -82,7 +82,7 @@ public class ComposerImpl implements Composer2, ComposerApi, ComposerBase, Compo
     public fk2 finishRestartGroup() { return endRestartGroup(); }
     public fk2 u() { return endRestartGroup(); }
     public void startReplace(int key) { startReplaceGroup(key); }
-    public void startGroup(int key) { startReplaceGroup(key); }
+    public void startGroup(int key) { startRestartGroup(key); }
     public void beginReplaceGroup(int key) { startReplaceGroup(key); }
     public void b0(int key) { startReplaceGroup(key); }
 

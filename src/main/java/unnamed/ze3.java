@@ -5,9 +5,13 @@ public final class ze3 {
     private ze3() {
     }
 
-    /** Icons.AutoMirrored.Filled.ArrowBack. */
-    public static da1 s() {
-        return da1.of(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(
+    /**
+     * Icons.AutoMirrored.Filled.ArrowBack. Generic, so that Kotlin (where da1 names the library's
+     * ImageVector) links it as returning Object; the value is a da1 for Java callers.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T s() {
+        return (T) da1.of(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(
                 androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE));
     }
 

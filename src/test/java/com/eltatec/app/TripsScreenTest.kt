@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.net.Uri
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.TripDatabase
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +68,9 @@ class TripsScreenTest {
     private fun mapOf(view: android.view.View): MapView? = view as? MapView
         ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mapOf(g.getChildAt(it)) } }
 
+    @After
+    fun businessModeOff() = AppSettings.setBusinessModeEnabled(false)
+
     @Test
     fun drivenTripsGoThroughHistoryMapAnalysisExportsAndStatistics() {
         AppSettings.setOnboardingCompleted(true)
@@ -89,7 +93,7 @@ class TripsScreenTest {
             ComposeTree.click(activity, AppSettings.label("history_title"))
             ComposeTree.click(activity, "2 ${AppSettings.label("history_trips")}")
             val texts = ComposeTree.texts(activity)
-            assertEquals(texts.toString(), 2, texts.count { it.contains(" km · ") })
+            assertEquals(texts.toString(), 2, texts.count { it.contains("\u2013") })
 
             // A trip's row opens its route on the map.
             ComposeTree.click(activity, tripRow(activity))
@@ -132,6 +136,7 @@ class TripsScreenTest {
 
             // The statistics show the totals of the two drives.
             activity.onBackPressedDispatcher.onBackPressed()
+            ComposeTree.settle()
             ComposeTree.click(activity, AppSettings.label("more_actions"))
             ComposeTree.click(activity, AppSettings.label("stats_title"))
             waitFor("the totals") { "2" in ComposeTree.texts(activity) }

@@ -62,6 +62,7 @@ class TripRulesTest {
             val trips = AppSettings.label("history_trips")
             assertEquals(listOf("2 $trips", "2 $trips"), ComposeTree.texts(activity).filter { it.endsWith(" $trips") })
             activity.onBackPressedDispatcher.onBackPressed()
+            ComposeTree.settle()
             ComposeTree.click(activity, AppSettings.label("more_actions"))
             ComposeTree.click(activity, AppSettings.label("stats_title"))
             ComposeTree.settle(3_000)
