@@ -26,4 +26,9 @@ public final class ArrayListUtils {
     public static <T> List<T> asList(T... elements) {
         return kotlin.collections.ArraysKt.asList(elements);
     }
+
+    /** CollectionsKt.throwIndexOverflow: an index past Int.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }

@@ -42,4 +42,9 @@ public class CanvasUtils {
             androidx.compose.runtime.Composer c2, kotlin.jvm.functions.Function1 apply) {
         ComposeHelpers.setKeyHashAndApply(hash, c, setKeyHash, c2, apply);
     }
+
+    /** R8's switch index of an unboxed MasterKey.KeyScheme (1 is AES256_GCM, index 0). */
+    public static int keySchemeIndex(int scheme) {
+        return scheme - 1;
+    }
 }

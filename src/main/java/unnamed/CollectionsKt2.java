@@ -22,4 +22,8 @@ public final class CollectionsKt2 {
     public static <T> T last(java.util.List<T> items) {
         return kotlin.collections.CollectionsKt.last(items);
     }
+
+    public static <T> T getOrNull(List<? extends T> items, int index) {
+        return kotlin.collections.CollectionsKt.getOrNull(items, index);
+    }
 }

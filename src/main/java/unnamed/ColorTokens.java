@@ -10,7 +10,15 @@ public final class ColorTokens {
     public static final ColorTokens emphasisWeight = BOLD;
     public static final ColorTokens titleWeight = BOLD;
 
+    /** The selected entry's weight and the others' (the values hold the real weight). */
+    public static final ColorTokens emphasized = new ColorTokens(FontWeight.Companion.getSemiBold());
+    public static final ColorTokens regular = new ColorTokens(FontWeight.Companion.getNormal());
+
     final FontWeight real;
+
+    private ColorTokens() {
+        real = null;
+    }
 
     private ColorTokens(FontWeight real) {
         this.real = real;

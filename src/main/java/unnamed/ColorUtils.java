@@ -32,4 +32,9 @@ public final class ColorUtils {
     /** Read where Color.Companion was reached; the value is unused. */
     public static final int flags = 0;
     public static final int index = 0;
+
+    /** The material icons' path fill, black. */
+    public static final long defaultFill = black;
+
+    public static final long pathFill = black;
 }

@@ -12,4 +12,6 @@ object PathFillTypes {
 
     @JvmField
     val defaultFill: Int = defaultFillType
+    @JvmField
+    val nonZero: Int = defaultFillType
 }
