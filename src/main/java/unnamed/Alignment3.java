@@ -13,8 +13,6 @@ public final class Alignment3 {
     private Alignment3() {
     }
 
-    public static final HorizontalAlignment centerVertically = CenterVertically;
-
     public static final HorizontalAlignment rowVertical = CenterVertically;
     public static final HorizontalAlignment columnHorizontal = horizontalStart;
 }

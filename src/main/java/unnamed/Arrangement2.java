@@ -11,8 +11,6 @@ public final class Arrangement2 {
     private Arrangement2() {
     }
 
-    public static final Arrangement.Horizontal start = Start;
-
     /** DirectionsWalk (a material icon getter that R8 moved here). */
     public static ImageVector pedestrianIcon() {
         return ImageVector.of(androidx.compose.material.icons.automirrored.filled.DirectionsWalkKt.getDirectionsWalk(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE));

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
-/** material3's DropdownMenu and DropdownMenuItem as R8 left them; the slots it kept at their defaults stay so. */
+/** material3's DropdownMenu and DropdownMenuItem as R8 left them (the slots it kept at their defaults stay so), and Surface. */
 object SurfaceComposables {
     /** DropdownMenu; its ten parameters would need a second $changed, which R8's caller does not pass. */
     @JvmStatic
@@ -32,4 +32,12 @@ object SurfaceComposables {
     ) {
         DropdownMenuItem({ text.invoke(currentComposer, 0) }, { onClick.invoke() }, Modifier2.unwrap(modifier) ?: Modifier)
     }
+
+    /** material3 Surface (see Surfaces). */
+    @JvmStatic
+    fun surface(
+        modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        border: androidx.compose.foundation.BorderStroke?, content: (Any?, Any?) -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = Surfaces.surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content, composer, changed, defaults)
 }
