@@ -3,6 +3,7 @@ package unnamed;
 /** Alignment.Companion's values as static fields. */
 public final class Alignments {
     public static final BiasAlignment center = BiasAlignment.of(androidx.compose.ui.Alignment.Companion.getCenter());
+    public static final BiasAlignment CENTER = center;
     public static final HorizontalAlignment centerVertically = HorizontalAlignment.of(androidx.compose.ui.Alignment.Companion.getCenterVertically());
     public static final HorizontalAlignment start = HorizontalAlignment.of(androidx.compose.ui.Alignment.Companion.getStart());
     public static final HorizontalAlignment top = HorizontalAlignment.of(androidx.compose.ui.Alignment.Companion.getTop());

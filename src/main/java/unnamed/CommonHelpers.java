@@ -140,4 +140,14 @@ public abstract class CommonHelpers implements Marker2 {
 
     /** The cache of an inlined material icon (built by its first user). */
     public static ImageVector water;
+
+    /** Updater.set (see NodeUpdater). */
+    public static void set(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setter, Object value) {
+        NodeUpdater.set(composer, setter, value);
+    }
+
+    /** Updater.reconcile (see NodeUpdater). */
+    public static void init(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function1 block) {
+        NodeUpdater.init(composer, block);
+    }
 }

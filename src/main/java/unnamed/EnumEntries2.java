@@ -14,7 +14,7 @@ public interface EnumEntries2<E extends Enum<E>> extends List<E> {
     }
 
     /** Also the list under its other name, EnumEntryList. */
-    final class Entries<E extends Enum<E>> extends AbstractList<E> implements EnumEntries2<E>, EnumEntryList<E> {
+    final class Entries<E extends Enum<E>> extends AbstractList<E> implements EnumEntries2<E>, EnumEntryList<E>, lq0<E> {
         private final List<E> entries;
 
         Entries(List<E> entries) {

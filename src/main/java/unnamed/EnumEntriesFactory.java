@@ -24,4 +24,12 @@ public final class EnumEntriesFactory {
     public static ImageVector brokenLightIcon() {
         return ImageVector.of(androidx.compose.material.icons.filled.TrafficKt.getTraffic(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    public static <E extends Enum<E>> EnumEntries2<E> enumEntries(E[] values) {
+        return EnumEntries2.of(values);
+    }
+
+    public static <E extends Enum<E>> EnumEntries2<E> create(E[] values) {
+        return EnumEntries2.of(values);
+    }
 }

@@ -6,5 +6,5 @@ import androidx.compose.material.icons.filled.Map
 /** Icons.Filled.Map. */
 object MapIcons {
     @JvmStatic
-    fun mapIcon(): ImageVector = ImageVector.of(Icons.Filled.Map)
+    fun mapIcon(): VectorIcon = VectorIcon.of(Icons.Filled.Map)
 }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.graphics.vector.PathNode
 
 /** androidx.compose.ui.graphics.vector.PathBuilder; the constructor's int is an R8 leftover. */
-class PathBuilder(@Suppress("UNUSED_PARAMETER") unused: Int) {
+open class PathBuilder(@Suppress("UNUSED_PARAMETER") unused: Int) {
     private val real = androidx.compose.ui.graphics.vector.PathBuilder()
 
     @JvmField

@@ -17,7 +17,7 @@ public final class ca1 {
         return builder;
     }
 
-    public da1 b() {
+    public VectorIcon b() {
         return da1.of(ImageVector.unwrap(builder.build()));
     }
 }

@@ -8,6 +8,11 @@ public final class mq0 {
     private mq0() {
     }
 
+    /** kotlin.enums.EnumEntriesKt.enumEntries. */
+    public static <E extends Enum<E>> lq0<E> v(E[] values) {
+        return (lq0<E>) EnumEntries2.of(values);
+    }
+
     public static da1 D() {
         return da1.of(InsightsKt.getInsights(Icons.Filled.INSTANCE));
     }

@@ -34,4 +34,9 @@ public final class ni0 {
         fs0.e(c, DpModifiers.width(modifier, dp));
         return new ek1(weight, fill);
     }
+
+    /** A new vector PathBuilder and its moveTo. */
+    public static nz0 h(float x, float y) {
+        return new nz0().j(x, y);
+    }
 }

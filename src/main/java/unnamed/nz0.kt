@@ -18,4 +18,6 @@ class nz0 {
     fun j(x: Float, y: Float) = apply { real.moveTo(x, y) }
     fun m(y: Float) = apply { real.verticalLineTo(y) }
     fun n(dy: Float) = apply { real.verticalLineToRelative(dy) }
+    fun d(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = apply { real.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3) }
+    fun l(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = apply { real.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
 }

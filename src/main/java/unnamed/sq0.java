@@ -8,7 +8,7 @@ public final class sq0 {
     private sq0() {
     }
 
-    public static da1 E() {
+    public static VectorIcon E() {
         return da1.of(LocationOnKt.getLocationOn(Icons.Filled.INSTANCE));
     }
 }

@@ -6,6 +6,9 @@ import androidx.compose.material.icons.filled.DirectionsCarKt;
 
 /** Icon getters: the welcome page's, and the vignette badge's. */
 public final class xv2 {
+    /** The Person icon that the contacts rows build once. */
+    public static VectorIcon f;
+
     private xv2() {
     }
 
@@ -15,5 +18,10 @@ public final class xv2 {
 
     public static androidx.compose.ui.graphics.vector.ImageVector G() {
         return ConfirmationNumberKt.getConfirmationNumber(Icons.Filled.INSTANCE);
+    }
+
+    /** Icons.Filled.LocalGasStation. */
+    public static da1 y() {
+        return da1.of(androidx.compose.material.icons.filled.LocalGasStationKt.getLocalGasStation(Icons.Filled.INSTANCE));
     }
 }

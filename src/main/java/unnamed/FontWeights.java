@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.ui.text.font.FontWeight;
+
+/** FontWeight.Companion's weights under the names the decompiled code reads. */
+public final class FontWeights {
+    private FontWeights() {
+    }
+
+    public static final FontWeight EMPHASIS = FontWeight.Companion.getBold();
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+
+/** foundation ClickableKt. */
+object gp3 {
+    /** clickable(interactionSource, indication, onClick), enabled, label and role left at their defaults (mask 28). */
+    @JvmStatic
+    fun p(modifier: Modifier, interactionSource: tz1?, indication: Indication?, enabled: Boolean, role: Any?, onClick: sz0, mask: Int): zx1 =
+        Modifier2.of(Modifier2.unwrap(modifier).clickable(interactionSource, indication) { onClick() })
+
+    /** clickable(onClick = onClick), everything else at its default (mask 15). */
+    @JvmStatic
+    fun q(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> kotlin.Unit, mask: Int): zx1 =
+        Modifier2.of(Modifier2.unwrap(modifier).clickable(onClick = onClick))
+}
