@@ -19,14 +19,18 @@ import androidx.lifecycle.lifecycleScope
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.DriverAidSetup
 import com.eltatec.app.data.Heartbeat
+import com.eltatec.app.data.NavSimulator
+import com.eltatec.app.data.OsrmRouter
 import com.eltatec.app.data.RoadContextCollector
 import com.eltatec.app.data.WeatherStateCollector
+import com.eltatec.app.data.runSimulation
 import com.eltatec.app.data.setupDriverAid
 import com.eltatec.app.engine.DemoSimulator
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.ui.screens.GpsScreen
 import com.eltatec.app.ui.screens.OnboardingScreenKt
 import com.eltatec.app.ui.theme.EltaTecTheme
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,8 +60,9 @@ class MainActivity : ComponentActivity() {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { driverAid?.gps?.ensureRunning() }
 
     private val demo by lazy { DemoSimulator(engine, lifecycleScope, RestoreLiveDataAction(this)) }
-    /** Set while the navigation simulator drives (runSimulation); that simulator is not in the build yet. */
+    /** Set while the navigation simulator drives the active route (runSimulation). */
     private val navSimulating = MutableStateFlow(false)
+    private var navSimulation: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,7 +97,15 @@ class MainActivity : ComponentActivity() {
             driverAid = driverAid,
             showHistory = showHistory,
             demoRunning = demoRunning,
-            onDemoToggle = { if (demo.isRunning) demo.stop() else demo.start() },
+            // With a route to follow, the demo drives it in the navigation simulator.
+            onDemoToggle = {
+                when {
+                    demo.isRunning -> demo.stop()
+                    navSimulating.value -> navSimulation?.cancel()
+                    AppSettings.hasActiveDestination() && OsrmRouter.stepsFlow.value.isNotEmpty() -> simulateNavigation()
+                    else -> demo.start()
+                }
+            },
         )
         val aid = driverAid
         var pending by remember { mutableStateOf(aid?.pendingUnfinishedTrip) }
@@ -125,6 +138,17 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch {
             RoadContextCollector(aid.roadProvider, engine).emit(aid.roadProvider.context.value)
             WeatherStateCollector(engine, aid.roadProvider).emit(aid.weatherProvider.weather.value)
+        }
+    }
+
+    private fun simulateNavigation() {
+        val sound = driverAid?.soundManager ?: return
+        navSimulating.value = true
+        navSimulation = lifecycleScope.launch {
+            runSimulation(OsrmRouter.stepsFlow.value, NavSimulator.Fixture(), engine, sound) {
+                navSimulating.value = false
+                restoreLiveData()
+            }
         }
     }
 

@@ -25,6 +25,7 @@ import org.json.JSONArray
  *
  * Both paths return a UI-friendly `Match`.
  * Errors are swallowed as empty lists with a WARN log.
+ * The system property eltatec.nominatim points the online path at another server.
  */
 object NominatimGeocoder {
 
@@ -132,7 +133,8 @@ object NominatimGeocoder {
         // `addressdetails=0` → skip the (verbose) address breakdown,
         // we only want coordinates + display name.
         val langParam = if (languageHint != null) "&accept-language=${URLEncoder.encode(languageHint, "UTF-8")}" else ""
-        val url = "$ENDPOINT?q=$encoded&format=json&limit=$limit&addressdetails=0$langParam"
+        val endpoint = System.getProperty("eltatec.nominatim")?.trimEnd('/')?.plus("/search") ?: ENDPOINT
+        val url = "$endpoint?q=$encoded&format=json&limit=$limit&addressdetails=0$langParam"
         val conn: HttpURLConnection = try {
             (URL(url).openConnection() as HttpURLConnection).apply {
                 requestMethod = "GET"

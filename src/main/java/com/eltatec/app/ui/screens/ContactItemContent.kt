@@ -112,7 +112,7 @@ class ContactItemContent(private val items: List<ContactsAddressBook.ContactAddr
                 cached = builder.b()
                 xv2.f = cached
             }
-            val tint = TokensKt.accent
+            val tint = TokensKt.getAccent()
             r91.a(cached, null, ly2.n(modifier, 24.0f), tint, impl, 3504, 0)
             // Nested node holding the name/type line and the raw address
             val columnModifier = ni0.i(modifier, 12.0f, impl, 1.0f, true)

@@ -44,6 +44,7 @@ import com.eltatec.app.R
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.CountrySpeedLimitsKt
 import com.eltatec.app.data.DriverAidSetup
+import com.eltatec.app.data.OsrmRouter
 import com.eltatec.app.data.SpeedLimitProfile
 import com.eltatec.app.data.TripState
 import com.eltatec.app.engine.EltaTecManager
@@ -54,6 +55,7 @@ import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.ErrRed
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ComposableFunction2
 import unnamed.ComposableFunction3
@@ -86,6 +88,7 @@ fun GpsScreen(
     val maxSession = remember { mutableStateOf(0f) }
     val showLegend = remember { mutableStateOf(false) }
     var showNearby by remember { mutableStateOf(false) }
+    var showDestination by remember { mutableStateOf(false) }
     LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
 
     BackHandler(enabled = drawerState.isOpen) { scope.launch { closeDrawer10(drawerState) } }
@@ -99,6 +102,7 @@ fun GpsScreen(
                 onEntry = { entry ->
                     if (entry == DrawerEntry.HISTORY) showHistory.value = true
                     if (entry == DrawerEntry.NEARBY) showNearby = true
+                    if (entry == DrawerEntry.DESTINATION) showDestination = true
                 },
                 onBusiness = {
                     if (AppSettings.businessModeEnabled) AppSettings.setBusinessModeEnabled(false)
@@ -133,6 +137,7 @@ fun GpsScreen(
                 }
             }
             DataStatusAndCountry(state, driverAid) { showLegend.value = true }
+            NavGuidance(state, Modifier.align(Alignment.TopCenter).padding(top = 136.dp))
         }
     }
     if (showBusinessActivate) BusinessActivateDialog { activate ->
@@ -145,6 +150,10 @@ fun GpsScreen(
     }
     if (showNearby) {
         GpsScreenDialogsKt.NearbyPoiDialog(state.nearbyPois, unnamed.Callback { showNearby = false }, ComposerImpl.of(currentComposer), 0)
+    }
+    // A destination or a stop set: the route goes from the last fix.
+    if (showDestination) DestinationFlowDialog({ showDestination = false }) {
+        driverAid?.gps?.fix?.value?.let { fix -> scope.launch(Dispatchers.IO) { OsrmRouter.call(fix.lat, fix.lon) } }
     }
 }
 
