@@ -30,6 +30,7 @@ import com.eltatec.app.engine.DemoSimulator
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.ui.screens.GpsScreen
 import com.eltatec.app.ui.screens.OnboardingScreenKt
+import com.eltatec.app.ui.screens.SettingsScreen
 import com.eltatec.app.ui.theme.EltaTecTheme
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -94,7 +95,19 @@ class MainActivity : ComponentActivity() {
     @Composable
     private fun MainContent(demoRunning: Boolean) {
         val showHistory = remember { mutableStateOf(intent?.getBooleanExtra(OPEN_HISTORY, false) == true) }
+        val showSettings = remember { mutableStateOf(false) }
         LaunchedEffect(Unit) { NewIntentEventsLoop(this@MainActivity, showHistory)(this) }
+        if (showSettings.value) {
+            val cache = { driverAid?.roadProvider?.cache }
+            SettingsScreen(
+                onBack = { showSettings.value = false },
+                onClearCache = { cache()?.clearAll() ?: 0 },
+                onCacheTileCount = { cache()?.allLocalTileIds()?.size },
+                onCacheSize = ClickAction { cache()?.diskUsageBytes() ?: 0L },
+                onShareCache = { onProgress -> BulkUploadLoop(this)(onProgress) },
+            )
+            return
+        }
         GpsScreen(
             engine = engine,
             driverAid = driverAid,
@@ -109,6 +122,7 @@ class MainActivity : ComponentActivity() {
                     else -> demo.start()
                 }
             },
+            showSettings = showSettings,
         )
         val aid = driverAid
         var pending by remember { mutableStateOf(aid?.pendingUnfinishedTrip) }

@@ -78,6 +78,7 @@ fun GpsScreen(
     showHistory: MutableState<Boolean>,
     demoRunning: Boolean,
     onDemoToggle: () -> Unit,
+    showSettings: MutableState<Boolean> = mutableStateOf(false),
 ) {
     val state by engine.state.collectAsState()
     val drawerState = rememberDrawerState(DrawerValue.Closed)
@@ -103,6 +104,7 @@ fun GpsScreen(
                     if (entry == DrawerEntry.HISTORY) showHistory.value = true
                     if (entry == DrawerEntry.NEARBY) showNearby = true
                     if (entry == DrawerEntry.DESTINATION) showDestination = true
+                    if (entry == DrawerEntry.SETTINGS) showSettings.value = true
                 },
                 onBusiness = {
                     if (AppSettings.businessModeEnabled) AppSettings.setBusinessModeEnabled(false)
