@@ -2,11 +2,13 @@ package com.eltatec.app
 
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.speech.tts.TextToSpeech
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.BackendStub
 import com.eltatec.app.data.OsrmRouter
 import com.eltatec.app.data.TurnByTurnEngine
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +27,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.eltatec.app"])
 class NavigationScreenTest {
+    /** What the closed activity left queued runs now, not in the next test (the UI dispatcher is process-wide). */
+    @After
+    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun aPlaceFoundInNavigateToIsRoutedAndItsTurnsAreFollowedOnTheMainScreen() =
         BackendStub("nominatim.py", "eltatec.nominatim").use { BackendStub("osrm.py", "eltatec.osrm").use {
