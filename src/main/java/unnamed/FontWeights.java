@@ -8,4 +8,6 @@ public final class FontWeights {
     }
 
     public static final FontWeight EMPHASIS = FontWeight.Companion.getBold();
+
+    public static final FontWeight titleWeight = FontWeight.Companion.getSemiBold();
 }

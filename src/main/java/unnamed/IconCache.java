@@ -1,9 +1,13 @@
 package unnamed;
 
-/** The material icon vectors that inlined icon getters build once and keep. */
+/** The caches of inlined material icons (each built by its first user). */
 public final class IconCache {
+    public static ImageVector2 selectAll;
+
     private IconCache() {
     }
+
+    public static da1 deleteForever;
 
     public static VectorIcon deleteOutline;
 }

@@ -11,8 +11,8 @@ object gp3 {
     fun p(modifier: Modifier, interactionSource: tz1?, indication: Indication?, enabled: Boolean, role: Any?, onClick: sz0, mask: Int): zx1 =
         Modifier2.of(Modifier2.unwrap(modifier).clickable(interactionSource, indication) { onClick() })
 
-    /** clickable(onClick = onClick), everything else at its default (mask 15). */
+    /** clickable(onClick); mask 15 leaves enabled, label, role and interaction source at their defaults. Takes sz0 and Kotlin lambdas alike. */
     @JvmStatic
-    fun q(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> kotlin.Unit, mask: Int): zx1 =
-        Modifier2.of(Modifier2.unwrap(modifier).clickable(onClick = onClick))
+    fun q(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Any?, mask: Int): zx1 =
+        Clickables.clickable(modifier, enabled, onClickLabel, onClick, mask)
 }
