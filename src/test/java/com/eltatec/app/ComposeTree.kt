@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -30,12 +31,12 @@ object ComposeTree {
         else -> emptyList()
     }
 
-    /** The nodes of the activity's window and of the dialogs' own windows. */
+    /** The nodes of the dialogs over the activity, topmost first, then of its own window. */
     private fun nodes(activity: Activity): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
         val windows = WindowManagerGlobal.getInstance()
-        val views = listOf(activity.window.decorView) + windows.viewRootNames.map { windows.getRootView(it) }
+        val views = windows.viewRootNames.map { windows.getRootView(it) }.reversed() + activity.window.decorView
         // Nothing draws here, so placements that changed without a new layout are applied first.
         views.distinct().flatMap(::roots).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
@@ -67,6 +68,12 @@ object ComposeTree {
             generateSequence(shown) { it.parent }.firstOrNull { action in it.config }
         }
         checkNotNull(node) { "nothing on screen takes ${action.name} there" }.config[action].action!!.invoke()
+        settle()
+    }
+
+    /** Types [text] into the (topmost) text field on the screen. */
+    fun type(activity: Activity, text: String) {
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
     }
 }
