@@ -84,8 +84,9 @@ fun MainGauge(state: GpsRenderState, color: Color, gaugeMode: Boolean, themeId: 
             F1LedGauge(speed, null, color, avg, 0f, country, wide)
             GForceDisplay(state.gForce, state.gLateral, Modifier.size(120.dp))
         }
+        // Its round pods take the height that the width gives them.
         "triple_dial" -> TripleDialGauge(speed, limit, color, avg, km, country,
-            LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE, wide)
+            LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE, Modifier.fillMaxWidth())
         "citroen_cx" -> Column {
             CitroenCxGauge(speed, limit, color, avg, km, modifier = wide)
             VintageWarning(VintageWarningStripStyle.Cx, state)
