@@ -9,6 +9,12 @@ eltatec.backend=http://127.0.0.1:<port>.
   bug_report.php  keeps each report (bug_reports.jsonl)
   heartbeat.php   keeps each ping (heartbeats.jsonl); a DeviceId that pinged in the last 24 h
                   gets 429, as the server-side cooldown
+  submit_translation.php  keeps each suggested translation (translations.jsonl); one without
+                  KeyName or SuggestedTranslation gets 400
+  check_update.php (GET) describes the release that data_dir/release.json names, as
+                  {"version": "2.8.0", "apk": "<a file in data_dir>"}: its version, the URL
+                  the APK is served at (releases/<apk>), the APK's size and its time (s); no
+                  release.json, 404
 Any other endpoint answers 404.
 """
 import json
@@ -46,11 +52,38 @@ class Handler(BaseHTTPRequestHandler):
                 last_ping[device] = now
                 keep("heartbeats.jsonl", form)
                 self.answer(200, {"status": "ok"})
+        elif endpoint == "submit_translation.php":
+            if not form.get("KeyName") or not form.get("SuggestedTranslation", "").strip():
+                self.answer(400, {"status": "error", "error": "KeyName and SuggestedTranslation required"})
+            else:
+                keep("translations.jsonl", form)
+                self.answer(200, {"status": "ok"})
+        else:
+            self.answer(404, {"status": "error", "error": "unknown endpoint"})
+
+    def do_GET(self):
+        path = self.path.split("?")[0]
+        release = os.path.join(DATA_DIR, "release.json")
+        if path.endswith("/check_update.php") and os.path.exists(release):
+            with open(release, encoding="utf-8") as f:
+                rel = json.load(f)
+            apk = os.path.join(DATA_DIR, rel["apk"])
+            base = "http://%s:%d%s" % (*self.server.server_address[:2], path.rsplit("/", 1)[0])
+            self.answer(200, {"data": {"version": rel["version"], "url": base + "/releases/" + rel["apk"],
+                                       "size": os.path.getsize(apk), "publishedAt": int(os.path.getmtime(apk))}})
+        elif "/releases/" in path and os.path.isfile(os.path.join(DATA_DIR, os.path.basename(path))):
+            with open(os.path.join(DATA_DIR, os.path.basename(path)), "rb") as f:
+                data = f.read()
+            self.send_response(200)
+            self.send_header("Content-Type", "application/vnd.android.package-archive")
+            self.send_header("Content-Length", str(len(data)))
+            self.end_headers()
+            self.wfile.write(data)
         else:
             self.answer(404, {"status": "error", "error": "unknown endpoint"})
 
     def answer(self, code, payload):
-        data = json.dumps(payload).encode("utf-8")
+        data = json.dumps(payload, separators=(",", ":")).encode("utf-8")
         self.send_response(code)
         self.send_header("Content-Type", "application/json")
         self.send_header("Content-Length", str(len(data)))

@@ -6,6 +6,7 @@ import androidx.compose.ui.Alignment;
 public final class Alignment3 {
     public static final HorizontalAlignment horizontalEnd = HorizontalAlignment.of(Alignment.Companion.getEnd());
     public static final HorizontalAlignment horizontalStart = HorizontalAlignment.of(Alignment.Companion.getStart());
+    public static final HorizontalAlignment r = horizontalStart;
     public static final HorizontalAlignment CenterVertically = HorizontalAlignment.of(Alignment.Companion.getCenterVertically());
 
     private Alignment3() {

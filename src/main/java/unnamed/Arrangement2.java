@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement;
 /** Arrangement's values as static fields. */
 public final class Arrangement2 {
     public static final Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+    public static final Arrangement.Vertical e = top;
     public static final Arrangement.Horizontal Start = Arrangement.INSTANCE.getStart();
 
     private Arrangement2() {

@@ -17,6 +17,12 @@ public class CanvasUtils {
         return a + b + c;
     }
 
+    /** startReplaceGroup(key), then Spacer(height(dp)). */
+    public static void v(ComposerImpl composer, int key, androidx.compose.ui.Modifier modifier, float height,
+            androidx.compose.runtime.Composer spacerComposer) {
+        ComposeShortcuts.beginGroupWithSpacer(composer, key, modifier, height, spacerComposer);
+    }
+
     /** String concatenation as one outlined call. */
     public static String concat(String first, String second) {
         return first + second;

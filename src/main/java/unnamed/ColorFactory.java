@@ -13,6 +13,10 @@ public final class ColorFactory {
     }
 
     /** ComposedModifierKt.materializeModifier. */
+    public static Modifier2 E(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return materialize(composer, modifier);
+    }
+
     public static Modifier2 materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return ModifierExtensions.materializeModifier(composer, modifier);
     }

@@ -10,6 +10,11 @@ public final class ColumnMeasurePolicyFactory {
     private ColumnMeasurePolicyFactory() {
     }
 
+    public static MeasurePolicy2 a(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer,
+            int changed) {
+        return columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
     public static MeasurePolicy2 columnMeasurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment,
             Composer composer, int changed) {
         return MeasurePolicy2.of(ColumnKt.columnMeasurePolicy(arrangement, HorizontalAlignment.unwrap(alignment),

@@ -128,6 +128,16 @@ public abstract class CommonHelpers implements Marker2 {
         return builder.toString();
     }
 
+    /** Updater.set. */
+    public static void f(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setter, Object value) {
+        NodeUpdater.set(composer, setter, value);
+    }
+
+    /** Updater.reconcile. */
+    public static void e(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function1 block) {
+        NodeUpdater.init(composer, block);
+    }
+
     /** foundation-layout Spacer. */
     public static void spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         androidx.compose.foundation.layout.SpacerKt.Spacer(Modifier2.unwrap(modifier), ComposerImpl.real(composer), 0);

@@ -11,6 +11,10 @@ public final class ErrorHelper {
         throw new NoWhenBranchMatchedException();
     }
 
+    public static void c() {
+        throw new NoWhenBranchMatchedException();
+    }
+
     public static void fail() {
         throw new NoWhenBranchMatchedException();
     }

@@ -15,6 +15,10 @@ public final class FloatStateFactory {
         return MutableFloatState2.of(SnapshotStateKt.collectAsState(flow, null, ComposerImpl.real(composer), changed, 1));
     }
 
+    public static MutableFloatState2 k(StateFlow flow, Composer composer, int changed) {
+        return collectAsState(flow, composer, changed);
+    }
+
     /** The cache of an inlined material icon (built by its first user). */
     public static ImageVector swapHoriz;
 

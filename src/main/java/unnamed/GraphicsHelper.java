@@ -9,6 +9,24 @@ public final class GraphicsHelper {
     private GraphicsHelper() {
     }
 
+    /** material3 Button without an interaction source (left at its default). */
+    public static void b(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors,
+            androidx.compose.material3.ButtonElevation elevation, androidx.compose.foundation.BorderStroke border,
+            androidx.compose.foundation.layout.PaddingValues contentPadding, kotlin.jvm.functions.Function3 content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.Button(onClick, Modifier2.unwrap(modifier), enabled, shape, colors, elevation,
+                border, contentPadding, null, content, ComposerImpl.real(composer), changed, defaults);
+    }
+
+    /** material3 TextButton (see ButtonComposables). */
+    public static void d(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.ui.graphics.Shape shape, androidx.compose.material3.ButtonColors colors,
+            androidx.compose.material3.ButtonElevation elevation, kotlin.jvm.functions.Function3 content,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ButtonComposables.textButton(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults);
+    }
+
     /** The cache of an inlined material icon (built by its first user). */
     public static ImageVector carCrash;
 

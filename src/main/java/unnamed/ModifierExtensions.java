@@ -14,6 +14,15 @@ public final class ModifierExtensions {
     }
 
     /** SizeKt.height in dp. */
+    public static Modifier2 i(Modifier modifier, float height) {
+        return height(modifier, height);
+    }
+
+    /** fillMaxWidth(fraction). */
+    public static Modifier2 g(Modifier modifier, float fraction) {
+        return DpModifiers.fillMaxWidth(modifier, fraction);
+    }
+
     public static Modifier2 height(Modifier modifier, float height) {
         return SizeModifiers.height(modifier, height);
     }

@@ -8,6 +8,14 @@ public final class RecomposeUtils {
     }
 
     /** The $changed flags for a restarted call. */
+    public static int C(int flags) {
+        return updateChangedFlags(flags);
+    }
+
+    public static void e(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        SpacerComposables.spacer(composer, modifier);
+    }
+
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function2;
 public class ScopeUpdateScope2 implements ScopeUpdateScope {
     public Function2 updateBlock;
     public Function2 block;
+    public Function2 d;
 
     ScopeUpdateScope2(ScopeUpdateScope real) {
         real.updateScope((composer, changed) -> {
@@ -27,7 +28,7 @@ public class ScopeUpdateScope2 implements ScopeUpdateScope {
 
     /** The block stored under any of the aliases' field names. */
     Function2 restartBlock() {
-        return block != null ? block : updateBlock;
+        return block != null ? block : d != null ? d : updateBlock;
     }
 
     @Override

@@ -21,10 +21,13 @@ import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.DriverAidSetup
 import com.eltatec.app.data.Heartbeat
 import com.eltatec.app.data.RoadContextCollector
+import com.eltatec.app.data.UpdateChecker
+import com.eltatec.app.data.UpdateDownloader
 import com.eltatec.app.data.WeatherStateCollector
 import com.eltatec.app.data.setupDriverAid
 import com.eltatec.app.engine.DemoSimulator
 import com.eltatec.app.engine.EltaTecManager
+import com.eltatec.app.ui.components.UpdateAvailableDialogKt
 import com.eltatec.app.ui.screens.GpsScreen
 import com.eltatec.app.ui.screens.OnboardingScreenKt
 import com.eltatec.app.ui.screens.SettingsScreen
@@ -48,6 +51,9 @@ class MainActivity : ComponentActivity() {
         private set
     lateinit var heartbeat: Heartbeat
         private set
+    lateinit var updateChecker: UpdateChecker
+        private set
+    private val updateDownloader by lazy { UpdateDownloader(this) }
 
     private val intents = MutableSharedFlow<Intent>(extraBufferCapacity = 4)
     /** Intents delivered to the running activity (widget, notifications). */
@@ -64,6 +70,8 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         heartbeat = Heartbeat(this)
+        updateChecker = UpdateChecker(this)
+        lifecycleScope.launch { updateChecker.maybeCheck() }
         // The car screen follows the engine that this activity runs.
         CarRegistry.INSTANCE.manager = engine
         AppSettings.onTelemetryOptInChanged = { lifecycleScope.launch { HeartbeatForcePing(this@MainActivity)(this) } }
@@ -92,6 +100,10 @@ class MainActivity : ComponentActivity() {
         val showHistory = remember { mutableStateOf(intent?.getBooleanExtra(OPEN_HISTORY, false) == true) }
         val showSettings = remember { mutableStateOf(false) }
         LaunchedEffect(Unit) { NewIntentEventsLoop(this@MainActivity, showHistory)(this) }
+        val update by updateChecker.availableUpdate.collectAsState()
+        update?.let {
+            UpdateAvailableDialogKt.UpdateAvailableDialog(it, updateDownloader, ClickAction { updateChecker.clear() }, ComposerImpl.of(currentComposer), 0)
+        }
         if (showSettings.value) {
             val cache = { driverAid?.roadProvider?.cache }
             SettingsScreen(
@@ -100,6 +112,7 @@ class MainActivity : ComponentActivity() {
                 onCacheTileCount = { cache()?.allLocalTileIds()?.size },
                 onCacheSize = ClickAction { cache()?.diskUsageBytes() ?: 0L },
                 onShareCache = { onProgress -> BulkUploadLoop(this)(onProgress) },
+                updateChecker = updateChecker,
             )
             return
         }

@@ -28,8 +28,8 @@ class UpdateChecker(context: Context) {
          * Malformed input (not 3 numeric segments) → false.
          */
         fun isNewer(a: String, b: String): Boolean {
-            val pa = a.split(*charArrayOf()).mapNotNull { it.toIntOrNull() }
-            val pb = b.split(*charArrayOf()).mapNotNull { it.toIntOrNull() }
+            val pa = a.split('.').mapNotNull { it.toIntOrNull() }
+            val pb = b.split('.').mapNotNull { it.toIntOrNull() }
             if (pa.size != 3 || pb.size != 3) return false
             for (i in 0..2) {
                 if (pa[i] > pb[i]) return true
@@ -94,7 +94,7 @@ class UpdateChecker(context: Context) {
         }
     }
 
-    private fun parse(body: String): UpdateInfo? = try {
+    private fun parse(body: String): UpdateInfo? { return try {
         val root = JSONObject(body)
         if (root.optString("status") != "") return null
         val data = root.optJSONObject("data") ?: return null
@@ -106,7 +106,7 @@ class UpdateChecker(context: Context) {
         )
     } catch (e: Throwable) {
         null
-    }
+    } }
 
     /**
      * Cooldown-aware check. Skips silently if the gate is

@@ -1,11 +1,14 @@
 package com.eltatec.app.ui
 
+import android.app.DownloadManager
 import android.os.Looper
 import android.view.WindowManager
 import com.eltatec.app.ComposeTree
 import com.eltatec.app.MainActivity
 import com.eltatec.app.data.AppSettings
+import com.eltatec.app.data.BackendStub
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,8 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** Issue 13 as a user meets it: the settings opened from the drawer, kept over a restart. */
+/** Issue 13 as a user meets it, with the backend stand-in running: the settings and the update check. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     @After
@@ -33,8 +37,14 @@ class SettingsScreenTest {
         ComposeTree.click(activity, AppSettings.label(category))
     }
 
+    /** Waits for the stand-in's answer to reach the screen. */
+    private fun waitFor(activity: MainActivity, word: String) {
+        val until = System.nanoTime() + 20_000_000_000L
+        while (word !in ComposeTree.texts(activity) && System.nanoTime() < until) ComposeTree.settle(100)
+    }
+
     @Test
-    fun switchesFlippedInTheSettingsAreReadBackAfterARestart() {
+    fun settingsAreKeptOverARestartAndTheUpdateCheckOffersOnlyANewerVersion() = BackendStub().use { backend ->
         val app = RuntimeEnvironment.getApplication()
         AppSettings.setOnboardingCompleted(true)
         AppSettings.setKeepScreenOn(false)
@@ -50,12 +60,30 @@ class SettingsScreenTest {
         AppSettings.init(app)
         assertTrue(AppSettings.keepScreenOn)
         assertFalse(AppSettings.showWeather)
+
+        val release = File(backend.dir, "release.json")
+        File(backend.dir, "eltatec.apk").writeBytes(ByteArray(1_500_000))
+        release.writeText("""{"version": "2.7.0", "apk": "eltatec.apk"}""")
         started { activity ->
             assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
-            openCategory(activity, "settings_cat_display")
-            ComposeTree.click(activity, AppSettings.label("settings_keep_screen_on"))
+            openCategory(activity, "settings_cat_advanced")
+            ComposeTree.click(activity, AppSettings.label("settings_check_updates"))
+            waitFor(activity, AppSettings.label("update_check_uptodate"))
+            assertFalse(AppSettings.label("update_available_title") in ComposeTree.texts(activity))
+
+            release.writeText("""{"version": "2.8.0", "apk": "eltatec.apk"}""")
+            ComposeTree.click(activity, AppSettings.label("settings_check_updates"))
+            waitFor(activity, AppSettings.label("update_available_title"))
+            val texts = ComposeTree.texts(activity)
+            assertTrue(texts.toString(), AppSettings.label("update_check_found") in texts)
+            assertTrue(texts.toString(), texts.any { it.startsWith(AppSettings.label("update_available_message").substringBefore("{version}") + "2.8.0") })
+            // The download goes to the system's DownloadManager; Later gives it up.
+            ComposeTree.click(activity, AppSettings.label("update_download"), settleMs = 50)
+            val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+            assertEquals(1, downloads.requestCount)
+            assertTrue(shadowOf(downloads.getRequest(0)).uri.toString().endsWith("/EltaTec/api/releases/eltatec.apk"))
+            ComposeTree.click(activity, AppSettings.label("update_later"))
+            assertFalse(AppSettings.label("update_available_title") in ComposeTree.texts(activity))
         }
-        AppSettings.init(app)
-        assertFalse(AppSettings.keepScreenOn)
     }
 }

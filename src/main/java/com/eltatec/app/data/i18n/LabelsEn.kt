@@ -468,6 +468,7 @@ val LABELS_EN: Map<String, String> = mapOf(
     "settings_cat_vehicle_help" to "Type, size and energy",
     "settings_cat_watch" to "Watch",
     "settings_cat_watch_help" to "Wear OS, Tizen and Garmin",
+    "settings_check_updates" to "Check for updates",
     "settings_duck_music" to "Lower the music during alerts",
     "settings_gauge_mode" to "Dial gauge",
     "settings_keep_screen_on" to "Keep the screen on",

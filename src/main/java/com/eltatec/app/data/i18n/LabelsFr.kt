@@ -468,6 +468,7 @@ val LABELS_FR: Map<String, String> = mapOf(
     "settings_cat_vehicle_help" to "Type, gabarit et énergie",
     "settings_cat_watch" to "Montre",
     "settings_cat_watch_help" to "Wear OS, Tizen et Garmin",
+    "settings_check_updates" to "Rechercher une mise à jour",
     "settings_duck_music" to "Baisser la musique pendant les alertes",
     "settings_gauge_mode" to "Compteur à aiguille",
     "settings_keep_screen_on" to "Garder l'écran allumé",

@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.OsmOverpassClient
+import com.eltatec.app.data.UpdateChecker
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.TextMuted
@@ -72,6 +73,7 @@ fun SettingsScreen(
     onCacheTileCount: () -> Any?,
     onCacheSize: ClickAction,
     onShareCache: suspend ((Int, Int) -> Unit) -> OsmOverpassClient.BulkUploadStats,
+    updateChecker: UpdateChecker,
 ) {
     var category by remember { mutableStateOf<SettingsCategory?>(null) }
     var page by remember { mutableStateOf<SettingsPage?>(null) }
@@ -92,7 +94,7 @@ fun SettingsScreen(
                 if (shown == null) {
                     SettingsCategory.entries.forEach { CategoryRow(it) { category = it } }
                 } else {
-                    CategoryContent(shown, { page = it }, onClearCache, onCacheTileCount, onCacheSize, onShareCache)
+                    CategoryContent(shown, { page = it }, onClearCache, onCacheTileCount, onCacheSize, onShareCache, updateChecker)
                 }
             }
         }
@@ -216,6 +218,7 @@ private fun ColumnScope.CategoryContent(
     onCacheTileCount: () -> Any?,
     onCacheSize: ClickAction,
     onShareCache: suspend ((Int, Int) -> Unit) -> OsmOverpassClient.BulkUploadStats,
+    updateChecker: UpdateChecker,
 ) {
     val context = LocalContext.current
     when (category) {
@@ -260,6 +263,7 @@ private fun ColumnScope.CategoryContent(
             TileCache(onClearCache, onCacheTileCount, onCacheSize, onShareCache)
         }
         SettingsCategory.PRIVACY -> LinkRow(AppSettings.label("ai_settings_title")) { open(SettingsPage.AI_SETTINGS) }
+        SettingsCategory.ADVANCED -> UpdateCheckRow(updateChecker)
         else -> Unit
     }
     toggles(category).forEach { SwitchRow(it.labelKey, it.read(), it.write) }
@@ -309,6 +313,14 @@ private fun TileCache(
             Text(AppSettings.label("settings_cache_shared").replace("%d", it.uploaded.toString()).replace("%s", it.total.toString()), color = TextMuted, fontSize = 12.sp)
         }
     }
+}
+
+/** Checks for a newer version now; the update dialog shows when there is one. */
+@Composable
+private fun UpdateCheckRow(checker: UpdateChecker) {
+    val scope = rememberCoroutineScope()
+    val message = remember { mutableStateOf<String?>(null) }
+    LinkRow(AppSettings.label("settings_check_updates"), message.value) { scope.launch { runUpdateCheck(checker, message) } }
 }
 
 /** Clears the destination, the recent ones and the favourites, once confirmed. */

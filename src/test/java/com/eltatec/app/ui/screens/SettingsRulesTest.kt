@@ -1,7 +1,10 @@
 package com.eltatec.app.ui.screens
 
 import com.eltatec.app.data.AppSettings
+import com.eltatec.app.data.UpdateChecker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,5 +22,16 @@ class SettingsRulesTest {
             AppSettings.init(app)
             assertEquals(toggle.labelKey, flipped, toggle.read())
         }
+    }
+
+    @Test
+    fun aVersionIsNewerOnlyByItsNumbersInOrderAndOnlyWhenWellFormed() {
+        assertTrue(UpdateChecker.isNewer("2.8.0", "2.7.0"))
+        assertTrue(UpdateChecker.isNewer("2.7.10", "2.7.9"))
+        assertTrue(UpdateChecker.isNewer("3.0.0", "2.99.99"))
+        assertFalse(UpdateChecker.isNewer("2.7.0", "2.7.0"))
+        assertFalse(UpdateChecker.isNewer("2.6.9", "2.7.0"))
+        assertFalse(UpdateChecker.isNewer("2.8", "2.7.0"))
+        assertFalse(UpdateChecker.isNewer("2.8.0-beta", "2.7.0"))
     }
 }

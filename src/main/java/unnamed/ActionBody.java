@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.eltatec.app.ui.components.ComposableSingletons$UpdateAvailableDialogKt;
+
+/**
+ * App lambda: a RowScope button body of a ComposableSingletons class chosen by index (8 to 12:
+ * the update dialog's download, retry, download, install and later).
+ */
+public final class ActionBody implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+    private final int index;
+
+    public ActionBody(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        // The bodies never read their RowScope.
+        ContentScope row = scope instanceof ContentScope ? (ContentScope) scope : null;
+        ComposerRuntime c = ComposerImpl.of(composer);
+        int flags = (Integer) changed;
+        switch (index) {
+            case 8: return ComposableSingletons$UpdateAvailableDialogKt.downloadContent(row, c, flags);
+            case 9: return ComposableSingletons$UpdateAvailableDialogKt.retryContent(row, c, flags);
+            case 10: return ComposableSingletons$UpdateAvailableDialogKt.downloadSecondContent(row, c, flags);
+            case 11: return ComposableSingletons$UpdateAvailableDialogKt.installContent(row, c, flags);
+            default: return ComposableSingletons$UpdateAvailableDialogKt.laterContent(row, c, flags);
+        }
+    }
+}
