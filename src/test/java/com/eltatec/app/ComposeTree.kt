@@ -56,4 +56,10 @@ object ComposeTree {
         checkNotNull(node) { "nothing clickable shows '$word'" }.config[SemanticsActions.OnClick].action!!.invoke()
         settle(settleMs)
     }
+
+    /** Swipes every scrolling container on the screen by [dy] pixels (towards the end when positive). */
+    fun scroll(activity: Activity, dy: Float) {
+        nodes(activity).filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy) }
+        settle()
+    }
 }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 /** Issue 13 as a user meets it, with the backend stand-in running: the settings and the update check. */
@@ -34,6 +35,8 @@ class SettingsScreenTest {
     private fun openCategory(activity: MainActivity, category: String) {
         ComposeTree.click(activity, AppSettings.label("more_actions"))
         ComposeTree.click(activity, AppSettings.label("settings"))
+        // The last categories are further down the list.
+        if (AppSettings.label(category) !in ComposeTree.texts(activity)) ComposeTree.scroll(activity, 2_000f)
         ComposeTree.click(activity, AppSettings.label(category))
     }
 
@@ -46,6 +49,8 @@ class SettingsScreenTest {
     @Test
     fun settingsAreKeptOverARestartAndTheUpdateCheckOffersOnlyANewerVersion() = BackendStub().use { backend ->
         val app = RuntimeEnvironment.getApplication()
+        // Frames come as time passes: the download's progress bar never stops asking for the next one.
+        ShadowChoreographer.setPaused(true)
         AppSettings.setOnboardingCompleted(true)
         AppSettings.setKeepScreenOn(false)
         AppSettings.setShowWeather(true)
