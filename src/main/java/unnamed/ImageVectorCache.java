@@ -16,6 +16,9 @@ public final class ImageVectorCache {
         return ImageVector.of(WhatshotKt.getWhatshot(Icons.Filled.INSTANCE));
     }
 
+    /** The cache of an inlined material icon (built by its first user). */
+    public static ImageVector2 rvHookup;
+
     /** rememberInfiniteTransition(label). */
     public static InfiniteTransition infiniteTransition(String label, androidx.compose.runtime.Composer composer, int changed) {
         return InfiniteTransitionKt.rememberInfiniteTransition(label, ComposerImpl.real(composer), changed, 0);
