@@ -156,6 +156,11 @@ public abstract class CommonHelpers implements Marker2 {
         NodeUpdater.set(composer, setter, value);
     }
 
+    /** Updater.reconcile (see NodeUpdater). */
+    public static void init(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function1 block) {
+        NodeUpdater.init(composer, block);
+    }
+
     /** Updater.reconcile. */
     public static void update(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function1 block) {
         NodeUpdater.init(composer, block);

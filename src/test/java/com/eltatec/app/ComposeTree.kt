@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -28,12 +29,14 @@ object ComposeTree {
         else -> emptyList()
     }
 
+    /** The nodes of the dialogs over the activity, topmost first, then of its own window. */
     private fun nodes(activity: Activity): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
+        val windows = WindowManagerGlobal.getInstance()
+        val views = windows.viewRootNames.map { windows.getRootView(it) }.reversed() + activity.window.decorView
         // Nothing draws here, so placements that changed without a new layout are applied first.
-        // The activity's dialogs count too: each has a window of its own.
-        WindowManagerGlobal.getInstance().getRootViews(activity.window.attributes.token).flatMap { roots(it.view) }.forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        views.distinct().flatMap(::roots).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
@@ -60,6 +63,12 @@ object ComposeTree {
     /** Swipes every scrolling container on the screen by [dy] pixels (towards the end when positive). */
     fun scroll(activity: Activity, dy: Float) {
         nodes(activity).filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy) }
+        settle()
+    }
+
+    /** Types [text] into the (topmost) text field on the screen. */
+    fun type(activity: Activity, text: String) {
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
     }
 }
