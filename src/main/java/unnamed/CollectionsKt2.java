@@ -15,6 +15,14 @@ public final class CollectionsKt2 {
         return kotlin.collections.CollectionsKt.drop(items, n);
     }
 
+    public static <T> T first(java.util.List<T> items) {
+        return kotlin.collections.CollectionsKt.first(items);
+    }
+
+    public static <T> T last(java.util.List<T> items) {
+        return kotlin.collections.CollectionsKt.last(items);
+    }
+
     public static <T> T getOrNull(List<? extends T> items, int index) {
         return kotlin.collections.CollectionsKt.getOrNull(items, index);
     }

@@ -151,7 +151,7 @@ public abstract class CommonHelpers implements Marker2 {
     /** The cache of an inlined material icon (built by its first user). */
     public static ImageVector water;
 
-    /** Updater.set. */
+    /** Updater.set (see NodeUpdater). */
     public static void set(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setter, Object value) {
         NodeUpdater.set(composer, setter, value);
     }
@@ -161,8 +161,8 @@ public abstract class CommonHelpers implements Marker2 {
         NodeUpdater.init(composer, block);
     }
 
-    /** Updater.reconcile. */
+    /** Updater.reconcile (as init). */
     public static void update(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function1 block) {
-        NodeUpdater.init(composer, block);
+        init(composer, block);
     }
 }

@@ -42,6 +42,13 @@ public final class w13 {
         return a + b + c;
     }
 
+    /** The tail of remember { MutableInteractionSource() }. */
+    public static Object g(d11 c) {
+        Object source = new tz1.Of();
+        c.l0(source);
+        return source;
+    }
+
     /** close(), then moveTo(x, y) and lineTo(x2, y2). */
     public static void u(nz0 path, float x, float y, float x2, float y2) {
         path.b();
