@@ -56,7 +56,7 @@ object ComposeTree {
     fun click(activity: Activity, word: String, settleMs: Long = 1_000) = act(activity, SemanticsActions.OnClick, settleMs) { it == word }
 
     /** Clicks the nearest clickable node at or above the first one showing a word that [matches]. */
-    fun click(activity: Activity, matches: (String) -> Boolean) = act(activity, SemanticsActions.OnClick, matches)
+    fun click(activity: Activity, matches: (String) -> Boolean) = act(activity, SemanticsActions.OnClick, matches = matches)
 
     /** Long-presses the nearest node at or above one showing [word] that takes a long press. */
     fun longClick(activity: Activity, word: String) = act(activity, SemanticsActions.OnLongClick) { it == word }
