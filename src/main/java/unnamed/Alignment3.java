@@ -9,11 +9,17 @@ public final class Alignment3 {
     public static final HorizontalAlignment r = horizontalStart;
     public static final HorizontalAlignment CenterVertically = HorizontalAlignment.of(Alignment.Companion.getCenterVertically());
     public static final HorizontalAlignment centerVertically = CenterVertically;
-    public static final BiasAlignment center = BiasAlignment.of(Alignment.Companion.getCenter());
+    public static final Alignment2 CENTER = new as.Of(Alignment.Companion.getCenter());
+    public static final Alignment2 TOP_START = new as.Of(Alignment.Companion.getTopStart());
+    public static final HorizontalAlignment START = HorizontalAlignment.of(Alignment.Companion.getStart());
+    public static final Alignment2 center = CENTER;
 
     private Alignment3() {
     }
 
     public static final HorizontalAlignment rowVertical = CenterVertically;
     public static final HorizontalAlignment columnHorizontal = horizontalStart;
+
+    public static final Alignment2 topStart = TOP_START;
+    public static final HorizontalAlignment start = START;
 }

@@ -53,4 +53,25 @@ public class CanvasUtils {
     public static int keySchemeIndex(int scheme) {
         return scheme - 1;
     }
+
+    /** remember { MutableInteractionSource() }, the remembering half. */
+    public static InteractionHolder rememberInteraction(androidx.compose.runtime.Composer composer) {
+        InteractionHolder source = new InteractionHolder(androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource());
+        composer.updateRememberedValue(source);
+        return source;
+    }
+
+    /** Sets the composite key hash, then reconciles. */
+    public static void setCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setKeyHash,
+            androidx.compose.runtime.Composer composer2, kotlin.jvm.functions.Function1 apply) {
+        NodeUpdater.set(composer, setKeyHash, hash);
+        NodeUpdater.init(composer2, apply);
+    }
+
+    /** Three end() calls. */
+    public static void endNodes(ComposerImpl composer, boolean a, boolean b, boolean c) {
+        composer.end(a);
+        composer.end(b);
+        composer.end(c);
+    }
 }

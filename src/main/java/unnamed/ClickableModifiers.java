@@ -20,4 +20,11 @@ public final class ClickableModifiers {
         return ImageVector.of(androidx.compose.material.icons.automirrored.filled.DirectionsBikeKt.getDirectionsBike(
                 androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE));
     }
+
+    /** clickable(interactionSource, indication, onClick); mask 28 leaves enabled, label and role at their defaults. */
+    public static Modifier2 clickableInteraction(Modifier modifier, InteractionHolder interactionSource, Object indication,
+            boolean enabled, String onClickLabel, kotlin.jvm.functions.Function0<?> onClick, int mask) {
+        return Clickables.clickable(modifier, InteractionHolder.unwrap(interactionSource),
+                (androidx.compose.foundation.Indication) indication, onClick);
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 
 /** foundation ClickableKt. */
@@ -9,4 +11,9 @@ object Clickables {
     @JvmStatic
     fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Any?, mask: Int): Modifier2 =
         Modifier2.of(Modifier2.unwrap(modifier).clickable(onClickLabel = onClickLabel) { onClick() })
+
+    /** clickable(interactionSource, indication, onClick), enabled, label and role left at their defaults. */
+    @JvmStatic
+    fun clickable(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, onClick: () -> Any?): Modifier2 =
+        Modifier2.of(Modifier2.unwrap(modifier).clickable(interactionSource, indication) { onClick() })
 }

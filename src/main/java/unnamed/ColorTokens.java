@@ -13,6 +13,8 @@ public final class ColorTokens {
     /** The selected entry's weight and the others' (the values hold the real weight). */
     public static final ColorTokens emphasized = new ColorTokens(FontWeight.Companion.getSemiBold());
     public static final ColorTokens regular = new ColorTokens(FontWeight.Companion.getNormal());
+    public static final ColorTokens bold = new ColorTokens(FontWeight.Companion.getBold());
+    public static final ColorTokens medium = new ColorTokens(FontWeight.Companion.getMedium());
 
     final FontWeight real;
 

@@ -37,4 +37,6 @@ public final class ColorUtils {
     public static final long defaultFill = black;
 
     public static final long pathFill = black;
+
+    public static final long transparent = ColorKt.Color(0x00000000L);
 }

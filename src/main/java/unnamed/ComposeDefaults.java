@@ -84,4 +84,16 @@ public final class ComposeDefaults {
     public static void canvas(int changed, Composer composer, Callback onDraw, androidx.compose.ui.Modifier modifier) {
         Canvas(changed, composer, onDraw, modifier);
     }
+
+    /** ui Dialog(onDismissRequest, properties, content). */
+    public static void dialog(kotlin.jvm.functions.Function0 onDismissRequest, DialogOptions properties,
+            kotlin.jvm.functions.Function2 content, Composer composer, int changed, int defaults) {
+        androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, properties.real, content,
+                ComposerImpl.real(composer), changed, defaults);
+    }
+
+    /** padding(all.dp). */
+    public static Modifier2 padding(androidx.compose.ui.Modifier modifier, float all) {
+        return DpModifiers.padding(modifier, all);
+    }
 }

@@ -124,6 +124,7 @@ public class ComposerImpl implements Composer2, ComposerApi, ComposerBase, Compo
     public <T> T readLocal(CompositionLocal<T> key) { return consume(key); }
     public <T> T k(CompositionLocal<T> key) { return consume(key); }
     public Object readLocal(c33 key) { return consume(key.local()); }
+    public Object consume(LocalKey key) { return consume(key.local()); }
 
     public CompositionLocalMap2 currentCompositionLocalMap() {
         return CompositionLocalMap2.of(real.getCurrentCompositionLocalMap());

@@ -17,4 +17,10 @@ public final class DpFactory {
     public static Shape roundedCorners(float radius) {
         return CornerShapes.roundedCornerShape(radius);
     }
+
+    public static Shape roundedCorner(float radius) {
+        return CornerShapes.roundedCornerShape(radius);
+    }
+
+    public static final Shape circleShape = CornerShapes.circleShape;
 }

@@ -36,4 +36,11 @@ public final class FloatStateFactory {
     public static MutableFloatState2 stateOf(Object value) {
         return MutableFloatState2.of(SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy()));
     }
+
+    /** foundation Image(painter, modifier); R8 dropped the content description (null). */
+    public static void image(Painter painter, androidx.compose.ui.Modifier modifier,
+            Object alignment, Object contentScale, float alpha, Object colorFilter, Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.ImageKt.Image(Painter.<androidx.compose.ui.graphics.painter.Painter>unwrap(painter), null, Modifier2.unwrap(modifier), null, null, alpha, null,
+                ComposerImpl.real(composer), changed, defaults);
+    }
 }

@@ -38,4 +38,6 @@ public final class GraphicsHelper {
     public static final Shape.Of plainShape = RectangleShape;
 
     public static final OutlineShape rectangle = RectangleShape;
+
+    public static final OutlineShape rectangleShape = RectangleShape;
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 /** LocalConfiguration (despite the name). */
 public final class LocalContext {
     public static final ProvidableCompositionLocal<Configuration> localConfiguration = AndroidCompositionLocals_androidKt.getLocalConfiguration();
+    public static final ProvidableCompositionLocal<Configuration> configuration = localConfiguration;
 
     private LocalContext() {
     }

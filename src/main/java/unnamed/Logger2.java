@@ -59,4 +59,11 @@ public final class Logger2 {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** Spacer(width(dp)), then the weight modifier of the next child (R8 outlined both). */
+    public static LayoutWeightElement spacerAndWeight(androidx.compose.ui.Modifier modifier, float width,
+            androidx.compose.runtime.Composer composer, float weight, boolean fill) {
+        CommonHelpers.spacer(composer, ModifierExtensions.width(modifier, width));
+        return new LayoutWeightElement(weight, fill);
+    }
 }

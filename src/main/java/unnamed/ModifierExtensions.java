@@ -53,4 +53,20 @@ public final class ModifierExtensions {
     public static Modifier2 thickness(Modifier modifier, float thickness) {
         return height(modifier, thickness);
     }
+
+    public static Modifier2 fillMaxSize(Modifier modifier, float fraction) {
+        return DpModifiers.fillMaxSize(modifier, fraction);
+    }
+
+    public static Modifier2 fillMaxWidth(Modifier modifier, float fraction) {
+        return DpModifiers.fillMaxWidth(modifier, fraction);
+    }
+
+    public static Modifier2 fillMaxHeight(Modifier modifier, float fraction) {
+        return Modifier2.of(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(Modifier2.unwrap(modifier), fraction));
+    }
+
+    public static Modifier2 sizeWidthHeight(Modifier modifier, float width, float height) {
+        return size(modifier, width, height);
+    }
 }

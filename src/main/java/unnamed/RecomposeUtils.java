@@ -29,4 +29,19 @@ public final class RecomposeUtils {
     public static void spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         CommonHelpers.spacer(composer, modifier);
     }
+
+    /**
+     * foundation LazyColumn(modifier, content); R8 dropped reverseLayout, and mask 510 leaves all
+     * but the modifier at their defaults. The content gets the list scope as a LazyListBuilder.
+     */
+    public static void lazyColumn(androidx.compose.ui.Modifier modifier, Object state, Object contentPadding,
+            Object verticalArrangement, Object horizontalAlignment, Object flingBehavior, boolean userScrollEnabled,
+            Object overscrollEffect, Callback content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.foundation.lazy.LazyDslKt.LazyColumn(Modifier2.unwrap(modifier), null, null, false, null, null, null,
+                true, null, scope -> {
+                    content.invoke(new LazyListBuilder(scope));
+                    return kotlin.Unit.INSTANCE;
+                }, ComposerImpl.real(composer), changed,
+                defaults);
+    }
 }

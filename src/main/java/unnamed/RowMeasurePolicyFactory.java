@@ -11,4 +11,9 @@ public final class RowMeasurePolicyFactory {
             androidx.compose.ui.Alignment.Vertical alignment, Composer composer, int changed) {
         return RowLayouts.rowMeasurePolicy(arrangement, alignment, composer, changed);
     }
+
+    public static MeasurePolicy2 rowMeasurePolicy(HorizontalArrangement arrangement, androidx.compose.ui.Alignment.Vertical alignment,
+            Composer composer, int changed) {
+        return rowMeasurePolicy(arrangement.real(), alignment, composer, changed);
+    }
 }

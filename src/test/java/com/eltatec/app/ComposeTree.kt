@@ -67,7 +67,9 @@ object ComposeTree {
         val node = all.filter { n -> n.words().any(matches) }.firstNotNullOfOrNull { shown ->
             generateSequence(shown) { it.parent }.firstOrNull { action in it.config }
         }
-        checkNotNull(node) { "nothing on screen takes ${action.name} there" }.config[action].action!!.invoke()
+        checkNotNull(node) { "nothing on screen takes ${action.name} there" }
+        // A disabled control takes no touch, as under a finger.
+        if (SemanticsProperties.Disabled !in node.config) node.config[action].action!!.invoke()
         settle(settleMs)
     }
 

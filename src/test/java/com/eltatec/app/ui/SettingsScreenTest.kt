@@ -7,11 +7,13 @@ import com.eltatec.app.ComposeTree
 import com.eltatec.app.MainActivity
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.BackendStub
+import com.eltatec.app.data.i18n.LABELS_BY_LANGUAGE
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -89,6 +91,43 @@ class SettingsScreenTest {
             assertTrue(shadowOf(downloads.getRequest(0)).uri.toString().endsWith("/EltaTec/api/releases/eltatec.apk"))
             ComposeTree.click(activity, AppSettings.label("update_later"))
             assertFalse(AppSettings.label("update_available_title") in ComposeTree.texts(activity))
+        }
+    }
+
+    @Test
+    fun frenchIsPickedForEveryLabelAndASuggestedTranslationReachesTheBackend() = BackendStub().use { backend ->
+        ShadowChoreographer.setPaused(true)
+        AppSettings.setOnboardingCompleted(true)
+        AppSettings.setLanguage(AppSettings.Language.EN)
+        val fr = LABELS_BY_LANGUAGE.getValue(AppSettings.Language.FR)
+        started { activity ->
+            openCategory(activity, "settings_cat_general")
+            ComposeTree.click(activity, AppSettings.label("language"))
+            ComposeTree.click(activity, "Français")
+            // The screen shows French at once, and the choice is kept.
+            val texts = ComposeTree.texts(activity)
+            assertTrue(texts.toString(), fr.getValue("settings_cat_general") in texts && fr.getValue("settings_theme") in texts)
+            assertFalse(texts.toString(), "Français" in texts)
+            AppSettings.init(RuntimeEnvironment.getApplication())
+            assertEquals(AppSettings.Language.FR, AppSettings.language)
+
+            ComposeTree.click(activity, fr.getValue("settings_suggest_translation"))
+            ComposeTree.type(activity, "plus tard")
+            ComposeTree.click(activity, fr.getValue("update_later"))
+            // An empty suggestion is not sent: its button does nothing.
+            ComposeTree.type(activity, "  ")
+            ComposeTree.click(activity, fr.getValue("translation_send"))
+            assertFalse(File(backend.dir, "translations.jsonl").exists())
+            assertFalse(fr.getValue("translation_sending") in ComposeTree.texts(activity) || fr.getValue("translation_sent_fail") in ComposeTree.texts(activity))
+            ComposeTree.type(activity, "Pas maintenant")
+            ComposeTree.click(activity, fr.getValue("translation_send"), settleMs = 100)
+            waitFor(activity, fr.getValue("translation_sent_ok"))
+            val kept = File(backend.dir, "translations.jsonl").readLines().map(::JSONObject)
+            assertEquals(1, kept.size)
+            assertEquals("update_later", kept[0].getString("KeyName"))
+            assertEquals("Pas maintenant", kept[0].getString("SuggestedTranslation"))
+            assertEquals("FR", kept[0].getString("Lang"))
+            AppSettings.setLanguage(AppSettings.Language.EN)
         }
     }
 }

@@ -491,6 +491,7 @@ val LABELS_EN: Map<String, String> = mapOf(
     "settings_show_weather" to "Show the weather",
     "settings_sound_danger" to "Danger sound",
     "settings_sound_overspeed" to "Overspeed sound",
+    "settings_suggest_translation" to "Suggest a better translation",
     "settings_theme" to "Theme",
     "settings_theme_auto" to "Automatic",
     "settings_theme_dark" to "Dark",

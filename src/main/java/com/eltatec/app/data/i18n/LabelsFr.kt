@@ -491,6 +491,7 @@ val LABELS_FR: Map<String, String> = mapOf(
     "settings_show_weather" to "Afficher la météo",
     "settings_sound_danger" to "Son de danger",
     "settings_sound_overspeed" to "Son de dépassement de vitesse",
+    "settings_suggest_translation" to "Proposer une meilleure traduction",
     "settings_theme" to "Thème",
     "settings_theme_auto" to "Automatique",
     "settings_theme_dark" to "Sombre",

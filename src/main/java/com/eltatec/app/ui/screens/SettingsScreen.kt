@@ -27,6 +27,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -42,6 +43,8 @@ import androidx.compose.ui.unit.sp
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.OsmOverpassClient
 import com.eltatec.app.data.UpdateChecker
+import com.eltatec.app.ui.components.LanguagePickerDialogKt
+import com.eltatec.app.ui.components.TranslationSuggestModal
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.TextMuted
@@ -49,8 +52,10 @@ import com.eltatec.app.ui.theme.TextPrimary
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.Action
+import unnamed.Callback
 import unnamed.ClickAction
 import unnamed.ComposableContent
+import unnamed.ComposerImpl
 import unnamed.ScopedComposableContent
 
 /**
@@ -77,9 +82,11 @@ fun SettingsScreen(
 ) {
     var category by remember { mutableStateOf<SettingsCategory?>(null) }
     var page by remember { mutableStateOf<SettingsPage?>(null) }
+    // A new language composes the screen anew, so that every label is read again.
+    var language by remember { mutableStateOf(AppSettings.language) }
     val back = { if (page != null) page = null else if (category != null) category = null else onBack() }
     BackHandler(onBack = back)
-    when (page) {
+    key(language) { when (page) {
         // Each issue that brings a page's screen calls it here, with `{ page = null }` as its back;
         // until then its row leads nowhere.
         SettingsPage.OFFLINE_PACKS, SettingsPage.OSM_OUTBOX, SettingsPage.VEHICLE_PICKER,
@@ -94,11 +101,11 @@ fun SettingsScreen(
                 if (shown == null) {
                     SettingsCategory.entries.forEach { CategoryRow(it) { category = it } }
                 } else {
-                    CategoryContent(shown, { page = it }, onClearCache, onCacheTileCount, onCacheSize, onShareCache, updateChecker)
+                    CategoryContent(shown, { page = it }, onClearCache, onCacheTileCount, onCacheSize, onShareCache, updateChecker) { language = it }
                 }
             }
         }
-    }
+    } }
 }
 
 /** A category of the list: its name, its help line and a chevron. */
@@ -219,15 +226,18 @@ private fun ColumnScope.CategoryContent(
     onCacheSize: ClickAction,
     onShareCache: suspend ((Int, Int) -> Unit) -> OsmOverpassClient.BulkUploadStats,
     updateChecker: UpdateChecker,
+    onLanguage: (AppSettings.Language) -> Unit,
 ) {
     val context = LocalContext.current
     when (category) {
         SettingsCategory.GENERAL -> {
+            LanguageRow(onLanguage)
             ChoiceRow("settings_units", AppSettings.UnitSystem.entries, AppSettings.unitSystem,
                 { AppSettings.label(if (it == AppSettings.UnitSystem.METRIC) "settings_units_metric" else "settings_units_imperial") },
                 AppSettings::setUnitSystem)
             ChoiceRow("settings_theme", AppSettings.ThemeMode.entries, AppSettings.themeMode,
                 { AppSettings.label("settings_theme_" + it.name.lowercase()) }, AppSettings::setThemeMode)
+            TranslationRow()
         }
         SettingsCategory.NAVIGATION -> {
             val exclusions = listOf(
@@ -313,6 +323,28 @@ private fun TileCache(
             Text(AppSettings.label("settings_cache_shared").replace("%d", it.uploaded.toString()).replace("%s", it.total.toString()), color = TextMuted, fontSize = 12.sp)
         }
     }
+}
+
+/** The labels' language, picked in the language picker and kept. */
+@Composable
+private fun LanguageRow(onPick: (AppSettings.Language) -> Unit) {
+    var picking by remember { mutableStateOf(false) }
+    LinkRow(AppSettings.label("language"), AppSettings.language.name) { picking = true }
+    if (picking) {
+        LanguagePickerDialogKt.LanguagePickerDialog(AppSettings.language, Callback {
+            picking = false
+            AppSettings.setLanguage(it as AppSettings.Language)
+            onPick(it)
+        }, ClickAction { picking = false }, ComposerImpl.of(currentComposer), 0)
+    }
+}
+
+/** Opens the translation suggestion for the labels of the current language. */
+@Composable
+private fun TranslationRow() {
+    var suggesting by remember { mutableStateOf(false) }
+    LinkRow(AppSettings.label("settings_suggest_translation")) { suggesting = true }
+    if (suggesting) TranslationSuggestModal(onDismiss = { suggesting = false })
 }
 
 /** Checks for a newer version now; the update dialog shows when there is one. */

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** material-icons' Icons.Filled getters. */
+public final class IconVectors {
+    private IconVectors() {
+    }
+
+    /** Close. */
+    public static ImageVector closeIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+}
