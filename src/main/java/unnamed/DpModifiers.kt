@@ -8,6 +8,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -44,3 +45,4 @@ fun verticalScroll(modifier: Modifier?, state: ScrollState, enabled: Boolean): M
     Modifier2.of(of(modifier).verticalScroll(state, enabled))
 fun statusBarsPadding(modifier: Modifier?): Modifier2 = Modifier2.of(of(modifier).statusBarsPadding())
 fun size(modifier: Modifier?, width: Float, height: Float): Modifier2 = Modifier2.of(of(modifier).size(width.dp, height.dp))
+fun offset(modifier: Modifier?, x: Float, y: Float): Modifier2 = Modifier2.of(of(modifier).offset(x.dp, y.dp))

@@ -15,4 +15,14 @@ public final class hr0 {
     public static da1 t() {
         return da1.of(GroupsKt.getGroups(Icons.Filled.INSTANCE));
     }
+
+    /** TextUnitKt.getSp(double). */
+    public static long A(double value) {
+        return androidx.compose.ui.unit.TextUnitKt.getSp(value);
+    }
+
+    /** RangesKt.coerceIn(int, int, int). */
+    public static int j(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
 }

@@ -33,4 +33,9 @@ public final class nd0 {
     public static androidx.compose.ui.graphics.vector.ImageVector x() {
         return androidx.compose.material.icons.filled.CloudOffKt.getCloudOff(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    /** ComparisonsKt.compareValues. */
+    public static int m(Comparable a, Comparable b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
 }

@@ -17,6 +17,11 @@ public final class ou1 {
         return DpModifiers.background(modifier, color, c71.unwrap(shape));
     }
 
+    /** offset(x, y); mask 1 leaves x at 0. */
+    public static zx1 K(Modifier modifier, float y, int mask) {
+        return DpModifiers.offset(modifier, 0.0F, y);
+    }
+
     public static int N(double value) {
         return kotlin.math.MathKt.roundToInt(value);
     }

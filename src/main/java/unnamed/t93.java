@@ -14,7 +14,8 @@ public final class t93 {
             Object fontFamily, long letterSpacing, TextDecoration textDecoration, u63 textAlign, long lineHeight, int overflow,
             boolean softWrap, int maxLines, int minLines, Object style, Composer composer, int changed, int changed1,
             int defaults) {
-        TextComposables.text(text, modifier, color, fontSize, null, fontWeight == null ? null : fontWeight.real, null,
+        TextComposables.text(text, modifier, color, fontSize,
+                fontStyle instanceof yy0 ? (androidx.compose.ui.text.font.FontStyle) ((yy0) fontStyle).real() : null, fontWeight == null ? null : fontWeight.real, null,
                 letterSpacing, textDecoration, textAlign == null ? null : (TextAlign) textAlign.real, lineHeight, overflow,
                 softWrap, maxLines, minLines, null, composer, changed, changed1, defaults);
     }

@@ -19,4 +19,14 @@ public final class u10 {
     public static <T> List<T> s0(Collection<? extends T> items) {
         return kotlin.collections.CollectionsKt.toMutableList(items);
     }
+
+    /** CollectionsKt.take. */
+    public static <T> List<T> m0(Iterable<? extends T> items, int n) {
+        return kotlin.collections.CollectionsKt.take(items, n);
+    }
+
+    /** CollectionsKt.sortedWith. */
+    public static <T> List<T> l0(Iterable<? extends T> items, java.util.Comparator<? super T> comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
+    }
 }

@@ -12,6 +12,9 @@ public final class xd {
     /** The cache of the inlined Icons.AutoMirrored.Filled.ArrowForward. */
     public static da1 t;
 
+    /** The cache of the inlined Icons.Filled.DirectionsBoat. */
+    public static da1 x;
+
     private xd() {
     }
 

@@ -24,4 +24,9 @@ public final class xv2 {
     public static da1 y() {
         return da1.of(androidx.compose.material.icons.filled.LocalGasStationKt.getLocalGasStation(Icons.Filled.INSTANCE));
     }
+
+    /** Icons.Filled.LocalAirport (the airport on a direction sign). */
+    public static VectorIcon s() {
+        return da1.of(androidx.compose.material.icons.filled.LocalAirportKt.getLocalAirport(Icons.Filled.INSTANCE));
+    }
 }

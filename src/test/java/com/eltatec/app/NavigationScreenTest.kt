@@ -93,6 +93,12 @@ class NavigationScreenTest {
                 // The main screen shows the first maneuver with its distance; the route's fixes move it on.
                 fix(46.50776, 4.5034664)
                 waitFor("the first maneuver") { "250 m" in texts() && "Grande Rue" in texts() }
+                // A road that carries a direction sign: its destinations and ref, its sub-panel the next maneuver.
+                activity.engine.updateRoadContext(
+                    50, null, null, null, null, null, "Avenue Jean Jaurès", "Montclar", "France", false, null, 0f, false,
+                    currentDestinations = listOf("Montclar", "Le Verger"), currentDestinationRefs = listOf("D 7"),
+                )
+                waitFor("the direction sign") { texts().containsAll(listOf("MONTCLAR", "LE VERGER", "D 7")) && texts().count { it == "250 m" } == 2 }
                 val turn = OsrmRouter.stepsFlow.value[1]
                 for (i in 1..6) fix(46.5077517 + (turn.lat - 46.5077517) * i / 6, turn.lon)
                 fix(turn.lat + 0.00001, turn.lon + 0.0008)

@@ -5,4 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Background and foreground colour pair for a sign; separate from PanelPalette.
  */
-private data class SignPalette(val bg: Color, val fg: Color)
+private data class SignPalette(@get:JvmName("getBg_0d7_KjU") val bg: Color, @get:JvmName("getFg_0d7_KjU") val fg: Color) {
+    /** The form MotorwayDirectionSignKt calls: the colours as bits. */
+    constructor(bg: Long, fg: Long, marker: Any?) : this(Color(bg.toULong()), Color(fg.toULong()))
+}

@@ -7,10 +7,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,24 +26,56 @@ import com.eltatec.app.R
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.TurnByTurnEngine
 import com.eltatec.app.engine.GpsRenderState
+import com.eltatec.app.ui.components.DestinationLine
+import com.eltatec.app.ui.components.DirectionArrow
+import com.eltatec.app.ui.components.DirectionPanelKind
 import com.eltatec.app.ui.components.LaneIndicatorBar
+import com.eltatec.app.ui.components.MotorwayDirectionSignKt
+import com.eltatec.app.ui.components.MotorwaySign
+import com.eltatec.app.ui.components.SubPanel
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.CardDark
 import com.eltatec.app.ui.theme.ErrRed
 import com.eltatec.app.ui.theme.TextMuted
 import com.eltatec.app.ui.theme.TextPrimary
+import unnamed.ComposerImpl
+import unnamed.Modifier2
 
 /**
  * The guidance of the active route on the main screen: the next maneuver with its distance, road
- * and lanes, once it is near enough to matter.
+ * and lanes, once it is near enough to matter; under it the direction sign of a road that carries
+ * one.
  */
 @Composable
-fun NavGuidance(@Suppress("UNUSED_PARAMETER") state: GpsRenderState, modifier: Modifier = Modifier) {
+fun NavGuidance(state: GpsRenderState, modifier: Modifier = Modifier) {
     val step by TurnByTurnEngine.activeStep.collectAsState()
     val instructions by AppSettings.showNavInstructionsFlow.collectAsState()
+    val shown = step?.takeIf { instructions && !it.tooFarForCadre }
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        step?.takeIf { instructions && !it.tooFarForCadre }?.let { ManeuverFrame(it) }
+        shown?.let { ManeuverFrame(it) }
+        if (state.currentDestinations.isNotEmpty()) DirectionSign(state, shown)
     }
+}
+
+/**
+ * The sign of the road driven (its destination, destination:ref and turn:lanes), pointing the way
+ * of the route's next maneuver, which its sub-panel names with its distance.
+ */
+@Composable
+private fun DirectionSign(state: GpsRenderState, step: TurnByTurnEngine.ActiveStep?) {
+    val arrow = step?.maneuverModifier?.let { MotorwayDirectionSignKt.osmTurnTokenToArrow(it.replace("straight", "through").replace(' ', '_')) }
+        ?: DirectionArrow.AHEAD
+    val sign = MotorwaySign(
+        kind = if (state.isHighway) DirectionPanelKind.MOTORWAY else DirectionPanelKind.PRIMARY,
+        refs = state.currentDestinationRefs,
+        primary = DestinationLine(state.currentDestinations.first()),
+        secondary = state.currentDestinations.drop(1).map { DestinationLine(it) },
+        laneCount = state.currentTurnLanes.size.coerceAtLeast(1),
+        arrow = arrow,
+        subPanel = step?.let { SubPanel(it.roadName.orEmpty(), distanceText(it.distanceM), arrow) },
+        perLaneArrows = state.currentTurnLanes.map { lane -> lane.mapNotNull { MotorwayDirectionSignKt.osmTurnTokenToArrow(it) }.toSet() },
+    )
+    MotorwayDirectionSignKt.MotorwayDirectionSign(sign, null, Modifier2.of(Modifier.width(280.dp)), ComposerImpl.of(currentComposer), 0, 2)
 }
 
 /** The next maneuver's frame: its arrow (red when going the wrong way), distance and road, the lanes under it. */
