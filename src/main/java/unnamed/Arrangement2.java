@@ -6,11 +6,10 @@ import androidx.compose.foundation.layout.Arrangement;
 public final class Arrangement2 {
     public static final Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
     public static final Arrangement.Horizontal Start = Arrangement.INSTANCE.getStart();
+    public static final HorizontalArrangement start = HorizontalArrangement.of(Start);
 
     private Arrangement2() {
     }
-
-    public static final Arrangement.Horizontal start = Start;
 
     /** DirectionsWalk (a material icon getter that R8 moved here). */
     public static ImageVector pedestrianIcon() {

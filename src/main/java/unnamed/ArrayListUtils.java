@@ -7,7 +7,7 @@ public final class ArrayListUtils {
     private ArrayListUtils() {
     }
 
-    public static <T> List<T> listOf(T[] elements) {
+    public static <T> List<T> listOf(T... elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
 
@@ -20,6 +20,11 @@ public final class ArrayListUtils {
 
     public static <T> java.util.ArrayList<T> arrayListOf(T[] elements) {
         return kotlin.collections.CollectionsKt.arrayListOf(elements);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> asList(T... elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
     }
 
     /** CollectionsKt.throwIndexOverflow: an index past Int.MAX_VALUE. */

@@ -17,6 +17,7 @@ public final class RecomposeUtils {
         CommonHelpers.spacer(composer, modifier);
     }
 
+    /** foundation-layout Spacer (as Spacer). */
     public static void spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         CommonHelpers.spacer(composer, modifier);
     }
