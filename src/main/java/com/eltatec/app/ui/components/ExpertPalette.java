@@ -10,8 +10,8 @@ import unnamed.UiHelpers;
 public final class ExpertPalette {
     public static final int $stable = 0;
     public static final ExpertPalette INSTANCE = new ExpertPalette();
-    private static final ExpertColors DARK;
-    private static final ExpertColors LIGHT;
+    public static final ExpertColors DARK;
+    public static final ExpertColors LIGHT;
 
     static {
         long white;

@@ -379,7 +379,7 @@ private fun DistanceScale(modifier: Modifier = Modifier) {
 @Composable
 private fun EventOnRoad(kind: RoadAlertState.Kind, scale: Float = 1f) {
     val context: Context = LocalContext.current
-    val bitmap: Bitmap = remember(kind) { RoadSignFactory.alertSign(kind) }
+    val bitmap: Bitmap = remember(kind) { RoadSignFactory.INSTANCE.alertSign(kind) }
     val image = remember(bitmap) { bitmap.asImageBitmap() }
     Image(
         bitmap = image,
