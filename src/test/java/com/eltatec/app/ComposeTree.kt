@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -30,8 +31,11 @@ object ComposeTree {
     private fun nodes(activity: Activity): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
-        // Nothing draws here, so placements that changed without a new layout are applied first.
-        roots(activity.window.decorView).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // Nothing draws here, so placements that changed without a new layout are applied first. The
+        // dialogs' own windows count too.
+        val windows = WindowManagerGlobal.getInstance()
+        (listOf(activity.window.decorView) + windows.viewRootNames.map(windows::getRootView).filter { it !== activity.window.decorView })
+            .flatMap(::roots).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
@@ -45,13 +49,22 @@ object ComposeTree {
         return nodes(activity).filter { it.boundsInWindow.right > 0 && it.boundsInWindow.left < width }.flatMap { it.words() }
     }
 
-    /** Clicks the nearest clickable node at or above the one showing [word]. */
-    fun click(activity: Activity, word: String) {
+    /** The nearest clickable node at or above the one showing [word]. */
+    fun clickable(activity: Activity, word: String): SemanticsNode {
         val width = activity.window.decorView.width
         val all = nodes(activity).filter { it.boundsInWindow.right > 0 && it.boundsInWindow.left < width }
         var node: SemanticsNode? = all.first { word in it.words() }
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        checkNotNull(node) { "nothing clickable shows '$word'" }.config[SemanticsActions.OnClick].action!!.invoke()
+        return checkNotNull(node) { "nothing clickable shows '$word'" }
+    }
+
+    /** Clicks [node], or the nearest clickable node at or above the one showing [word]. */
+    fun click(activity: Activity, word: String, node: SemanticsNode = clickable(activity, word)) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
+
+    /** The clickable nodes under [node], in the order they are laid out (icon buttons without text). */
+    fun clickablesIn(node: SemanticsNode): List<SemanticsNode> =
+        node.children.flatMap { c -> (if (SemanticsActions.OnClick in c.config) listOf(c) else emptyList()) + clickablesIn(c) }
 }

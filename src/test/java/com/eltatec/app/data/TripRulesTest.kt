@@ -2,6 +2,8 @@ package com.eltatec.app.data
 
 import android.net.Uri
 import android.os.Looper
+import com.eltatec.app.ComposeTree
+import com.eltatec.app.MainActivity
 import com.eltatec.app.ui.screens.exportBusinessTrips
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,10 +11,13 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,7 +25,7 @@ import java.io.ByteArrayOutputStream
 import java.time.LocalDateTime
 import java.time.ZoneId
 
-/** The rules the trip jobs rest on: the business range and the import's checks. */
+/** The rules the trip jobs rest on: days, the business range, the import's checks and the totals. */
 @RunWith(RobolectricTestRunner::class)
 class TripRulesTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -35,9 +40,43 @@ class TripRulesTest {
         return id
     }
 
+    @Before
+    fun onboarded() = AppSettings.setOnboardingCompleted(true)
+
     /** The database outlives the test: no trip is left for the next one. */
     @After
     fun noTripsLeft() = db.deleteAll()
+
+    @Test
+    fun historyGroupsTripsByDayAndStatisticsCountFinishedTripsOnly() {
+        trip(at(1, 9), 10f, 50f)
+        trip(at(1, 18), 20f, 40f)
+        trip(at(2, 8), 30f, 60f)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            ComposeTree.settle()
+            // Left open once the app runs (an open trip at start would be recovered).
+            trip(at(2, 12), 100f, 50f, end = null)
+            ComposeTree.click(activity, AppSettings.label("more_actions"))
+            ComposeTree.click(activity, AppSettings.label("history_title"))
+            val trips = AppSettings.label("history_trips")
+            assertEquals(listOf("2 $trips", "2 $trips"), ComposeTree.texts(activity).filter { it.endsWith(" $trips") })
+            activity.onBackPressedDispatcher.onBackPressed()
+            ComposeTree.settle()
+            ComposeTree.click(activity, AppSettings.label("more_actions"))
+            ComposeTree.click(activity, AppSettings.label("stats_title"))
+            // The totals are read on the IO dispatcher.
+            val until = System.nanoTime() + 30_000_000_000L
+            while (AppSettings.label("stats_loading") in ComposeTree.texts(activity) && System.nanoTime() < until) {
+                Thread.sleep(100)
+                ComposeTree.settle(100)
+            }
+            val texts = ComposeTree.texts(activity)
+            // Three finished trips, 60 km, 70 km/h at most: the open trip's 100 km are left out.
+            assertTrue(texts.toString(), "3" in texts && "60" in texts && "70" in texts)
+            assertFalse(texts.toString(), "160" in texts)
+        }
+    }
 
     @Test
     fun businessExportKeepsTheBusinessTripsStartedInsideTheRange() {
