@@ -146,6 +146,9 @@ class TripsScreenTest {
             val km = db.allTrips().sumOf { it.distanceKm.toDouble() }.let { Math.round(it).toString() }
             assertTrue(ComposeTree.texts(activity).toString(), km in ComposeTree.texts(activity))
         }
+        // The closed screens' last dispatches run now: a frame that Robolectric's reset dropped would
+        // leave Compose waiting for it in the next test of this sandbox.
+        ComposeTree.settle()
     }
 
     private fun exportJson(activity: Activity): ByteArray {
