@@ -13,6 +13,10 @@ public final class ColorFactory {
     }
 
     /** ComposedModifierKt.materializeModifier. */
+    public static Modifier2 E(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return materialize(composer, modifier);
+    }
+
     public static Modifier2 materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return ModifierExtensions.materializeModifier(composer, modifier);
     }
@@ -48,6 +52,23 @@ public final class ColorFactory {
 
     public static long fromArgb(long argb) {
         return ColorKt.Color(argb);
+    }
+
+    public static long colorFromLong(long argb) {
+        return ColorKt.Color(argb);
+    }
+
+    public static long colorFromInt(int argb) {
+        return ColorKt.Color(argb);
+    }
+
+    public static long of(long argb) {
+        return ColorKt.Color(argb);
+    }
+
+    /** StateFlowKt.MutableStateFlow(initial). */
+    public static MutableStateFlow2 create(Object initial) {
+        return new StateFlow2<>(initial);
     }
 
     public static long fromIntArgb(int argb) {

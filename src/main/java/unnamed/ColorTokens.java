@@ -2,9 +2,13 @@ package unnamed;
 
 import androidx.compose.ui.text.font.FontWeight;
 
-/** FontWeight.Companion's weights as static fields. */
+/** FontWeight.Companion's weights as static fields (the upper-case ones hold theirs, see TextComposables). */
 public final class ColorTokens {
     public static final FontWeight Bold = FontWeight.Companion.getBold();
+    public static final ColorTokens BOLD = new ColorTokens(Bold);
+    public static final ColorTokens EXTRA_BOLD = new ColorTokens(FontWeight.Companion.getExtraBold());
+    public static final ColorTokens emphasisWeight = BOLD;
+    public static final ColorTokens titleWeight = BOLD;
 
     /** The selected entry's weight and the others' (the values hold the real weight). */
     public static final ColorTokens emphasized = new ColorTokens(FontWeight.Companion.getSemiBold());
@@ -19,4 +23,5 @@ public final class ColorTokens {
     private ColorTokens(FontWeight real) {
         this.real = real;
     }
+
 }

@@ -10,6 +10,9 @@ public final class DpFactory {
         return value;
     }
 
+    /** CircleShape. */
+    public static final Shape.Of roundShape = Shape.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
+
     /** RoundedCornerShape(radius.dp). */
     public static Shape roundedCorners(float radius) {
         return CornerShapes.roundedCornerShape(radius);

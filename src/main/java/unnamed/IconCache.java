@@ -8,4 +8,6 @@ public final class IconCache {
     }
 
     public static da1 deleteForever;
+
+    public static VectorIcon deleteOutline;
 }

@@ -10,4 +10,12 @@ public final class LayoutSupport {
         SpacerComposables.spacer(composer, Sizing.width(modifier, width));
         return new WeightModifier(weight, fill);
     }
+
+    public static void spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        SpacerComposables.spacer(composer, modifier);
+    }
+
+    public static VectorIcon searchIcon() {
+        return da1.of(androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -16,10 +16,10 @@ public final class nd0 {
     private nd0() {
     }
 
-    public static void b(sz0 onClick, Modifier modifier, boolean enabled, Object shape, ButtonColors colors,
+    public static void b(sz0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors,
             ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, kotlin.jvm.functions.Function3 content,
             Composer composer, int changed, int defaults) {
-        ButtonKt.Button((kotlin.jvm.functions.Function0) onClick, Modifier2.unwrap(modifier), enabled, shape == null ? null : c71.unwrap(shape), colors, elevation,
+        ButtonKt.Button((kotlin.jvm.functions.Function0) onClick, Modifier2.unwrap(modifier), enabled, shape == null ? null : c71.unwrap(shape), kv.unwrap(colors), elevation,
                 border, contentPadding, null, content, ComposerImpl.real(composer), changed, defaults | 0x100);
     }
 
@@ -32,5 +32,10 @@ public final class nd0 {
     /** The icon of DataStatus.UNAVAILABLE. */
     public static androidx.compose.ui.graphics.vector.ImageVector x() {
         return androidx.compose.material.icons.filled.CloudOffKt.getCloudOff(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
+    /** ComparisonsKt.compareValues. */
+    public static int m(Comparable a, Comparable b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }
 }

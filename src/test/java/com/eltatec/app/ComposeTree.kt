@@ -6,10 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -28,14 +31,14 @@ object ComposeTree {
         else -> emptyList()
     }
 
+    /** The nodes of the dialogs over the activity, topmost first, then of its own window. */
     private fun nodes(activity: Activity): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
-        // Nothing draws here, so placements that changed without a new layout are applied first. The
-        // dialogs' own windows count too.
         val windows = WindowManagerGlobal.getInstance()
-        (listOf(activity.window.decorView) + windows.viewRootNames.map(windows::getRootView).filter { it !== activity.window.decorView })
-            .flatMap(::roots).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val views = windows.viewRootNames.map { windows.getRootView(it) }.reversed() + activity.window.decorView
+        // Nothing draws here, so placements that changed without a new layout are applied first.
+        views.distinct().flatMap(::roots).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
@@ -49,6 +52,25 @@ object ComposeTree {
         return nodes(activity).filter { it.boundsInWindow.right > 0 && it.boundsInWindow.left < width }.flatMap { it.words() }
     }
 
+    /** Clicks the nearest clickable node at or above the one showing [word], then lets [settleMs] pass. */
+    fun click(activity: Activity, word: String, settleMs: Long = 1_000) = act(activity, SemanticsActions.OnClick, settleMs) { it == word }
+
+    /** Clicks the nearest clickable node at or above the first one showing a word that [matches]. */
+    fun click(activity: Activity, matches: (String) -> Boolean) = act(activity, SemanticsActions.OnClick, matches = matches)
+
+    /** Long-presses the nearest node at or above one showing [word] that takes a long press. */
+    fun longClick(activity: Activity, word: String) = act(activity, SemanticsActions.OnLongClick) { it == word }
+
+    private fun act(activity: Activity, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>, settleMs: Long = 1_000, matches: (String) -> Boolean) {
+        val width = activity.window.decorView.width
+        val all = nodes(activity).filter { it.boundsInWindow.right > 0 && it.boundsInWindow.left < width }
+        val node = all.filter { n -> n.words().any(matches) }.firstNotNullOfOrNull { shown ->
+            generateSequence(shown) { it.parent }.firstOrNull { action in it.config }
+        }
+        checkNotNull(node) { "nothing on screen takes ${action.name} there" }.config[action].action!!.invoke()
+        settle(settleMs)
+    }
+
     /** The nearest clickable node at or above the one showing [word]. */
     fun clickable(activity: Activity, word: String): SemanticsNode {
         val width = activity.window.decorView.width
@@ -58,8 +80,8 @@ object ComposeTree {
         return checkNotNull(node) { "nothing clickable shows '$word'" }
     }
 
-    /** Clicks [node], or the nearest clickable node at or above the one showing [word]. */
-    fun click(activity: Activity, word: String, node: SemanticsNode = clickable(activity, word)) {
+    /** Clicks [node] (an icon button without text, found with [clickablesIn]). */
+    fun click(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
@@ -67,4 +89,16 @@ object ComposeTree {
     /** The clickable nodes under [node], in the order they are laid out (icon buttons without text). */
     fun clickablesIn(node: SemanticsNode): List<SemanticsNode> =
         node.children.flatMap { c -> (if (SemanticsActions.OnClick in c.config) listOf(c) else emptyList()) + clickablesIn(c) }
+
+    /** Swipes every scrolling container on the screen by [dy] pixels (towards the end when positive). */
+    fun scroll(activity: Activity, dy: Float) {
+        nodes(activity).filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy) }
+        settle()
+    }
+
+    /** Types [text] into the (topmost) text field on the screen. */
+    fun type(activity: Activity, text: String) {
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        settle()
+    }
 }

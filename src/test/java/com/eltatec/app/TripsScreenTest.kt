@@ -107,7 +107,7 @@ class TripsScreenTest {
 
             // The analysis shows an eco score (no AI key here: the score alone).
             val rowButtons = { ComposeTree.clickablesIn(ComposeTree.clickable(activity, tripRow(activity))) }
-            ComposeTree.click(activity, "", rowButtons()[0])
+            ComposeTree.click(rowButtons()[0])
             assertTrue(ComposeTree.texts(activity).any { it.endsWith("/25") })
             ComposeTree.click(activity, "Fermer")
 
@@ -117,7 +117,7 @@ class TripsScreenTest {
             shadowOf(app.contentResolver).registerOutputStream(csvUri, csv)
             val filter = ComposeTree.clickable(activity, AppSettings.label("history_filter_business"))
             val header = ComposeTree.clickablesIn(filter.parent!!)
-            ComposeTree.click(activity, "", header[header.indexOfFirst { it.id == filter.id } + 1])
+            ComposeTree.click(header[header.indexOfFirst { it.id == filter.id } + 1])
             ComposeTree.click(activity, AppSettings.label("history_export_all"))
             ComposeTree.click(activity, AppSettings.label("export"))
             shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(csvUri))
@@ -127,7 +127,7 @@ class TripsScreenTest {
             // The JSON export of both, then deleting one leaves the other.
             shadowOf(activity).clearNextStartedActivities()
             val exported = exportJson(activity)
-            ComposeTree.click(activity, "", rowButtons()[1])
+            ComposeTree.click(rowButtons()[1])
             ComposeTree.click(activity, AppSettings.label("delete"))
             waitFor("the delete") { db.allTrips().size == 1 }
 
