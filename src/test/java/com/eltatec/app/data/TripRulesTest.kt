@@ -47,6 +47,15 @@ class TripRulesTest {
     @After
     fun noTripsLeft() = db.deleteAll()
 
+    /** The history and the totals are read on the IO dispatcher: time passes until [done]. */
+    private fun waitUntil(done: () -> Boolean) {
+        val until = System.nanoTime() + 30_000_000_000L
+        while (!done() && System.nanoTime() < until) {
+            Thread.sleep(100)
+            ComposeTree.settle(100)
+        }
+    }
+
     @Test
     fun historyGroupsTripsByDayAndStatisticsCountFinishedTripsOnly() {
         trip(at(1, 9), 10f, 50f)
@@ -60,17 +69,13 @@ class TripRulesTest {
             ComposeTree.click(activity, AppSettings.label("more_actions"))
             ComposeTree.click(activity, AppSettings.label("history_title"))
             val trips = AppSettings.label("history_trips")
+            waitUntil { ComposeTree.texts(activity).any { it.endsWith(" $trips") } }
             assertEquals(listOf("2 $trips", "2 $trips"), ComposeTree.texts(activity).filter { it.endsWith(" $trips") })
             activity.onBackPressedDispatcher.onBackPressed()
             ComposeTree.settle()
             ComposeTree.click(activity, AppSettings.label("more_actions"))
             ComposeTree.click(activity, AppSettings.label("stats_title"))
-            // The totals are read on the IO dispatcher.
-            val until = System.nanoTime() + 30_000_000_000L
-            while (AppSettings.label("stats_loading") in ComposeTree.texts(activity) && System.nanoTime() < until) {
-                Thread.sleep(100)
-                ComposeTree.settle(100)
-            }
+            waitUntil { AppSettings.label("stats_loading") !in ComposeTree.texts(activity) }
             val texts = ComposeTree.texts(activity)
             // Three finished trips, 60 km, 70 km/h at most: the open trip's 100 km are left out.
             assertTrue(texts.toString(), "3" in texts && "60" in texts && "70" in texts)
