@@ -4,7 +4,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.unit.LayoutDirection;
 
 /** The alignment lambda of Arrangement.spacedBy(space, Alignment.Start): 12 (size, layoutDirection) -> offset. */
-public final class AlignmentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public class AlignmentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public AlignmentLambda(int id) {
     }
 

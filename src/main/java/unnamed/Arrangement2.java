@@ -9,4 +9,7 @@ public final class Arrangement2 {
 
     private Arrangement2() {
     }
+
+    public static final Arrangement.Vertical TOP = top;
+    public static final HorizontalArrangement START = HorizontalArrangement.of(Start);
 }

@@ -21,4 +21,12 @@ public final class ArrayListUtils {
     public static <T> java.util.ArrayList<T> arrayListOf(T[] elements) {
         return kotlin.collections.CollectionsKt.arrayListOf(elements);
     }
+
+    /** material3 IconButton(onClick, ..., content) with its shape (mask 62: modifier to shape at their defaults). */
+    public static void iconButton(Thunk onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.material3.IconButtonColors colors, androidx.compose.foundation.interaction.MutableInteractionSource source,
+            ComposableLambda content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) onClick, Modifier2.unwrap(modifier), enabled, colors, source, null,
+                (kotlin.jvm.functions.Function2) content, ComposerImpl.real(composer), changed, defaults);
+    }
 }

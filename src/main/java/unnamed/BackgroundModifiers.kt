@@ -13,4 +13,11 @@ object BackgroundModifiers {
     /** kotlin.math.roundToInt, outlined into this class by R8. */
     @JvmStatic
     fun round(value: Float): Int = kotlin.math.round(value).toInt()
+
+    /** activity-compose BackHandler(enabled, onBack). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun backHandler(enabled: Boolean = true, onBack: Thunk) {
+        androidx.activity.compose.BackHandler(enabled) { onBack.invoke() }
+    }
 }

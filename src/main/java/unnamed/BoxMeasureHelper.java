@@ -11,4 +11,8 @@ public final class BoxMeasureHelper {
     public static MeasurePolicy2 measurePolicy(BiasAlignment alignment, boolean propagateMinConstraints) {
         return MeasurePolicy2.of(BoxKt.maybeCachedBoxMeasurePolicy(BiasAlignment.unwrap(alignment), propagateMinConstraints));
     }
+
+    public static MeasurePolicy2 boxMeasurePolicy(Alignment2 alignment, boolean propagateMinConstraints) {
+        return MeasurePolicy2.of(BoxKt.maybeCachedBoxMeasurePolicy(Alignment2.unwrap(alignment), propagateMinConstraints));
+    }
 }

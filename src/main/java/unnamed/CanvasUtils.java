@@ -21,4 +21,37 @@ public class CanvasUtils {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    /** R8's switch index of an unboxed MasterKey.KeyScheme (1 is AES256_GCM, index 0). */
+    public static int keySchemeIndex(int scheme) {
+        return scheme - 1;
+    }
+
+    /** The tail of remember { MutableInteractionSource() }. */
+    public static Object newInteractionSource(androidx.compose.runtime.Composer composer) {
+        Object source = new tz1.Of();
+        composer.updateRememberedValue(source);
+        return source;
+    }
+
+    /** Sets the composite key hash, then reconciles. */
+    public static void setKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setKeyHash,
+            androidx.compose.runtime.Composer composer2, kotlin.jvm.functions.Function1 apply) {
+        NodeUpdater.set(composer, setKeyHash, hash);
+        NodeUpdater.init(composer2, apply);
+    }
+
+    /** end(isNode), then a Spacer of height dp. */
+    public static void endAndSpacer(ComposerImpl composer, boolean isNode, androidx.compose.ui.Modifier modifier, float dp,
+            androidx.compose.runtime.Composer composer2) {
+        composer.end(isNode);
+        CommonHelpers.spacer(composer2, DpModifiers.height(modifier, dp));
+    }
+
+    /** Three end() calls. */
+    public static void endNodes(ComposerImpl composer, boolean a, boolean b, boolean c) {
+        composer.end(a);
+        composer.end(b);
+        composer.end(c);
+    }
 }

@@ -38,4 +38,9 @@ public final class ComposableLambdaFactory {
     public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
         return rememberLambda(key, block, composer);
     }
+
+    /** foundation-layout aspectRatio(ratio). */
+    public static Modifier2 aspectRatio(Modifier modifier, float ratio) {
+        return Modifier2.of(androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(Modifier2.unwrap(modifier), ratio, false));
+    }
 }

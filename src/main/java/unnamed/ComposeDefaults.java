@@ -29,4 +29,23 @@ public final class ComposeDefaults {
     public static ImageVector windIcon() {
         return ImageVector.of(AirKt.getAir(Icons.Filled.INSTANCE));
     }
+
+    /** Canvas(modifier, onDraw): the block gets the DrawingScope adapter. */
+    public static void canvas(int changed, Composer composer, ErrorHandler onDraw, androidx.compose.ui.Modifier modifier) {
+        CanvasKt.Canvas(Modifier2.unwrap(modifier), scope -> {
+            onDraw.invoke(new DrawingScope(scope));
+            return kotlin.Unit.INSTANCE;
+        }, ComposerImpl.real(composer), changed);
+    }
+
+    /** ui Dialog(onDismissRequest, properties, content). */
+    public static void dialog(Thunk onDismissRequest, ModalProperties properties, ComposableLambda content, Composer composer,
+            int changed, int defaults) {
+        androidx.compose.ui.window.AndroidDialog_androidKt.Dialog((kotlin.jvm.functions.Function0) onDismissRequest, properties.real, (kotlin.jvm.functions.Function2) content,
+                ComposerImpl.real(composer), changed, defaults);
+    }
+
+    public static Modifier2 padding(androidx.compose.ui.Modifier modifier, float all) {
+        return DpModifiers.padding(modifier, all);
+    }
 }

@@ -85,7 +85,7 @@ public final class ComposeNodeSetters {
     }
 
     /** A ComposeUiNode.Set... property setter. */
-    public static final class Setter implements NodeSetter, NodeProperty, si {
+    public static final class Setter implements NodeSetter, NodeProperty, si, ValueSetter {
         final Function2 real;
 
         Setter(Function2 real) {

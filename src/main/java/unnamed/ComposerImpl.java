@@ -211,6 +211,8 @@ public class ComposerImpl implements Composer2, ComposerApi, ComposerBase, Compo
     @Override public void recordSideEffect(Function0<kotlin.Unit> effect) { real.recordSideEffect(effect); }
     @Override public CompositionLocalMap2 getCurrentCompositionLocalMap() { return CompositionLocalMap2.of(real.getCurrentCompositionLocalMap()); }
     @Override public <T> T consume(CompositionLocal<T> key) { return real.consume(key); }
+    /** material3's colour scheme as the wrong-speed-limit modal reads it (see ColorsKey). */
+    public SpeedColors consume(ColorsKey key) { return key.current(this); }
     @Override public void startProviders(ProvidedValue<?>[] values) { real.startProviders(values); sync(); }
     @Override public void endProviders() { real.endProviders(); sync(); }
     @Override public void startProvider(ProvidedValue<?> value) { real.startProvider(value); sync(); }

@@ -9,4 +9,10 @@ public final class DpFactory {
     public static float dp(float value) {
         return value;
     }
+
+    public static final Shape.Of CIRCLE = Shapes.circle;
+
+    public static Shape.Of rounded(float radius) {
+        return Shapes.rounded(radius);
+    }
 }

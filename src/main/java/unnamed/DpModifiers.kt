@@ -8,6 +8,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -29,6 +30,7 @@ fun fillMaxWidth(modifier: Modifier?, fraction: Float): Modifier2 = Modifier2.of
 fun height(modifier: Modifier?, dp: Float): Modifier2 = Modifier2.of(of(modifier).height(dp.dp))
 fun width(modifier: Modifier?, dp: Float): Modifier2 = Modifier2.of(of(modifier).width(dp.dp))
 fun widthIn(modifier: Modifier?, min: Float): Modifier2 = Modifier2.of(of(modifier).widthIn(min = min.dp))
+fun heightIn(modifier: Modifier?, min: Float): Modifier2 = Modifier2.of(of(modifier).heightIn(min = min.dp))
 fun border(modifier: Modifier?, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier2 =
     Modifier2.of(of(modifier).border(width.dp, Color(color.toULong()), shape))
 fun size(modifier: Modifier?, dp: Float): Modifier2 = Modifier2.of(of(modifier).size(dp.dp))

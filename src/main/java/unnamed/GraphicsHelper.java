@@ -16,4 +16,6 @@ public final class GraphicsHelper {
     public static ImageVector roadIcon() {
         return ImageVector.of(androidx.compose.material.icons.filled.AddRoadKt.getAddRoad(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    public static final Shape.Of RECTANGLE = RectangleShape;
 }

@@ -11,4 +11,8 @@ public final class MaterialIcons {
     public static VectorIcon location() {
         return da1.of(LocationOnKt.getLocationOn(Icons.Filled.INSTANCE));
     }
+
+    public static VectorIcon okIcon() {
+        return da1.of(androidx.compose.material.icons.filled.CheckKt.getCheck(Icons.Filled.INSTANCE));
+    }
 }

@@ -37,4 +37,8 @@ public final class MathUtils {
     public static ImageVector stationsIcon() {
         return ImageVector.of(androidx.compose.material.icons.filled.LocalGasStationKt.getLocalGasStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    public static long sp(int value) {
+        return getSp(value);
+    }
 }

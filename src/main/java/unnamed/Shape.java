@@ -14,7 +14,7 @@ public interface Shape {
         return (androidx.compose.ui.graphics.Shape) (value instanceof Of ? ((Of) value).real : value);
     }
 
-    final class Of implements CornerShape, RoundedShape {
+    final class Of implements CornerShape, RoundedShape, ShapeSpec {
         final Object real;
 
         Of(Object real) {

@@ -20,4 +20,9 @@ public final class StringUtil {
     public static String removeSuffix(String text, String suffix) {
         return kotlin.text.StringsKt.removeSuffix(text, suffix);
     }
+
+    /** StringsKt.takeLast, its arguments swapped. */
+    public static String takeLast(int n, String text) {
+        return kotlin.text.StringsKt.takeLast(text, n);
+    }
 }

@@ -19,13 +19,17 @@ public final class TextComposables {
     private TextComposables() {
     }
 
-    /** Text without autoSize and onTextLayout (left at their defaults). */
+    /**
+     * Text without autoSize and onTextLayout (left at their defaults). The weight may be a ColorTokens
+     * and the alignment a u63, which hold the library's own.
+     */
     public static void text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
-            FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
-            TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
+            Object fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            Object textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
-        LibraryCalls.call(TEXT, text, Modifier2.unwrap(modifier), color, null, fontSize, fontStyle, fontWeight, fontFamily,
-                letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, null, style,
+        LibraryCalls.call(TEXT, text, Modifier2.unwrap(modifier), color, null, fontSize, fontStyle,
+                fontWeight instanceof ColorTokens ? ((ColorTokens) fontWeight).real : fontWeight, fontFamily,
+                letterSpacing, textDecoration, textAlign instanceof u63 ? ((u63) textAlign).real : textAlign, lineHeight, overflow, softWrap, maxLines, minLines, null, style,
                 ComposerImpl.real(composer), changed, changed1, defaults);
     }
 

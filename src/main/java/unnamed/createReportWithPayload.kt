@@ -12,6 +12,6 @@ private suspend fun createReportWithPayload(
     payload: String,
 ) {
     val repo = CommunityRepository.get(context)
-    // Passed by name as payloadJson; submitMapErrorReport leaves it out and uses its default.
-    repo.createReport(mapErrorType, curLat, curLon, payloadJson = payload)
+    // Passed by name as extraJson; submitMapErrorReport leaves it out and uses its default.
+    repo.createReport(mapErrorType, curLat, curLon, extraJson = payload)
 }

@@ -27,4 +27,9 @@ public final class ei2 {
     public static long e(long argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);
     }
+
+    /** Icons.Filled.Add. */
+    public static da1 s() {
+        return da1.of(androidx.compose.material.icons.filled.AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

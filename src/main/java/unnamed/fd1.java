@@ -21,4 +21,6 @@ public final class fd1 {
     }
 
     public static final Arrangement.HorizontalOrVertical f = Arrangement.INSTANCE.getCenter();
+
+    public static final Arrangement.HorizontalOrVertical g = Arrangement.INSTANCE.getSpaceEvenly();
 }

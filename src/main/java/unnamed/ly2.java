@@ -15,4 +15,7 @@ public final class ly2 {
 
     /** widthIn(min) with max at its default (mask 2). */
     public static zx1 s(Modifier modifier, float min, float max, int mask) { return DpModifiers.widthIn(modifier, min); }
+
+    /** heightIn(min) with max at its default (mask 2). */
+    public static zx1 j(Modifier modifier, float min, float max, int mask) { return DpModifiers.heightIn(modifier, min); }
 }

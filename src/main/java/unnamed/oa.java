@@ -4,9 +4,9 @@ import androidx.compose.ui.Alignment;
 
 /** Alignment.Companion's alignments under R8's field names. */
 public final class oa {
-    public static final Alignment f = Alignment.Companion.getTopStart();
+    public static final as f = new as.Of(Alignment.Companion.getTopStart());
     public static final Alignment g = Alignment.Companion.getTopCenter();
-    public static final Alignment j = Alignment.Companion.getCenter();
+    public static final as j = new as.Of(Alignment.Companion.getCenter());
     public static final zr o = zr.of(Alignment.Companion.getTop());
     public static final zr p = zr.of(Alignment.Companion.getCenterVertically());
     public static final zr q = zr.of(Alignment.Companion.getBottom());

@@ -41,4 +41,11 @@ public final class w13 {
     public static String l(String a, String b, String c) {
         return a + b + c;
     }
+
+    /** The tail of remember { MutableInteractionSource() }. */
+    public static Object g(d11 c) {
+        Object source = new tz1.Of();
+        c.l0(source);
+        return source;
+    }
 }

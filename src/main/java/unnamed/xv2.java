@@ -16,4 +16,9 @@ public final class xv2 {
     public static androidx.compose.ui.graphics.vector.ImageVector G() {
         return ConfirmationNumberKt.getConfirmationNumber(Icons.Filled.INSTANCE);
     }
+
+    /** Icons.Filled.LocalGasStation. */
+    public static da1 y() {
+        return da1.of(androidx.compose.material.icons.filled.LocalGasStationKt.getLocalGasStation(Icons.Filled.INSTANCE));
+    }
 }

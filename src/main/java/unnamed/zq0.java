@@ -32,4 +32,14 @@ public final class zq0 {
             throw new IllegalStateException(t);
         }
     }
+
+    /** Icons.Filled.Remove. */
+    public static da1 y() {
+        return da1.of(androidx.compose.material.icons.filled.RemoveKt.getRemove(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
+    /** Icons.Filled.EvStation. */
+    public static da1 u() {
+        return da1.of(androidx.compose.material.icons.filled.EvStationKt.getEvStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -142,8 +142,8 @@ object AiAssistant {
         if (!AppSettings.aiAssistantEnabled) return@withContext null
         // A blank prompt returns null before any key or network lookup.
         if (prompt.isBlank()) return@withContext null
-        val mistralKey = AiKeyStore.getMistralKey(context)
-        val geminiKey = AiKeyStore.getGeminiKey(context)
+        val mistralKey = AiKeyStore.INSTANCE.getMistralKey(context)
+        val geminiKey = AiKeyStore.INSTANCE.getGeminiKey(context)
         // With no key at all there is nothing to try, so the network check is skipped.
         if (mistralKey.isEmpty() && geminiKey.isEmpty()) return@withContext null
         // Skip si pas de réseau : on retourne null sans tenter d'appel.
@@ -158,7 +158,7 @@ object AiAssistant {
             .replace("{LANG}", if (lang.length == 2) lang else "fr")
 
         // Provider préféré de l'user, sinon Mistral si dispo, sinon Gemini.
-        val pref = AiKeyStore.getPreferredProvider(context)
+        val pref = AiKeyStore.INSTANCE.getPreferredProvider(context)
         // The preferred provider goes first even if its key is empty. The loop then skips it, so
         // pref "mistral" with only a Gemini key still reaches Gemini.
         val providers = when {
@@ -210,8 +210,8 @@ object AiAssistant {
     suspend fun testProvider(context: Context, provider: String): Boolean = withContext(Dispatchers.IO) {
         // An unknown provider name returns false without touching the key store.
         val key = when (provider) {
-            "mistral" -> AiKeyStore.getMistralKey(context)
-            "gemini" -> AiKeyStore.getGeminiKey(context)
+            "mistral" -> AiKeyStore.INSTANCE.getMistralKey(context)
+            "gemini" -> AiKeyStore.INSTANCE.getGeminiKey(context)
             else -> return@withContext false
         }
         if (key.isEmpty()) return@withContext false

@@ -17,3 +17,8 @@ internal fun OutboundItem.toContentValues(): ContentValues = CommunityDaoKt.`acc
 fun communityTileFor(lat: Double, lon: Double): CommunityTile = CommunityTile.box_impl(CommunityTileKt.communityTileFor(lat, lon))
 fun neighbours(tile: CommunityTile): List<CommunityTile> = CommunityTileKt.neighbours_OytMoAY(tile.packed)
 fun bounds(tile: CommunityTile): CommunityTileBounds = CommunityTileKt.bounds_OytMoAY(tile.packed)
+
+// Kotlin forms of CommunityCategoriesKt's catalogue, for the Kotlin modals.
+
+val COMMUNITY_CATEGORIES: List<CommunityCategory> get() = CommunityCategoriesKt.getCOMMUNITY_CATEGORIES()
+fun categoryItemFor(type: ReportType): CommunityCategoryItem.Report? = CommunityCategoriesKt.categoryItemFor(type)

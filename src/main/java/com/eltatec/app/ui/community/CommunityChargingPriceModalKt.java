@@ -16,6 +16,8 @@ import unnamed.be3;
 import unnamed.c71;
 import unnamed.cd;
 import unnamed.d11;
+import unnamed.ChargingTileState;
+import unnamed.Function22;
 import unnamed.ef;
 import unnamed.ei2;
 import unnamed.ev1;
@@ -656,5 +658,15 @@ public final class CommunityChargingPriceModalKt {
     private static final fg3 NetworkGrid$lambda$2(uz0 onPick, int changed, i60 composer, int ignored) {
         NetworkGrid(onPick, composer, fs0.C(changed | 1));
         return fg3.a;
+    }
+
+    /** The network grid's item key (PriceTileInvoker's kind 0). */
+    public static Object chargingTileAction(ChargingNetworkTile tile) {
+        return NetworkGrid$lambda$1$0$0(tile);
+    }
+
+    /** The validate click (PriceAlertTask's kind 0). */
+    public static fg3 chargingTileClick(Function22 onSubmit, ChargingNetworkTile tile, ChargingTileState priceCents) {
+        return CommunityChargingPriceModal$lambda$8$0$4$0((i01) onSubmit, tile, priceCents);
     }
 }

@@ -741,4 +741,9 @@ public final class CommunityFuelPriceModalKt {
         PricePicker(kind, priceCents, onIncrement, onDecrement, onValidate, composer, fs0.C($changed | 1));
         return fg3.a;
     }
+
+    /** The fuel grid's item key (PriceTileInvoker's kind 1). */
+    public static Object fuelKindTileAction(FuelKindTile tile) {
+        return FuelKindGrid$lambda$1$0$0(tile);
+    }
 }

@@ -167,7 +167,7 @@ fun BoxScope.FuelStationPanel(
                 // The PAYG table is consulted only when the station itself has no kWh price. The
                 // "≈ … (PAYG)" caption marks the shown value as an estimate.
                 val paygMatch = if (poi.priceKwh == null)
-                    ChargingPaygTariffs.paygPriceKwh(poi.network)
+                    ChargingPaygTariffs.INSTANCE.paygPriceKwh(poi.network)
                 else null
                 if (poi.priceKwh != null || paygMatch != null) {
                     Column(horizontalAlignment = Alignment.End) {
@@ -187,7 +187,7 @@ fun BoxScope.FuelStationPanel(
             // Without a key, the icon is hidden entirely.
             if (AppSettings.aiAssistantEnabled
                 && AppSettings.aiFeatureFuelAdvice
-                && AiKeyStore.hasAnyKey(ctx)
+                && AiKeyStore.INSTANCE.hasAnyKey(ctx)
             ) {
                 Icon(
                     imageVector = Icons.Filled.AutoAwesome,
@@ -345,6 +345,12 @@ private fun openMapNavigation(
         // exception is swallowed and the tap does nothing.
         context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     } catch (_: Throwable) {}
+}
+
+/** The navigation icon's click (PriceAlertTask's kind 1). */
+internal fun fuelAlertClick(poi: ParsedPoi, alert: FuelStationProximityEngine.PendingFuelAlert, context: Context): Any {
+    openMapNavigation(poi, alert, context)
+    return Unit
 }
 
 // CloseWithCountdown — anneau de progression autour d'une icône timer, rafraîchi toutes les 200 ms.

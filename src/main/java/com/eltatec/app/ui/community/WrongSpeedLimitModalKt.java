@@ -37,6 +37,7 @@ import unnamed.DpFactory;
 import unnamed.DrawingScope;
 import unnamed.ErrorHandler;
 import unnamed.ExtraIcons;
+import unnamed.GraphicsHelper;
 import unnamed.Function22;
 import unnamed.HorizontalArrangement;
 import unnamed.InteractionTracker;

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -80,6 +81,8 @@ import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.MapEventsOverlay
 import org.osmdroid.views.overlay.Marker
+import unnamed.ThreeArgFunction
+import unnamed.TwoArgFunction
 
 /**
  * OSM report management list.
@@ -119,9 +122,7 @@ fun OsmReportManageScreen(onBack: () -> Unit) {
                     )
                 },
                 navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.Default.ArrowBack, contentDescription = "Retour", tint = TextPrimary)
-                    }
+                    IconButton(onClick = onBack, content = singletons.`getLambda$_717750405$app`().asContent())
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = BgDark),
             )
@@ -328,7 +329,7 @@ private fun OsmRowCard(
                 onValueChange = { description = it.take(500) },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = !submitted,
-                label = { Text(AppSettings.label("osm_field_description")) },
+                label = singletons.`getLambda$484266539$app`().asContent(),
                 maxLines = 6,
                 minLines = 3,
             )
@@ -339,7 +340,7 @@ private fun OsmRowCard(
             if (!submitted &&
                 AppSettings.aiAssistantEnabled &&
                 AppSettings.aiFeatureOsmNotePolish &&
-                AiKeyStore.hasAnyKey(aiCtx) &&
+                AiKeyStore.INSTANCE.hasAnyKey(aiCtx) &&
                 description.isNotBlank()
             ) {
                 Spacer(modifier = Modifier.height(6.dp))
@@ -408,23 +409,22 @@ private fun OsmRowCard(
                     OutlinedButton(
                         onClick = { deleteReport(db, row, onDelete) },
                         modifier = Modifier.weight(1f),
-                    ) { Text(AppSettings.label("action_delete")) }
+                        content = singletons.`getLambda$620836476$app`().asRowContent(),
+                    )
 
                     Button(
                         onClick = { commitEdits(db, row, onSubmit, lat, lon, description, proposedExtra) },
                         modifier = Modifier.weight(1f),
                         colors = ButtonDefaults.buttonColors(containerColor = Accent),
-                    ) {
-                        Text(AppSettings.label("osm_action_submit"))
-                    }
+                        content = singletons.`getLambda$70672830$app`().asRowContent(),
+                    )
                 }
                 Spacer(modifier = Modifier.height(6.dp))
                 OutlinedButton(
                     onClick = { commitEdits(db, row, onEdit, lat, lon, description, proposedExtra) },
                     modifier = Modifier.fillMaxWidth(),
-                ) {
-                    Text(AppSettings.label("osm_action_save"))
-                }
+                    content = singletons.`getLambda$_1415999008$app`().asRowContent(),
+                )
             } else if (row.submittedAt != null) {
                 Spacer(modifier = Modifier.height(8.dp))
                 HorizontalDivider(color = TextMuted.copy(alpha = 0.2f))
@@ -639,3 +639,13 @@ private fun WrongSpeedLimitEditor(
         }
     }
 }
+
+// The screen's static lambdas are the decompiled ComposableSingletons of this file, called as
+// composable content, so that the compiler makes no second class of that name.
+private val singletons get() = `ComposableSingletons$OsmReportManageScreenKt`.INSTANCE
+
+@Suppress("UNCHECKED_CAST")
+private fun TwoArgFunction.asContent() = this as @Composable () -> Unit
+
+@Suppress("UNCHECKED_CAST")
+private fun ThreeArgFunction.asRowContent() = this as @Composable RowScope.() -> Unit

@@ -2,6 +2,8 @@ package com.eltatec.app.ui.components;
 
 import com.eltatec.app.data.JylApiRateLimiter;
 
+import org.osmdroid.tileprovider.tilesource.ITileSource;
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory;
 import org.osmdroid.tileprovider.tilesource.XYTileSource;
 import org.osmdroid.util.MapTileIndex;
 
@@ -11,13 +13,13 @@ import org.osmdroid.util.MapTileIndex;
  * Tile protocol: standard Slippy Map (XYZ) scheme, so no layout override
  * is needed — base class defaults handle it.
  */
-final class ProxiedXYTileSource extends XYTileSource {
+public final class JylTileSource extends XYTileSource {
     /** Full URL of the proxy tile endpoint. */
     private final String proxyEndpoint;
     /** Passed as the key query parameter. */
     private final String apiKey;
 
-    public ProxiedXYTileSource(String proxyEndpoint, String apiKey) {
+    public JylTileSource(String proxyEndpoint, String apiKey) {
         // The base URL list is kept for the base class. getTileURLString builds every tile URL
         // directly from proxyEndpoint.
         super(
@@ -30,6 +32,17 @@ final class ProxiedXYTileSource extends XYTileSource {
                 /* imageCopyright */ "© OpenStreetMap contributors");
         this.proxyEndpoint = proxyEndpoint;
         this.apiKey = apiKey;
+    }
+
+    /**
+     * The map views' tile source: the app's tile proxy when its URL and key are set, as for the
+     * proxied road tiles (OsmOverpassClient), else OpenStreetMap's standard tiles.
+     */
+    public static ITileSource resolve() {
+        String apiUrl = "https://api.tileproxy.example/api/get_peage.php";
+        String apiKey = "";
+        if (apiUrl.isEmpty() || apiKey.isEmpty()) return TileSourceFactory.MAPNIK;
+        return new JylTileSource(kotlin.text.StringsKt.removeSuffix(apiUrl, "/get_peage.php"), apiKey);
     }
 
     /**

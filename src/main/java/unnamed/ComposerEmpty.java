@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type of Composer.Companion.getEmpty(), the composer's empty-slot marker (h60.a), under another name. */
+public interface ComposerEmpty {
+}

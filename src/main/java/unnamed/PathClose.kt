@@ -1,0 +1,4 @@
+package unnamed
+
+/** vector PathNode.Close (see VectorIconBuilder). */
+object PathClose
