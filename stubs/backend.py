@@ -9,9 +9,17 @@ eltatec.backend=http://127.0.0.1:<port>.
   bug_report.php  keeps each report (bug_reports.jsonl)
   heartbeat.php   keeps each ping (heartbeats.jsonl); a DeviceId that pinged in the last 24 h
                   gets 429, as the server-side cooldown
+  report_community.php, report_poi_state.php, vote_community.php
+                  keep each report, POI state and vote (community_reports.jsonl, community_pois.jsonl,
+                  community_votes.jsonl); a report or POI state gets its server_id
+  fetch_community.php
+                  the kept reports (with their vote counts) and POI states inside the asked box
+  fuel.php, tankerkoenig.php, irve.php, openchargemap.php
+                  the stations of stubs/stations.json within the asked radius, in each feed's form
 Any other endpoint answers 404.
 """
 import json
+import math
 import os
 import sys
 import time
@@ -21,6 +29,8 @@ from urllib.parse import parse_qsl
 DATA_DIR = sys.argv[2] if len(sys.argv) > 2 else "."
 COOLDOWN_S = 24 * 3600
 last_ping = {}
+ROUTES = {}
+STATIONS = os.path.join(os.path.dirname(os.path.abspath(__file__)), "stations.json")
 
 
 def keep(name, record):
@@ -46,6 +56,8 @@ class Handler(BaseHTTPRequestHandler):
                 last_ping[device] = now
                 keep("heartbeats.jsonl", form)
                 self.answer(200, {"status": "ok"})
+        elif endpoint in ROUTES:
+            self.answer(200, ROUTES[endpoint](form))
         else:
             self.answer(404, {"status": "error", "error": "unknown endpoint"})
 
@@ -59,6 +71,97 @@ class Handler(BaseHTTPRequestHandler):
 
     def log_message(self, fmt, *args):
         pass
+
+
+def kept(name):
+    path = os.path.join(DATA_DIR, name)
+    if not os.path.exists(path):
+        return []
+    with open(path, encoding="utf-8") as f:
+        return [json.loads(line) for line in f if line.strip()]
+
+
+def keep_with_id(name, prefix, form):
+    record = dict(form, server_id="%s%d" % (prefix, len(kept(name)) + 1), lat=float(form["lat"]), lon=float(form["lon"]),
+                  created_at=int(form["created_at"]), expires_at=int(form["expires_at"]))
+    keep(name, record)
+    return {"ok": True, "server_id": record["server_id"]}
+
+
+def report_community(form):
+    return keep_with_id("community_reports.jsonl", "r", form)
+
+
+def report_poi_state(form):
+    return keep_with_id("community_pois.jsonl", "p", form)
+
+
+def vote_community(form):
+    keep("community_votes.jsonl", form)
+    return {"ok": True}
+
+
+def fetch_community(form):
+    box = [float(form[k]) for k in ("min_lat", "max_lat", "min_lon", "max_lon")]
+    now_ms = time.time() * 1000
+
+    def inside(r):
+        return box[0] <= float(r["lat"]) <= box[1] and box[2] <= float(r["lon"]) <= box[3] \
+            and float(r["expires_at"]) > now_ms
+
+    votes = kept("community_votes.jsonl")
+    reports = []
+    for r in filter(inside, kept("community_reports.jsonl")):
+        mine = [v for v in votes if v["target_server_id"] == r["server_id"]]
+        ups = sum(1 for v in mine if v["is_up"] == "1")
+        reports.append(dict(r, confidence_up=1 + ups, confidence_down=len(mine) - ups))
+    return {"reports": reports, "pois": list(filter(inside, kept("community_pois.jsonl")))}
+
+
+def stations_near(kind, form, country=None):
+    with open(STATIONS, encoding="utf-8") as f:
+        stations = json.load(f)[kind]
+    lat, lon, radius = float(form["lat"]), float(form["lon"]), float(form.get("radius", 25))
+    return [s for s in stations if (country is None or s["country"] == country)
+            and km(lat, lon, s["lat"], s["lon"]) <= radius]
+
+
+def km(lat1, lon1, lat2, lon2):
+    a = math.sin(math.radians(lat2 - lat1) / 2) ** 2 + math.cos(math.radians(lat1)) * math.cos(
+        math.radians(lat2)) * math.sin(math.radians(lon2 - lon1) / 2) ** 2
+    return 12742 * math.asin(math.sqrt(a))
+
+
+def fuel(form):
+    return {"data": {"stations": stations_near("fuel", form, form["country"])}}
+
+
+def tankerkoenig(form):
+    feed = {"e5": "E95", "e10": "E10", "diesel": "DIESEL_B7"}
+    return {"data": {"stations": [dict({k: s["prices"].get(w) for k, w in feed.items()}, id=s["id"], lat=s["lat"],
+                                       lon=s["lon"], brand=s["brand"], name=s["name"], is_open=s["is_open"])
+                                  for s in stations_near("fuel", form, "DE")]}}
+
+
+def irve(form):
+    return {"data": {"stations": [dict(id=str(s["id"]), lat=s["lat"], lon=s["lon"], name=s["name"], network=s["operator"],
+                                       kw=s["kw"], pdc=s["connectors"], connectors=s["connector_types"])
+                                  for s in stations_near("charging", form, "FR")][:int(form.get("limit", 100))]}}
+
+
+def openchargemap(form):
+    return {"data": {"stations": [dict(s, is_operational=True, country_iso=s["country"])
+                                  for s in stations_near("charging", form)][:int(form.get("maxresults", 100))]}}
+
+
+ROUTES["report_community.php"] = report_community
+ROUTES["report_poi_state.php"] = report_poi_state
+ROUTES["vote_community.php"] = vote_community
+ROUTES["fetch_community.php"] = fetch_community
+ROUTES["fuel.php"] = fuel
+ROUTES["tankerkoenig.php"] = tankerkoenig
+ROUTES["irve.php"] = irve
+ROUTES["openchargemap.php"] = openchargemap
 
 
 if __name__ == "__main__":

@@ -14,10 +14,10 @@ object BackgroundModifiers {
     @JvmStatic
     fun round(value: Float): Int = kotlin.math.round(value).toInt()
 
-    /** activity-compose BackHandler(enabled, onBack). */
+    private val backHandler = LibraryCalls.find(Class.forName("androidx.activity.compose.BackHandlerKt"), "BackHandler")
+
+    /** activity-compose BackHandler(enabled, onBack) with the decompiled code's masks (1: enabled at its default). */
     @JvmStatic
-    @androidx.compose.runtime.Composable
-    fun backHandler(enabled: Boolean = true, onBack: Thunk) {
-        androidx.activity.compose.BackHandler(enabled) { onBack.invoke() }
-    }
+    fun backHandler(enabled: Boolean, onBack: Thunk, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        LibraryCalls.call(backHandler, enabled, onBack, ComposerImpl.real(composer), changed, defaults)
 }

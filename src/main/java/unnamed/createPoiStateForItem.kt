@@ -4,7 +4,7 @@ import android.content.Context
 import com.eltatec.app.data.community.CommunityCategoryItem
 import com.eltatec.app.data.community.CommunityRepository
 
-private suspend fun createPoiStateForItem(
+internal suspend fun createPoiStateForItem(
     context: Context,
     item: CommunityCategoryItem,
     curLat: Double,

@@ -4,7 +4,7 @@ import android.content.Context
 import com.eltatec.app.data.community.CommunityRepository
 import com.eltatec.app.data.community.ReportType
 
-private suspend fun createReportWithPayload(
+internal suspend fun createReportWithPayload(
     context: Context,
     mapErrorType: ReportType,
     curLat: Double,

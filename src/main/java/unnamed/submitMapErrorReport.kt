@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.eltatec.app.data.community.CommunityRepository
 import com.eltatec.app.data.community.ReportType
 
-private suspend fun submitMapErrorReport(
+internal suspend fun submitMapErrorReport(
     context: Context,
     mapErrorType: ReportType,
     curLat: Double,

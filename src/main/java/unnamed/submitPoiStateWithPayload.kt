@@ -4,7 +4,7 @@ import android.content.Context
 import com.eltatec.app.data.community.CommunityRepository
 import com.eltatec.app.data.community.PoiStateType
 
-private suspend fun submitPoiStateWithPayload(
+internal suspend fun submitPoiStateWithPayload(
     context: Context,
     poiType: PoiStateType,
     curLat: Double,

@@ -4,7 +4,7 @@ import com.eltatec.app.data.community.CommunityProximityEngine
 import com.eltatec.app.data.community.CommunityRepository
 
 /** Voto negativo sobre el reporte que se aproxima. */
-private suspend fun downvoteApproach(
+internal suspend fun downvoteApproach(
     repo: CommunityRepository,
     pending: CommunityProximityEngine.PendingApproach
 ) {

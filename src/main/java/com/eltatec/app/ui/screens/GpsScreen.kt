@@ -133,6 +133,7 @@ fun GpsScreen(
                 }
             }
             DataStatusAndCountry(state, driverAid) { showLegend.value = true }
+            CommunityLayer(state, driverAid)
         }
     }
     if (showBusinessActivate) BusinessActivateDialog { activate ->

@@ -4,7 +4,7 @@ import com.eltatec.app.data.community.CommunityProximityEngine
 import com.eltatec.app.data.community.CommunityRepository
 
 /** Voto positivo sobre el reporte que se aproxima. */
-private suspend fun upvoteApproach(
+internal suspend fun upvoteApproach(
     repo: CommunityRepository,
     pending: CommunityProximityEngine.PendingApproach
 ) {

@@ -1,0 +1,155 @@
+package com.eltatec.app
+
+import android.location.Location
+import android.location.LocationManager
+import com.eltatec.app.data.AppSettings
+import com.eltatec.app.data.BackendStub
+import com.eltatec.app.data.Telemetry
+import com.eltatec.app.data.community.CommunityRepository
+import com.eltatec.app.data.community.CommunitySync
+import com.eltatec.app.data.osm.OsmOutboxDatabase
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.Locale
+
+/** Issue 16 as a user meets it: hazards and their votes, station prices and map-error notes, from the started app. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.eltatec.app"], qualifiers = "w411dp-h891dp")
+class CommunityScreenTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val repo = CommunityRepository.get(app)
+    private val sync = CommunitySync(repo)
+    private var elapsedS = 100L
+
+    @Before
+    fun optIn() {
+        AppSettings.setOnboardingCompleted(true)
+        AppSettings.setCommunityEnabled(true)
+        AppSettings.setOsmContributionEnabled(true)
+        // The community store lives as long as the test process: another test's rows go first.
+        runBlocking { repo.wipeAll() }
+        OsmOutboxDatabase.get(app).wipeAll()
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> println("DEBUG4"); e.printStackTrace(System.out) }
+    }
+
+    /** Opens the app with location granted (the sync's two-minute tick is [sync] run by hand). */
+    private fun started(block: (MainActivity) -> Unit) = Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+        ComposeTree.settle()
+        val activity = controller.get()
+        // Asked on the first start only.
+        shadowOf(activity).lastRequestedPermission?.let { asked ->
+            shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        }
+        block(activity)
+    }
+
+    private fun fix(activity: MainActivity, lat: Double, kmh: Float = 30f) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        elapsedS += 5
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = 2.35; speed = kmh / 3.6f; accuracy = 5f; bearing = 0f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = elapsedS * 1_000_000_000L
+        })
+        waitFor("the fix") { activity.driverAid!!.gps.fix.value?.lat == lat }
+    }
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val until = System.nanoTime() + 60_000_000_000L
+        while (!check()) {
+            assertTrue("timed out waiting for $what", System.nanoTime() < until)
+            ComposeTree.settle(100)
+        }
+    }
+
+    private fun shows(activity: MainActivity, word: String) = word in ComposeTree.texts(activity)
+
+    private fun report(activity: MainActivity, vararg keys: String) {
+        ComposeTree.click(activity, AppSettings.label("comm_pick_family"))
+        println("DEBUG texts: " + ComposeTree.texts(activity))
+        val w = android.view.WindowManagerGlobal.getInstance()
+        println("DEBUG windows: " + w.viewRootNames.toList() + " " + w.viewRootNames.map { w.getRootView(it).javaClass.name + " " + w.getRootView(it).width })
+        keys.forEach { ComposeTree.click(activity, AppSettings.label(it)); println("DEBUG after $it: " + ComposeTree.texts(activity)) }
+    }
+
+    @Test
+    fun aReportedHazardReachesTheBackendAnotherAppSeesItAndItsVoteComesBack() = BackendStub().use { backend ->
+        started { activity ->
+            fix(activity, 48.8500)
+            // A family alone sends nothing: back to the families, then closed.
+            report(activity, "comm_cat_road", "cd_back", "alert_ok_button")
+            report(activity, "comm_cat_road", "comm_pothole")
+            waitFor("the report") { repo.activeReportsFlow.value.isNotEmpty() }
+            runBlocking { sync.runOnceAround(48.85, 2.35) }
+        }
+        val sent = backend.received("community_reports.jsonl").single()
+        assertEquals("POTHOLE", sent.getString("type"))
+        assertEquals(48.85, sent.getDouble("lat"), 1e-9)
+        // Another phone: its own community store, which fetches the same tile and drives up to it.
+        runBlocking { repo.wipeAll() }
+        started { activity ->
+            fix(activity, 48.8493)
+            runBlocking { sync.runOnceAround(48.8493, 2.35) }
+            fix(activity, 48.8494)
+            val gone = AppSettings.label("comm_action_gone").uppercase(Locale.ROOT)
+            waitFor("the approach modal") { shows(activity, gone) }
+            assertTrue(shows(activity, AppSettings.label("comm_pothole").uppercase(Locale.ROOT)))
+            ComposeTree.click(activity, gone)
+            runBlocking { sync.pushPending() }
+            val vote = backend.received("community_votes.jsonl").single()
+            assertEquals(sent.getString("server_id"), vote.getString("target_server_id"))
+            assertEquals("0", vote.getString("is_up"))
+        }
+    }
+
+    @Test
+    fun aStationAheadShowsItsPricesAndAFuelPriceSentFromTheModalIsKept() = BackendStub().use { backend ->
+        started { activity ->
+            fix(activity, 48.8660)
+            // The road data's country starts the official price feed's refresh.
+            Telemetry.rememberCountry("FR")
+            waitFor("the prices") { repo.activePoisFlow.value.isNotEmpty() }
+            fix(activity, 48.8661)
+            waitFor("the station panel") { shows(activity, "TotalEnergies") }
+            assertTrue(ComposeTree.texts(activity).containsAll(listOf("1.79", "1.70", AppSettings.label("fuel_e10"))))
+
+            report(activity, "comm_cat_stations", "comm_fuel_price", "fuel_e10")
+            ComposeTree.click(activity, AppSettings.label("comm_fuel_validate").uppercase(Locale.ROOT))
+            runBlocking { sync.pushPending() }
+            val kept = backend.received("community_pois.jsonl").single()
+            assertEquals("FUEL_PRICE", kept.getString("poi_type"))
+            val price = JSONObject(kept.getString("state_json"))
+            assertEquals("E10", price.getString("fuel"))
+            assertEquals(1.8, price.getDouble("price"), 1e-9)
+        }
+    }
+
+    @Test
+    fun aWrongSpeedLimitReportLandsInTheOsmOutbox() {
+        started { activity ->
+            fix(activity, 48.8500)
+            report(activity, "comm_cat_map", "comm_wrong_speed_limit")
+            ComposeTree.settle(3000)
+            val w = android.view.WindowManagerGlobal.getInstance()
+            println("DEBUG2 windows: " + w.viewRootNames.toList() + " texts " + ComposeTree.texts(activity))
+            ComposeTree.click(activity, "70")
+            waitFor("the outbox row") { OsmOutboxDatabase.get(app).listAll().isNotEmpty() }
+            val row = OsmOutboxDatabase.get(app).listAll().single()
+            assertEquals("wrong_speed_limit", row.category)
+            assertEquals(70, JSONObject(row.extraJson!!).getInt("proposed_kmh"))
+        }
+    }
+}
