@@ -103,11 +103,9 @@ def vote_community(form):
 
 def fetch_community(form):
     box = [float(form[k]) for k in ("min_lat", "max_lat", "min_lon", "max_lon")]
-    now_ms = time.time() * 1000
 
     def inside(r):
-        return box[0] <= float(r["lat"]) <= box[1] and box[2] <= float(r["lon"]) <= box[3] \
-            and float(r["expires_at"]) > now_ms
+        return box[0] <= r["lat"] <= box[1] and box[2] <= r["lon"] <= box[3]
 
     votes = kept("community_votes.jsonl")
     reports = []

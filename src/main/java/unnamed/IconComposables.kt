@@ -1,17 +1,17 @@
 package unnamed
 
-import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalContentColor
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 
 /** material3 Icon(ImageVector, contentDescription, modifier, tint), tint given as a colour's bits. */
 object IconComposables {
+    /**
+     * Icon(imageVector, ...) with the decompiled code's own masks (modifier and tint at their defaults
+     * where they say so). The library gets the runtime's composer, not the adapter, whose empty slot
+     * it would not know.
+     */
     @JvmStatic
-    @Composable
-    fun icon(icon: Any, contentDescription: String?, modifier: Modifier? = null, tint: Long = LocalContentColor.current.value.toLong()) {
-        Icon(ImageVector.unwrap<da1>(icon), contentDescription, Modifier2.unwrap(modifier) ?: Modifier, Color(tint.toULong()))
+    fun icon(icon: Any, contentDescription: String?, modifier: Modifier?, tint: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+        LibraryCalls.call(vectorIcon, ImageVector.unwrap<da1>(icon), contentDescription, Modifier2.unwrap(modifier), tint, ComposerImpl.real(composer), changed, defaults)
     }
 
     private val vectorIcon = LibraryCalls.find(Class.forName("androidx.compose.material3.IconKt"), "Icon-ww6aTOc", androidx.compose.ui.graphics.vector.ImageVector::class.java)

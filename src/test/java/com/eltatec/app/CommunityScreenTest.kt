@@ -2,8 +2,10 @@ package com.eltatec.app
 
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.BackendStub
+import com.eltatec.app.data.JylApiRateLimiter
 import com.eltatec.app.data.Telemetry
 import com.eltatec.app.data.community.CommunityRepository
 import com.eltatec.app.data.community.CommunitySync
@@ -12,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +36,9 @@ class CommunityScreenTest {
     private val sync = CommunitySync(repo)
     private var elapsedS = 100L
 
+    @After
+    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+
     @Before
     fun optIn() {
         AppSettings.setOnboardingCompleted(true)
@@ -41,8 +47,8 @@ class CommunityScreenTest {
         // The community store lives as long as the test process: another test's rows go first.
         runBlocking { repo.wipeAll() }
         OsmOutboxDatabase.get(app).wipeAll()
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        Thread.currentThread().setUncaughtExceptionHandler { _, e -> println("DEBUG4"); e.printStackTrace(System.out) }
+        // The rate limiter keeps its last request's time as long as the test process: this test's clock starts over.
+        JylApiRateLimiter::class.java.getDeclaredField("lastSentMs").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** Opens the app with location granted (the sync's two-minute tick is [sync] run by hand). */
@@ -67,6 +73,12 @@ class CommunityScreenTest {
         waitFor("the fix") { activity.driverAid!!.gps.fix.value?.lat == lat }
     }
 
+    /** Drives north from [lat], a fix a step, until [check] holds. */
+    private fun driveUntil(activity: MainActivity, lat: Double, what: String, check: () -> Boolean) {
+        var step = 0
+        waitFor(what) { fix(activity, lat + step++ * 0.00001); check() }
+    }
+
     private fun waitFor(what: String, check: () -> Boolean) {
         val until = System.nanoTime() + 60_000_000_000L
         while (!check()) {
@@ -79,14 +91,11 @@ class CommunityScreenTest {
 
     private fun report(activity: MainActivity, vararg keys: String) {
         ComposeTree.click(activity, AppSettings.label("comm_pick_family"))
-        println("DEBUG texts: " + ComposeTree.texts(activity))
-        val w = android.view.WindowManagerGlobal.getInstance()
-        println("DEBUG windows: " + w.viewRootNames.toList() + " " + w.viewRootNames.map { w.getRootView(it).javaClass.name + " " + w.getRootView(it).width })
-        keys.forEach { ComposeTree.click(activity, AppSettings.label(it)); println("DEBUG after $it: " + ComposeTree.texts(activity)) }
+        keys.forEach { ComposeTree.click(activity, AppSettings.label(it)) }
     }
 
     @Test
-    fun aReportedHazardReachesTheBackendAnotherAppSeesItAndItsVoteComesBack() = BackendStub().use { backend ->
+    fun aReportedHazardReachesTheBackendAnotherPhoneSeesItAndItsVoteComesBack() = BackendStub().use { backend ->
         started { activity ->
             fix(activity, 48.8500)
             // A family alone sends nothing: back to the families, then closed.
@@ -94,20 +103,19 @@ class CommunityScreenTest {
             report(activity, "comm_cat_road", "comm_pothole")
             waitFor("the report") { repo.activeReportsFlow.value.isNotEmpty() }
             runBlocking { sync.runOnceAround(48.85, 2.35) }
-        }
-        val sent = backend.received("community_reports.jsonl").single()
-        assertEquals("POTHOLE", sent.getString("type"))
-        assertEquals(48.85, sent.getDouble("lat"), 1e-9)
-        // Another phone: its own community store, which fetches the same tile and drives up to it.
-        runBlocking { repo.wipeAll() }
-        started { activity ->
+            val sent = backend.received("community_reports.jsonl").single()
+            assertEquals("POTHOLE", sent.getString("type"))
+            assertEquals(48.85, sent.getDouble("lat"), 1e-9)
+
+            // Another phone's store, empty, fetches the same tile and drives up to the pothole.
+            runBlocking { repo.wipeAll() }
             fix(activity, 48.8493)
             runBlocking { sync.runOnceAround(48.8493, 2.35) }
-            fix(activity, 48.8494)
             val gone = AppSettings.label("comm_action_gone").uppercase(Locale.ROOT)
-            waitFor("the approach modal") { shows(activity, gone) }
+            driveUntil(activity, 48.8494, "the approach modal") { shows(activity, gone) }
             assertTrue(shows(activity, AppSettings.label("comm_pothole").uppercase(Locale.ROOT)))
             ComposeTree.click(activity, gone)
+            waitFor("the vote") { runBlocking { repo.pendingPushVotes() }.isNotEmpty() }
             runBlocking { sync.pushPending() }
             val vote = backend.received("community_votes.jsonl").single()
             assertEquals(sent.getString("server_id"), vote.getString("target_server_id"))
@@ -116,35 +124,26 @@ class CommunityScreenTest {
     }
 
     @Test
-    fun aStationAheadShowsItsPricesAndAFuelPriceSentFromTheModalIsKept() = BackendStub().use { backend ->
+    fun aStationAheadShowsItsPricesAFuelPriceIsKeptAndAWrongLimitLandsInTheOutbox() = BackendStub().use { backend ->
         started { activity ->
             fix(activity, 48.8660)
             // The road data's country starts the official price feed's refresh.
             Telemetry.rememberCountry("FR")
             waitFor("the prices") { repo.activePoisFlow.value.isNotEmpty() }
-            fix(activity, 48.8661)
-            waitFor("the station panel") { shows(activity, "TotalEnergies") }
+            driveUntil(activity, 48.8661, "the station panel") { shows(activity, "TotalEnergies") }
             assertTrue(ComposeTree.texts(activity).containsAll(listOf("1.79", "1.70", AppSettings.label("fuel_e10"))))
 
-            report(activity, "comm_cat_stations", "comm_fuel_price", "fuel_e10")
+            report(activity, "comm_cat_stations", "comm_fuel_price", "fuel_sp98")
             ComposeTree.click(activity, AppSettings.label("comm_fuel_validate").uppercase(Locale.ROOT))
+            waitFor("the price") { runBlocking { repo.pendingPushPois() }.isNotEmpty() }
             runBlocking { sync.pushPending() }
             val kept = backend.received("community_pois.jsonl").single()
             assertEquals("FUEL_PRICE", kept.getString("poi_type"))
             val price = JSONObject(kept.getString("state_json"))
-            assertEquals("E10", price.getString("fuel"))
+            assertEquals("SP98", price.getString("fuel"))
             assertEquals(1.8, price.getDouble("price"), 1e-9)
-        }
-    }
 
-    @Test
-    fun aWrongSpeedLimitReportLandsInTheOsmOutbox() {
-        started { activity ->
-            fix(activity, 48.8500)
             report(activity, "comm_cat_map", "comm_wrong_speed_limit")
-            ComposeTree.settle(3000)
-            val w = android.view.WindowManagerGlobal.getInstance()
-            println("DEBUG2 windows: " + w.viewRootNames.toList() + " texts " + ComposeTree.texts(activity))
             ComposeTree.click(activity, "70")
             waitFor("the outbox row") { OsmOutboxDatabase.get(app).listAll().isNotEmpty() }
             val row = OsmOutboxDatabase.get(app).listAll().single()

@@ -93,7 +93,7 @@ internal fun BoxScope.CommunityLayer(state: GpsRenderState, driverAid: DriverAid
     val (lat, lon) = reportCaptureLatLon.value ?: (0.0 to 0.0)
     if (showReport) {
         CommunityReportModal(
-            onPick = { item -> println("DEBUG3 picked $item")
+            onPick = { item ->
                 showReport = false
                 when {
                     item is CommunityCategoryItem.Report && item.type == ReportType.WRONG_SPEED_LIMIT ->
@@ -109,7 +109,6 @@ internal fun BoxScope.CommunityLayer(state: GpsRenderState, driverAid: DriverAid
             onDismiss = { showReport = false },
         )
     }
-    println("DEBUG3 compose sub=${pendingMapErrorSubForm.value} showReport=$showReport")
     if (pendingMapErrorSubForm.value == "wrong_speed_limit") {
         val done = { pendingMapErrorSubForm.value = null; reportCaptureLatLon.value = null }
         WrongSpeedLimitModalKt.WrongSpeedLimitModal(

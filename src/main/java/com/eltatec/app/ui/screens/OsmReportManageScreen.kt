@@ -41,6 +41,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -647,5 +648,5 @@ private val singletons get() = `ComposableSingletons$OsmReportManageScreenKt`.IN
 @Suppress("UNCHECKED_CAST")
 private fun TwoArgFunction.asContent() = this as @Composable () -> Unit
 
-@Suppress("UNCHECKED_CAST")
-private fun ThreeArgFunction.asRowContent() = this as @Composable RowScope.() -> Unit
+/** A row's content that calls the lambda (a cast would fail: the holder is a Function2 first). */
+private fun ThreeArgFunction.asRowContent(): @Composable RowScope.() -> Unit = { invoke(this, currentComposer, 0) }
