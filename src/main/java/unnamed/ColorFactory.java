@@ -49,4 +49,12 @@ public final class ColorFactory {
     public static Modifier2 materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return materialize(composer, modifier);
     }
+
+    public static long fromArgb(long argb) {
+        return ColorKt.Color(argb);
+    }
+
+    public static long fromIntArgb(int argb) {
+        return ColorKt.Color(argb);
+    }
 }
