@@ -1,5 +1,6 @@
 package com.eltatec.app
 
+import android.content.ClipboardManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -9,7 +10,9 @@ import com.eltatec.app.data.JylApiRateLimiter
 import com.eltatec.app.data.Telemetry
 import com.eltatec.app.data.community.CommunityRepository
 import com.eltatec.app.data.community.CommunitySync
+import com.eltatec.app.data.osm.OsmIntent
 import com.eltatec.app.data.osm.OsmOutboxDatabase
+import com.eltatec.app.data.osm.OsmReportPending
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -149,6 +152,15 @@ class CommunityScreenTest {
             val row = OsmOutboxDatabase.get(app).listAll().single()
             assertEquals("wrong_speed_limit", row.category)
             assertEquals(70, JSONObject(row.extraJson!!).getInt("proposed_kmh"))
+
+            // The outbox, from the settings: the note is listed, and sending copies its text and opens OSM there.
+            listOf("more_actions", "settings", "settings_cat_data", "osm_manage_title").forEach { ComposeTree.click(activity, AppSettings.label(it)) }
+            assertTrue(shows(activity, AppSettings.label("comm_wrong_speed_limit")))
+            ComposeTree.click(activity, AppSettings.label("osm_submit"))
+            val note = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+            assertTrue(note, note.startsWith("Speed limit not tagged on this way. Observed signpost shows 70 km/h."))
+            assertEquals(OsmIntent.newNoteUrl(row.lat, row.lon), shadowOf(activity).nextStartedActivity.data.toString())
+            assertEquals(OsmReportPending.STATE_SUBMITTED, OsmOutboxDatabase.get(app).listAll().single().state)
         }
     }
 }
