@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.Locale
@@ -52,6 +53,8 @@ class CommunityScreenTest {
         OsmOutboxDatabase.get(app).wipeAll()
         // The rate limiter keeps its last request's time as long as the test process: this test's clock starts over.
         JylApiRateLimiter::class.java.getDeclaredField("lastSentMs").apply { isAccessible = true }.setLong(null, 0L)
+        // Frames come as time passes: the data-status pulse, shown while a map fetch fails, never stops asking for the next one.
+        ShadowChoreographer.setPaused(true)
     }
 
     /** Opens the app with location granted (the sync's two-minute tick is [sync] run by hand). */
