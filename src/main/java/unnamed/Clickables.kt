@@ -9,4 +9,11 @@ object Clickables {
     @JvmStatic
     fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Any?, mask: Int): Modifier2 =
         Modifier2.of(Modifier2.unwrap(modifier).clickable(onClickLabel = onClickLabel) { onClick() })
+
+    /** clickable(interactionSource, indication, onClick); mask 28 leaves enabled, label and role at their defaults. */
+    @JvmStatic
+    fun clickableWithSource(
+        modifier: Modifier, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
+        indication: androidx.compose.foundation.Indication?, enabled: Boolean, onClickLabel: String?, onClick: () -> Any?, mask: Int,
+    ): Modifier2 = Modifier2.of(Modifier2.unwrap(modifier).clickable(interactionSource, indication) { onClick() })
 }

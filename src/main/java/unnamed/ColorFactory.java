@@ -54,6 +54,23 @@ public final class ColorFactory {
         return ColorKt.Color(argb);
     }
 
+    public static long colorFromLong(long argb) {
+        return ColorKt.Color(argb);
+    }
+
+    public static long colorFromInt(int argb) {
+        return ColorKt.Color(argb);
+    }
+
+    public static long of(long argb) {
+        return ColorKt.Color(argb);
+    }
+
+    /** StateFlowKt.MutableStateFlow(initial). */
+    public static MutableStateFlow2 create(Object initial) {
+        return new StateFlow2<>(initial);
+    }
+
     public static long fromIntArgb(int argb) {
         return ColorKt.Color(argb);
     }

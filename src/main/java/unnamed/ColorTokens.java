@@ -7,8 +7,18 @@ public final class ColorTokens {
     public static final FontWeight Bold = FontWeight.Companion.getBold();
     public static final ColorTokens BOLD = new ColorTokens(Bold);
     public static final ColorTokens EXTRA_BOLD = new ColorTokens(FontWeight.Companion.getExtraBold());
+    public static final ColorTokens emphasisWeight = BOLD;
+    public static final ColorTokens titleWeight = BOLD;
+
+    /** The selected entry's weight and the others' (the values hold the real weight). */
+    public static final ColorTokens emphasized = new ColorTokens(FontWeight.Companion.getSemiBold());
+    public static final ColorTokens regular = new ColorTokens(FontWeight.Companion.getNormal());
 
     final FontWeight real;
+
+    private ColorTokens() {
+        real = null;
+    }
 
     private ColorTokens(FontWeight real) {
         this.real = real;

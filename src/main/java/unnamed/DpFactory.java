@@ -15,4 +15,12 @@ public final class DpFactory {
     public static Shape.Of rounded(float radius) {
         return Shapes.rounded(radius);
     }
+
+    /** CircleShape. */
+    public static final Shape.Of roundShape = Shape.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
+
+    /** RoundedCornerShape(radius.dp). */
+    public static Shape roundedCorners(float radius) {
+        return CornerShapes.roundedCornerShape(radius);
+    }
 }

@@ -18,4 +18,8 @@ public final class GraphicsHelper {
     }
 
     public static final Shape.Of RECTANGLE = RectangleShape;
+
+    public static final Shape.Of plainShape = RectangleShape;
+
+    public static final OutlineShape rectangle = RectangleShape;
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.eltatec.app.ui.screens.ComposableSingletons$OnboardingScreenKt;
 import com.eltatec.app.ui.screens.ComposableSingletons$OsmReportManageScreenKt;
+import com.eltatec.app.ui.screens.ComposableSingletons$RestAlertModalKt;
 
-/** App lambdas (RowScope button content) by index: 22 the onboarding's Skip, 23 its Back, 24-26 the OSM report card's delete, submit and save. */
+/** App lambdas (RowScope button content) by index: 22 the onboarding's Skip, 23 its Back, 24-26 the OSM report card's delete, submit and save, 27 the rest alert's OK. */
 public final class RowContentLambdas implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     private final int index;
 
@@ -25,6 +26,8 @@ public final class RowContentLambdas implements kotlin.jvm.functions.Function3<O
                 return ComposableSingletons$OsmReportManageScreenKt.submitButton(row, c, (Integer) changed);
             case 26:
                 return ComposableSingletons$OsmReportManageScreenKt.saveButton(row, c, (Integer) changed);
+            case 27:
+                return ComposableSingletons$RestAlertModalKt.okButton(row, c, (Integer) changed);
             default:
                 return ComposableSingletons$OnboardingScreenKt.backButton(row, c, (Integer) changed);
         }

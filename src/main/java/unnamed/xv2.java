@@ -6,6 +6,9 @@ import androidx.compose.material.icons.filled.DirectionsCarKt;
 
 /** Icon getters: the welcome page's, and the vignette badge's. */
 public final class xv2 {
+    /** The Person icon that the contacts rows build once. */
+    public static VectorIcon f;
+
     private xv2() {
     }
 

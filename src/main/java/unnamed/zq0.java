@@ -42,4 +42,9 @@ public final class zq0 {
     public static da1 u() {
         return da1.of(androidx.compose.material.icons.filled.EvStationKt.getEvStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    /** Icons.Filled.FileDownload. */
+    public static da1 v() {
+        return da1.of(androidx.compose.material.icons.filled.FileDownloadKt.getFileDownload(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -20,8 +21,12 @@ import com.eltatec.app.carapp.CarRegistry
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.DriverAidSetup
 import com.eltatec.app.data.Heartbeat
+import com.eltatec.app.data.LightSensorManager
+import com.eltatec.app.data.NavSimulator
+import com.eltatec.app.data.OsrmRouter
 import com.eltatec.app.data.RoadContextCollector
 import com.eltatec.app.data.WeatherStateCollector
+import com.eltatec.app.data.runSimulation
 import com.eltatec.app.data.setupDriverAid
 import com.eltatec.app.engine.DemoSimulator
 import com.eltatec.app.engine.EltaTecManager
@@ -29,6 +34,7 @@ import com.eltatec.app.ui.screens.GpsScreen
 import com.eltatec.app.ui.screens.OnboardingScreenKt
 import com.eltatec.app.ui.screens.SettingsScreen
 import com.eltatec.app.ui.theme.EltaTecTheme
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,9 +63,11 @@ class MainActivity : ComponentActivity() {
     private val locationPermission =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { driverAid?.gps?.ensureRunning() }
 
+    private val lightSensor by lazy { LightSensorManager(this) }
     private val demo by lazy { DemoSimulator(engine, lifecycleScope, RestoreLiveDataAction(this)) }
-    /** Set while the navigation simulator drives (runSimulation); that simulator is not in the build yet. */
+    /** Set while the navigation simulator drives the active route (runSimulation). */
     private val navSimulating = MutableStateFlow(false)
+    private var navSimulation: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +80,13 @@ class MainActivity : ComponentActivity() {
         if (AppSettings.onboardingCompleted) startDriverAid()
         val demoRunning = combine(demo.isRunningFlow, navSimulating) { a, b -> DemoRunningCombiner()(a, b) }
         setContent {
-            EltaTecTheme {
+            // The AUTO theme mode follows the ambient light while it is chosen.
+            val themeMode by AppSettings.themeModeFlow.collectAsState()
+            DisposableEffect(themeMode) {
+                if (themeMode == AppSettings.ThemeMode.AUTO) lightSensor.start()
+                onDispose { lightSensor.stop() }
+            }
+            EltaTecTheme(darkTheme = lightSensor.isDark().collectAsState().value as Boolean) {
                 var onboarded by remember { mutableStateOf(AppSettings.onboardingCompleted) }
                 if (!onboarded) {
                     // The onboarding marks itself completed before it calls back.
@@ -108,7 +122,15 @@ class MainActivity : ComponentActivity() {
             driverAid = driverAid,
             showHistory = showHistory,
             demoRunning = demoRunning,
-            onDemoToggle = { if (demo.isRunning) demo.stop() else demo.start() },
+            // With a route to follow, the demo drives it in the navigation simulator.
+            onDemoToggle = {
+                when {
+                    demo.isRunning -> demo.stop()
+                    navSimulating.value -> navSimulation?.cancel()
+                    AppSettings.hasActiveDestination() && OsrmRouter.stepsFlow.value.isNotEmpty() -> simulateNavigation()
+                    else -> demo.start()
+                }
+            },
             showSettings = showSettings,
         )
         val aid = driverAid
@@ -142,6 +164,17 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch {
             RoadContextCollector(aid.roadProvider, engine).emit(aid.roadProvider.context.value)
             WeatherStateCollector(engine, aid.roadProvider).emit(aid.weatherProvider.weather.value)
+        }
+    }
+
+    private fun simulateNavigation() {
+        val sound = driverAid?.soundManager ?: return
+        navSimulating.value = true
+        navSimulation = lifecycleScope.launch {
+            runSimulation(OsrmRouter.stepsFlow.value, NavSimulator.Fixture(), engine, sound) {
+                navSimulating.value = false
+                restoreLiveData()
+            }
         }
     }
 

@@ -6,10 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -28,13 +31,14 @@ object ComposeTree {
         else -> emptyList()
     }
 
+    /** The nodes of the dialogs over the activity, topmost first, then of its own window. */
     private fun nodes(activity: Activity): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
-        // Dialogs have windows of their own. Nothing draws here, so placements that changed without a
-        // new layout are applied first.
         val windows = WindowManagerGlobal.getInstance()
-        windows.viewRootNames.flatMap { roots(windows.getRootView(it)) }.forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val views = windows.viewRootNames.map { windows.getRootView(it) }.reversed() + activity.window.decorView
+        // Nothing draws here, so placements that changed without a new layout are applied first.
+        views.distinct().flatMap(::roots).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
@@ -49,12 +53,27 @@ object ComposeTree {
     }
 
     /** Clicks the nearest clickable node at or above the one showing [word]. */
-    fun click(activity: Activity, word: String) {
+    fun click(activity: Activity, word: String) = click(activity) { it == word }
+
+    /** Clicks the nearest clickable node at or above the first one showing a word that [matches]. */
+    fun click(activity: Activity, matches: (String) -> Boolean) = act(activity, SemanticsActions.OnClick, matches)
+
+    /** Long-presses the nearest node at or above one showing [word] that takes a long press. */
+    fun longClick(activity: Activity, word: String) = act(activity, SemanticsActions.OnLongClick) { it == word }
+
+    private fun act(activity: Activity, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>, matches: (String) -> Boolean) {
         val width = activity.window.decorView.width
         val all = nodes(activity).filter { it.boundsInWindow.right > 0 && it.boundsInWindow.left < width }
-        var node: SemanticsNode? = all.first { word in it.words() }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        checkNotNull(node) { "nothing clickable shows '$word'" }.config[SemanticsActions.OnClick].action!!.invoke()
+        val node = all.filter { n -> n.words().any(matches) }.firstNotNullOfOrNull { shown ->
+            generateSequence(shown) { it.parent }.firstOrNull { action in it.config }
+        }
+        checkNotNull(node) { "nothing on screen takes ${action.name} there" }.config[action].action!!.invoke()
+        settle()
+    }
+
+    /** Types [text] into the (topmost) text field on the screen. */
+    fun type(activity: Activity, text: String) {
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
     }
 }
