@@ -10,4 +10,6 @@ public final class ComposeNodeCompanion {
     }
 
     public static final ComposeUiNode.Companion INSTANCE = instance;
+    public static final ComposeUiNode.Companion companion = instance;
+    public static final ComposeUiNode.Companion c = instance;
 }

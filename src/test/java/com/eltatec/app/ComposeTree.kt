@@ -52,22 +52,28 @@ object ComposeTree {
         return nodes(activity).filter { it.boundsInWindow.right > 0 && it.boundsInWindow.left < width }.flatMap { it.words() }
     }
 
-    /** Clicks the nearest clickable node at or above the one showing [word]. */
-    fun click(activity: Activity, word: String) = click(activity) { it == word }
+    /** Clicks the nearest clickable node at or above the one showing [word], then lets [settleMs] pass. */
+    fun click(activity: Activity, word: String, settleMs: Long = 1_000) = act(activity, SemanticsActions.OnClick, settleMs) { it == word }
 
     /** Clicks the nearest clickable node at or above the first one showing a word that [matches]. */
-    fun click(activity: Activity, matches: (String) -> Boolean) = act(activity, SemanticsActions.OnClick, matches)
+    fun click(activity: Activity, matches: (String) -> Boolean) = act(activity, SemanticsActions.OnClick, matches = matches)
 
     /** Long-presses the nearest node at or above one showing [word] that takes a long press. */
     fun longClick(activity: Activity, word: String) = act(activity, SemanticsActions.OnLongClick) { it == word }
 
-    private fun act(activity: Activity, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>, matches: (String) -> Boolean) {
+    private fun act(activity: Activity, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>, settleMs: Long = 1_000, matches: (String) -> Boolean) {
         val width = activity.window.decorView.width
         val all = nodes(activity).filter { it.boundsInWindow.right > 0 && it.boundsInWindow.left < width }
         val node = all.filter { n -> n.words().any(matches) }.firstNotNullOfOrNull { shown ->
             generateSequence(shown) { it.parent }.firstOrNull { action in it.config }
         }
         checkNotNull(node) { "nothing on screen takes ${action.name} there" }.config[action].action!!.invoke()
+        settle(settleMs)
+    }
+
+    /** Swipes every scrolling container on the screen by [dy] pixels (towards the end when positive). */
+    fun scroll(activity: Activity, dy: Float) {
+        nodes(activity).filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy) }
         settle()
     }
 
