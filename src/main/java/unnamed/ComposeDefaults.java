@@ -95,6 +95,7 @@ public final class ComposeDefaults {
                 ComposerImpl.real(composer), changed, defaults);
     }
 
+    /** padding(all.dp). */
     public static Modifier2 padding(androidx.compose.ui.Modifier modifier, float all) {
         return DpModifiers.padding(modifier, all);
     }
@@ -104,10 +105,5 @@ public final class ComposeDefaults {
             kotlin.jvm.functions.Function2 content, Composer composer, int changed, int defaults) {
         androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, properties.real, content,
                 ComposerImpl.real(composer), changed, defaults);
-    }
-
-    /** padding(all.dp). */
-    public static Modifier2 padding(androidx.compose.ui.Modifier modifier, float all) {
-        return DpModifiers.padding(modifier, all);
     }
 }
