@@ -54,6 +54,13 @@ public class CanvasUtils {
         return scheme - 1;
     }
 
+    /** The tail of remember { MutableInteractionSource() }. */
+    public static Object newInteractionSource(androidx.compose.runtime.Composer composer) {
+        Object source = new tz1.Of();
+        composer.updateRememberedValue(source);
+        return source;
+    }
+
     /** remember { MutableInteractionSource() }, the remembering half. */
     public static InteractionHolder rememberInteraction(androidx.compose.runtime.Composer composer) {
         InteractionHolder source = new InteractionHolder(androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource());
@@ -62,10 +69,23 @@ public class CanvasUtils {
     }
 
     /** Sets the composite key hash, then reconciles. */
+    public static void setKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setKeyHash,
+            androidx.compose.runtime.Composer composer2, kotlin.jvm.functions.Function1 apply) {
+        setCompositeKeyHash(hash, composer, setKeyHash, composer2, apply);
+    }
+
+    /** Sets the composite key hash, then reconciles. */
     public static void setCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setKeyHash,
             androidx.compose.runtime.Composer composer2, kotlin.jvm.functions.Function1 apply) {
         NodeUpdater.set(composer, setKeyHash, hash);
         NodeUpdater.init(composer2, apply);
+    }
+
+    /** end(isNode), then a Spacer of height dp. */
+    public static void endAndSpacer(ComposerImpl composer, boolean isNode, androidx.compose.ui.Modifier modifier, float dp,
+            androidx.compose.runtime.Composer composer2) {
+        composer.end(isNode);
+        CommonHelpers.spacer(composer2, DpModifiers.height(modifier, dp));
     }
 
     /** Three end() calls. */

@@ -10,6 +10,12 @@ public final class DpFactory {
         return value;
     }
 
+    public static final Shape.Of CIRCLE = Shapes.circle;
+
+    public static Shape.Of rounded(float radius) {
+        return Shapes.rounded(radius);
+    }
+
     /** CircleShape. */
     public static final Shape.Of roundShape = Shape.of(androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape());
 
