@@ -24,7 +24,7 @@ class WearCommandListenerService : WearableListenerService() {
         val command = String(event.data, Charsets.UTF_8)
         Log.i(TAG, "received command: $command")
 
-        val ref = TripRecorderHolder.instance
+        val ref = TripRecorderHolder.INSTANCE.instance
         if (ref == null) {
             Log.w(TAG, "no TripRecorder bound yet — phone app not started ?")
             return
