@@ -17,6 +17,8 @@ public final class Alignment3 {
     private Alignment3() {
     }
 
+    public static final HorizontalAlignment TOP = HorizontalAlignment.of(Alignment.Companion.getTop());
+    public static final HorizontalAlignment CENTER_VERTICALLY = HorizontalAlignment.of(Alignment.Companion.getCenterVertically());
     public static final HorizontalAlignment rowVertical = CenterVertically;
     public static final HorizontalAlignment columnHorizontal = horizontalStart;
 

@@ -22,6 +22,14 @@ public final class ArrayListUtils {
         return kotlin.collections.CollectionsKt.arrayListOf(elements);
     }
 
+    /** material3 IconButton(onClick, ..., content) with its shape (mask 62: modifier to shape at their defaults). */
+    public static void iconButton(Thunk onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.material3.IconButtonColors colors, androidx.compose.foundation.interaction.MutableInteractionSource source,
+            ComposableLambda content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) onClick, Modifier2.unwrap(modifier), enabled, colors, source, null,
+                (kotlin.jvm.functions.Function2) content, ComposerImpl.real(composer), changed, defaults);
+    }
+
     @SafeVarargs
     public static <T> List<T> asList(T... elements) {
         return kotlin.collections.ArraysKt.asList(elements);

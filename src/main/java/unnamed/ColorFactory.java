@@ -50,6 +50,10 @@ public final class ColorFactory {
         return ColorKt.Color(argb);
     }
 
+    public static Modifier2 materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return materialize(composer, modifier);
+    }
+
     public static long fromArgb(long argb) {
         return ColorKt.Color(argb);
     }
@@ -73,9 +77,5 @@ public final class ColorFactory {
 
     public static long fromIntArgb(int argb) {
         return ColorKt.Color(argb);
-    }
-
-    public static Modifier2 materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
-        return materialize(composer, modifier);
     }
 }

@@ -33,6 +33,16 @@ public final class zq0 {
         }
     }
 
+    /** Icons.Filled.Remove. */
+    public static da1 y() {
+        return da1.of(androidx.compose.material.icons.filled.RemoveKt.getRemove(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
+    /** Icons.Filled.EvStation. */
+    public static da1 u() {
+        return da1.of(androidx.compose.material.icons.filled.EvStationKt.getEvStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
     /** Icons.Filled.FileDownload. */
     public static da1 v() {
         return da1.of(androidx.compose.material.icons.filled.FileDownloadKt.getFileDownload(androidx.compose.material.icons.Icons.Filled.INSTANCE));
