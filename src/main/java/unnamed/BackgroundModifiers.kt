@@ -13,4 +13,11 @@ object BackgroundModifiers {
     /** kotlin.math.roundToInt, outlined into this class by R8. */
     @JvmStatic
     fun round(value: Float): Int = kotlin.math.round(value).toInt()
+
+    private val backHandler = LibraryCalls.find(Class.forName("androidx.activity.compose.BackHandlerKt"), "BackHandler")
+
+    /** activity-compose BackHandler(enabled, onBack) with the decompiled code's masks (1: enabled at its default). */
+    @JvmStatic
+    fun backHandler(enabled: Boolean, onBack: Thunk, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        LibraryCalls.call(backHandler, enabled, onBack, ComposerImpl.real(composer), changed, defaults)
 }

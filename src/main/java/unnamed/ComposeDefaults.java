@@ -80,9 +80,24 @@ public final class ComposeDefaults {
         return (InfiniteRepeatableSpec) LibraryCalls.get(INFINITE_REPEATABLE, spec, repeatMode, 0L, mask, null);
     }
 
-    /** Canvas(modifier, onDraw), as Canvas is. */
-    public static void canvas(int changed, Composer composer, Callback onDraw, androidx.compose.ui.Modifier modifier) {
-        Canvas(changed, composer, onDraw, modifier);
+    /** Canvas(modifier, onDraw): the block gets the DrawingScope adapter, a DrawScope under both names. */
+    public static void canvas(int changed, Composer composer, kotlin.jvm.functions.Function1 onDraw, androidx.compose.ui.Modifier modifier) {
+        CanvasKt.Canvas(Modifier2.unwrap(modifier), scope -> {
+            onDraw.invoke(new DrawingScope(scope));
+            return kotlin.Unit.INSTANCE;
+        }, ComposerImpl.real(composer), changed);
+    }
+
+    /** ui Dialog(onDismissRequest, properties, content). */
+    public static void dialog(Thunk onDismissRequest, ModalProperties properties, ComposableLambda content, Composer composer,
+            int changed, int defaults) {
+        androidx.compose.ui.window.AndroidDialog_androidKt.Dialog((kotlin.jvm.functions.Function0) onDismissRequest, properties.real, (kotlin.jvm.functions.Function2) content,
+                ComposerImpl.real(composer), changed, defaults);
+    }
+
+    /** padding(all.dp). */
+    public static Modifier2 padding(androidx.compose.ui.Modifier modifier, float all) {
+        return DpModifiers.padding(modifier, all);
     }
 
     /** ui Dialog(onDismissRequest, properties, content). */
@@ -90,10 +105,5 @@ public final class ComposeDefaults {
             kotlin.jvm.functions.Function2 content, Composer composer, int changed, int defaults) {
         androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, properties.real, content,
                 ComposerImpl.real(composer), changed, defaults);
-    }
-
-    /** padding(all.dp). */
-    public static Modifier2 padding(androidx.compose.ui.Modifier modifier, float all) {
-        return DpModifiers.padding(modifier, all);
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
 
 /** drawscope DrawScope under another name: the DrawScope adapter with the members that these files call. */
-class DrawScope2(real: androidx.compose.ui.graphics.drawscope.DrawScope) : DrawScope(real) {
+open class DrawScope2(real: androidx.compose.ui.graphics.drawscope.DrawScope) : DrawScope(real) {
     fun packedSize(): Long = getSize()
 
     companion object {

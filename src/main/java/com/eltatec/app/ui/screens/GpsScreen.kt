@@ -148,6 +148,7 @@ fun GpsScreen(
             DataStatusAndCountry(state, driverAid) { showLegend.value = true }
             MainScreenOverlays(state, driverAid)
             NavGuidance(state, Modifier.align(Alignment.TopCenter).padding(top = 136.dp))
+            CommunityLayer(state, driverAid)
         }
     }
     if (showBusinessActivate) BusinessActivateDialog { activate ->
