@@ -9,6 +9,8 @@ eltatec.backend=http://127.0.0.1:<port>.
   bug_report.php  keeps each report (bug_reports.jsonl)
   heartbeat.php   keeps each ping (heartbeats.jsonl); a DeviceId that pinged in the last 24 h
                   gets 429, as the server-side cooldown
+  radars.php      the official speed cameras of the form's country (radars.json; the French
+                  fetcher sends a blank country, which counts as FR)
 Any other endpoint answers 404.
 """
 import json
@@ -19,6 +21,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qsl
 
 DATA_DIR = sys.argv[2] if len(sys.argv) > 2 else "."
+STUBS = os.path.dirname(os.path.abspath(__file__))
 COOLDOWN_S = 24 * 3600
 last_ping = {}
 
@@ -46,6 +49,10 @@ class Handler(BaseHTTPRequestHandler):
                 last_ping[device] = now
                 keep("heartbeats.jsonl", form)
                 self.answer(200, {"status": "ok"})
+        elif endpoint == "radars.php":
+            with open(os.path.join(STUBS, "radars.json"), encoding="utf-8") as f:
+                radars = json.load(f).get((form.get("country") or "FR").upper(), [])
+            self.answer(200, {"status": "ok", "data": {"radars": radars}})
         else:
             self.answer(404, {"status": "error", "error": "unknown endpoint"})
 

@@ -8,6 +8,7 @@ import com.eltatec.app.audio.AlertSoundManager
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.GpsSpeedProvider
 import com.eltatec.app.data.NextJunctionInfo
+import com.eltatec.app.data.TollEstimator
 import com.eltatec.app.data.TollPairesRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -192,6 +193,10 @@ class EltaTecManager {
             it.copy(
                 speedLimitKmh = limit, roadName = roadName, locality = locality, country = country,
                 isTollRoad = isTollRoad, tollOperator = tollOperator, tollDistanceKm = tollDistanceKm,
+                // The plain estimate (distance on toll roads × the rate) until the toll gates give the precise one.
+                tollEstimatedCost = if (it.tollIsPrecise) it.tollEstimatedCost else TollEstimator.estimate(
+                    tollDistanceKm, country, tollOperator, TollEstimator.VehicleType.valueOf(AppSettings.vehicleType.name),
+                )?.takeIf { cost -> cost > 0f },
                 isHighway = isHighway, countryCode = countryCode,
                 currentDestinations = currentDestinations, currentDestinationRefs = currentDestinationRefs,
                 currentTurnLanes = currentTurnLanes, nextJunction = nextJunction,

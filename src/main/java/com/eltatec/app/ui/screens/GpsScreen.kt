@@ -117,6 +117,8 @@ fun GpsScreen(
                 SpeedGauge(state)
                 state.speedLimitKmh?.let { SpeedLimitBadge(AppSettings.label("speed_limit_enabled"), it) }
                 GaugeRoadInfo(state.roadName, state.locality, state.countryCode)
+                state.roadAlert?.let { RoadAlertBanner(it) }
+                TollCost(state)
             }
             IconButton(
                 onClick = { scope.launch { openDrawerFromMenu(drawerState) } },
@@ -133,6 +135,7 @@ fun GpsScreen(
                 }
             }
             DataStatusAndCountry(state, driverAid) { showLegend.value = true }
+            TollRoadPanel(state)
         }
     }
     if (showBusinessActivate) BusinessActivateDialog { activate ->
