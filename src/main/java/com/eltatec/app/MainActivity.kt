@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.lifecycleScope
+import com.eltatec.app.carapp.CarRegistry
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.DriverAidSetup
 import com.eltatec.app.data.Heartbeat
@@ -26,6 +27,7 @@ import com.eltatec.app.engine.DemoSimulator
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.ui.screens.GpsScreen
 import com.eltatec.app.ui.screens.OnboardingScreenKt
+import com.eltatec.app.ui.screens.SettingsScreen
 import com.eltatec.app.ui.theme.EltaTecTheme
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -62,6 +64,8 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         heartbeat = Heartbeat(this)
+        // The car screen follows the engine that this activity runs.
+        CarRegistry.INSTANCE.manager = engine
         AppSettings.onTelemetryOptInChanged = { lifecycleScope.launch { HeartbeatForcePing(this@MainActivity)(this) } }
         lifecycleScope.launch { KeepScreenOnFlowLoop(this@MainActivity)(this) }
         lifecycleScope.launch { heartbeat.pingIfDue() }
@@ -86,13 +90,26 @@ class MainActivity : ComponentActivity() {
     @Composable
     private fun MainContent(demoRunning: Boolean) {
         val showHistory = remember { mutableStateOf(intent?.getBooleanExtra(OPEN_HISTORY, false) == true) }
+        val showSettings = remember { mutableStateOf(false) }
         LaunchedEffect(Unit) { NewIntentEventsLoop(this@MainActivity, showHistory)(this) }
+        if (showSettings.value) {
+            val cache = { driverAid?.roadProvider?.cache }
+            SettingsScreen(
+                onBack = { showSettings.value = false },
+                onClearCache = { cache()?.clearAll() ?: 0 },
+                onCacheTileCount = { cache()?.allLocalTileIds()?.size },
+                onCacheSize = ClickAction { cache()?.diskUsageBytes() ?: 0L },
+                onShareCache = { onProgress -> BulkUploadLoop(this)(onProgress) },
+            )
+            return
+        }
         GpsScreen(
             engine = engine,
             driverAid = driverAid,
             showHistory = showHistory,
             demoRunning = demoRunning,
             onDemoToggle = { if (demo.isRunning) demo.stop() else demo.start() },
+            showSettings = showSettings,
         )
         val aid = driverAid
         var pending by remember { mutableStateOf(aid?.pendingUnfinishedTrip) }
