@@ -5,11 +5,13 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.speech.tts.TextToSpeech
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.BackendStub
 import com.eltatec.app.data.RoadContextProvider
 import com.eltatec.app.data.TollEstimator
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,15 @@ class RoadDataScreenTest {
     private var elapsedS = 100L
 
     private lateinit var activity: MainActivity
+
+    /** AppSettings lives as long as the test process; Compose's pending work is run before the next test. */
+    @After
+    fun settingsBack() {
+        shadowOf(Looper.getMainLooper()).idle()
+        AppSettings.setCommunityEnabled(false)
+        AppSettings.setAlertVoiceEnabled(false)
+        AppSettings.setOverspeedAlertsEnabled(false)
+    }
 
     private var lastFix: () -> Unit = {}
 

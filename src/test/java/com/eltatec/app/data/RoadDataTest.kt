@@ -2,6 +2,7 @@ package com.eltatec.app.data
 
 import com.eltatec.app.engine.EltaTecManager
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -13,6 +14,10 @@ import org.robolectric.RuntimeEnvironment
 /** The rules that the road data rest on: Overpass' answers, limits, alert distances, toll estimates. */
 @RunWith(RobolectricTestRunner::class)
 class RoadDataTest {
+    /** AppSettings lives as long as the test process. */
+    @After
+    fun communityBack() = AppSettings.setCommunityEnabled(false)
+
     @Test
     fun aTileQueryGetsWhatTheExtractHoldsInItsBox() = BackendStub("overpass.py", "eltatec.overpass").use {
         val cache = OsmTileCache(RuntimeEnvironment.getApplication())
