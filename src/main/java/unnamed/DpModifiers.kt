@@ -8,6 +8,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -40,6 +41,7 @@ fun padding(modifier: Modifier?, start: Float, top: Float, end: Float, bottom: F
 fun background(modifier: Modifier?, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier2 =
     Modifier2.of(of(modifier).background(Color(color.toULong()), shape))
 fun clip(modifier: Modifier?, shape: androidx.compose.ui.graphics.Shape): Modifier2 = Modifier2.of(of(modifier).clip(shape))
+fun offset(modifier: Modifier?, x: Float, y: Float): Modifier2 = Modifier2.of(of(modifier).offset(x.dp, y.dp))
 fun verticalScroll(modifier: Modifier?, state: ScrollState, enabled: Boolean): Modifier2 =
     Modifier2.of(of(modifier).verticalScroll(state, enabled))
 fun statusBarsPadding(modifier: Modifier?): Modifier2 = Modifier2.of(of(modifier).statusBarsPadding())

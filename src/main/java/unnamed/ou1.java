@@ -17,6 +17,11 @@ public final class ou1 {
         return DpModifiers.background(modifier, color, c71.unwrap(shape));
     }
 
+    /** offset(x, y). */
+    public static zx1 J(Modifier modifier, float x, float y) {
+        return DpModifiers.offset(modifier, x, y);
+    }
+
     public static int N(double value) {
         return kotlin.math.MathKt.roundToInt(value);
     }

@@ -15,6 +15,6 @@ public final class pt {
     }
 
     public static vu1 d(Alignment alignment, boolean propagateMinConstraints) {
-        return new vu1(BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints));
+        return new vu1(BoxKt.maybeCachedBoxMeasurePolicy(Alignment2.unwrap(alignment), propagateMinConstraints));
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Fill
 
 /** drawscope DrawScope under R8's name (see DrawScope): d() its packed size, drawPath and drawRect. */
 class ul0(real: androidx.compose.ui.graphics.drawscope.DrawScope) : DrawScope(real) {
@@ -21,5 +22,10 @@ class ul0(real: androidx.compose.ui.graphics.drawscope.DrawScope) : DrawScope(re
         fun l0(scope: ul0, color: Long, topLeft: Long, size: Long, alpha: Float, style: Any?, mask: Int) =
             scope.real.drawRect(Color(color.toULong()), Offset(x(topLeft), y(topLeft)), Size(x(size), y(size)),
                 if (mask and 8 != 0) 1f else alpha)
+
+        /** drawCircle(color, radius, center, style): mask 120 fills, 104 draws the given stroke. */
+        @JvmStatic
+        fun M(scope: ul0, color: Long, radius: Float, center: Long, style: v33?, mask: Int) =
+            scope.real.drawCircle(Color(color.toULong()), radius, Offset(x(center), y(center)), style = style?.real ?: Fill)
     }
 }

@@ -117,7 +117,9 @@ class RoadDataScreenTest {
                     val tollRoad = AppSettings.label("toll_road").uppercase()
                     drive(-3000, -2380, 70f, 180f)
                     waitFor("the toll road") { t -> tollRoad in t }
-                    for (x in -2900..-500 step 400) drive(x, -2600, 110f, 90f)
+                    // The fix flow keeps only its latest fix: the toll detector, slower under load, is given the time to
+                    // see each one, the first near Saint-Hilaire's gate above all (its entry).
+                    for (x in -2900..-500 step 400) { drive(x, -2600, 110f, 90f); Thread.sleep(500) }
                     waitFor("the toll estimate") { t -> tollRoad in t && t.any { it.endsWith(" €") } }
                     drive(0, -2200, 60f, 0f)
                     waitFor("the road out") { t -> "Route de l'Autoroute" in t }

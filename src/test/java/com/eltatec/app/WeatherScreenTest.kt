@@ -82,13 +82,14 @@ class WeatherScreenTest {
                 waitFor("the chip") { ComposeTree.texts(activity).containsAll(dryChip) }
                 val dryDrops = rainPixels(activity)
 
-                // A rainy place on the motorway (130): rain falls and the limit is the rain limit.
+                // A rainy place on the motorway (130): rain falls and the limit is the rain limit, its sign with the rain badge.
                 ShadowSystemClock.advanceBy(Duration.ofMinutes(2))
                 for (i in 0..5) drive(46.48662, 4.49 + i * 0.00043, 120f, 90f)
                 waitFor("the rain limit") { "110" in ComposeTree.texts(activity) }
                 val rain = meteo.received("requests.jsonl").last().getJSONObject("answer").getJSONObject("current")
                 val rainEmoji = WeatherProviderKt.wmoToEmoji(rain.getInt("weather_code"), rain.getInt("is_day") == 1)
-                assertTrue(rainEmoji in ComposeTree.texts(activity) && "130" !in ComposeTree.texts(activity))
+                val rainTexts = ComposeTree.texts(activity)
+                assertTrue(rainTexts.toString(), rainEmoji in rainTexts && "130" !in rainTexts && AppSettings.label("rain_speed_limit") in rainTexts)
                 ComposeTree.settle(500)
                 assertTrue("drops: $dryDrops dry, ${rainPixels(activity)} in the rain", dryDrops < 100 && rainPixels(activity) > 1000)
 

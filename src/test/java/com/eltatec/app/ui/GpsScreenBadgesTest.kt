@@ -39,8 +39,8 @@ class GpsScreenBadgesTest {
     @Test
     fun mainScreenShowsTheEnginesSpeedLimitAndRoad() = mainScreen { road ->
         val texts = road(90, "A7 Autoroute du Soleil", "France", "FR")
-        // The round limit sign with its label, and the road line: the "A 7" badge, the rest of the name.
-        assertTrue(texts.toString(), texts.containsAll(listOf("90", AppSettings.label("speed_limit_enabled"))))
+        // The round limit sign, and the road line: the "A 7" badge, the rest of the name.
+        assertTrue(texts.toString(), "90" in texts)
         assertTrue(texts.toString(), texts.containsAll(listOf("A 7", "Autoroute du Soleil", "Lyon, FR")))
     }
 

@@ -125,7 +125,7 @@ fun GpsScreen(
                 verticalArrangement = Arrangement.Center,
             ) {
                 SpeedGauge(state)
-                state.speedLimitKmh?.let { SpeedLimitBadge(AppSettings.label("speed_limit_enabled"), it) }
+                state.speedLimitKmh?.let { SpeedLimitSignKt.SpeedLimitSign(it, false, state.isRaining, null, ComposerImpl.of(currentComposer), 0, 8) }
                 GaugeRoadInfo(state.roadName, state.locality, state.countryCode)
                 state.roadAlert?.let { RoadAlertBanner(it) }
                 TollCost(state)
