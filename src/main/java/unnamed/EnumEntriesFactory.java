@@ -29,6 +29,10 @@ public final class EnumEntriesFactory {
         return EnumEntries2.of(values);
     }
 
+    public static <E extends Enum<E>> EnumEntries2<E> create(E[] values) {
+        return EnumEntries2.of(values);
+    }
+
     /** LocalShipping (a material icon getter that R8 moved here). */
     public static ImageVector truckIcon() {
         return ImageVector.of(androidx.compose.material.icons.filled.LocalShippingKt.getLocalShipping(androidx.compose.material.icons.Icons.Filled.INSTANCE));

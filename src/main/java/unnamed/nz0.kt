@@ -21,6 +21,7 @@ class nz0 {
     fun j(x: Float, y: Float) = apply { real.moveTo(x, y) }
     fun m(y: Float) = apply { real.verticalLineTo(y) }
     fun n(dy: Float) = apply { real.verticalLineToRelative(dy) }
+    fun l(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = apply { real.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
 
     // The same commands under the readable names that other files give them.
     @JvmField

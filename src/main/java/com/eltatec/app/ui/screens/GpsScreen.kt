@@ -45,6 +45,7 @@ import com.eltatec.app.R
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.CountrySpeedLimitsKt
 import com.eltatec.app.data.DriverAidSetup
+import com.eltatec.app.data.OsrmRouter
 import com.eltatec.app.data.SpeedLimitProfile
 import com.eltatec.app.data.TripDatabase
 import com.eltatec.app.data.TripState
@@ -56,6 +57,7 @@ import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.ErrRed
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ComposableFunction2
 import unnamed.ComposableFunction3
@@ -90,6 +92,7 @@ fun GpsScreen(
     val maxSession = remember { mutableStateOf(0f) }
     val showLegend = remember { mutableStateOf(false) }
     var showNearby by remember { mutableStateOf(false) }
+    var showDestination by remember { mutableStateOf(false) }
     LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
     var showStats by remember { mutableStateOf(false) }
     // The history and the statistics replace the main screen while they are open.
@@ -107,6 +110,7 @@ fun GpsScreen(
                 onEntry = { entry ->
                     if (entry == DrawerEntry.HISTORY) showHistory.value = true
                     if (entry == DrawerEntry.NEARBY) showNearby = true
+                    if (entry == DrawerEntry.DESTINATION) showDestination = true
                     if (entry == DrawerEntry.STATS) showStats = true
                     if (entry == DrawerEntry.SETTINGS) showSettings.value = true
                 },
@@ -147,6 +151,7 @@ fun GpsScreen(
             }
             DataStatusAndCountry(state, driverAid) { showLegend.value = true }
             TollRoadPanel(state)
+            NavGuidance(state, Modifier.align(Alignment.TopCenter).padding(top = 136.dp))
         }
     }
     if (showBusinessActivate) BusinessActivateDialog { activate ->
@@ -159,6 +164,10 @@ fun GpsScreen(
     }
     if (showNearby) {
         GpsScreenDialogsKt.NearbyPoiDialog(state.nearbyPois, unnamed.Callback { showNearby = false }, ComposerImpl.of(currentComposer), 0)
+    }
+    // A destination or a stop set: the route goes from the last fix.
+    if (showDestination) DestinationFlowDialog({ showDestination = false }) {
+        driverAid?.gps?.fix?.value?.let { fix -> scope.launch(Dispatchers.IO) { OsrmRouter.call(fix.lat, fix.lon) } }
     }
 }
 
