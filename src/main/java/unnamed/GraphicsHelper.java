@@ -17,5 +17,7 @@ public final class GraphicsHelper {
         return ImageVector.of(androidx.compose.material.icons.filled.AddRoadKt.getAddRoad(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
 
+    public static final Shape.Of plainShape = RectangleShape;
+
     public static final OutlineShape rectangle = RectangleShape;
 }

@@ -19,6 +19,18 @@ public final class Logger2 {
         Log.w(tag, prefix + message);
     }
 
+    /** An anti-aliased Paint. */
+    public static android.graphics.Paint newPaint(boolean antiAlias) {
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setAntiAlias(antiAlias);
+        return paint;
+    }
+
+    /** An anti-aliased Paint (as newPaint). */
+    public static android.graphics.Paint createPaint(boolean antiAlias) {
+        return newPaint(antiAlias);
+    }
+
     /** The accent tint, read in its own replace group (an outlined branch of a composable). */
     public static long colorInGroup(androidx.compose.runtime.Composer composer, int key, boolean unused) {
         composer.startReplaceGroup(key);
