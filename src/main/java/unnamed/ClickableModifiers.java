@@ -15,6 +15,12 @@ public final class ClickableModifiers {
         return Clickables.clickable(modifier, enabled, onClickLabel, onClick, mask);
     }
 
+    /** clickable(interactionSource, indication, onClick); mask 28 leaves enabled, label and role at their defaults. */
+    public static Modifier2 clickableWithSource(Modifier modifier, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            androidx.compose.foundation.Indication indication, boolean enabled, String onClickLabel, kotlin.jvm.functions.Function0<?> onClick, int mask) {
+        return Clickables.clickableWithSource(modifier, interactionSource, indication, enabled, onClickLabel, onClick, mask);
+    }
+
     /** DirectionsBike. */
     public static ImageVector bicycleIcon() {
         return ImageVector.of(androidx.compose.material.icons.automirrored.filled.DirectionsBikeKt.getDirectionsBike(

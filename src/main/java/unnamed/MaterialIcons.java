@@ -12,6 +12,10 @@ public final class MaterialIcons {
         return da1.of(LocationOnKt.getLocationOn(Icons.Filled.INSTANCE));
     }
 
+    public static VectorIcon okIcon() {
+        return da1.of(androidx.compose.material.icons.filled.CheckKt.getCheck(Icons.Filled.INSTANCE));
+    }
+
     public static VectorIcon share() {
         return da1.of(androidx.compose.material.icons.filled.ShareKt.getShare(Icons.Filled.INSTANCE));
     }

@@ -151,6 +151,7 @@ fun GpsScreen(
             TollRoadPanel(state)
             MainScreenOverlays(state, driverAid)
             NavGuidance(state, Modifier.align(Alignment.TopCenter).padding(top = 136.dp))
+            CommunityLayer(state, driverAid)
         }
     }
     if (showBusinessActivate) BusinessActivateDialog { activate ->
