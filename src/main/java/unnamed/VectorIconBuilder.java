@@ -18,6 +18,11 @@ public final class VectorIconBuilder {
         ImageVectorBuilder.addPath(builder.real, nodes, fill.brush);
     }
 
+    /** addPath over nodes made under other names (PathMoveTo, PathLineTo, ...), each holding the real one. */
+    public static void addPath(VectorIconBuilder builder, List<?> nodes, SolidColorBrush fill) {
+        ImageVectorBuilder.addPath(builder.real, nodes, fill);
+    }
+
     public VectorIcon build() {
         return da1.of(real.build().real);
     }

@@ -89,7 +89,8 @@ fun SettingsScreen(
     key(language) { when (page) {
         // Each issue that brings a page's screen calls it here, with `{ page = null }` as its back;
         // until then its row leads nowhere.
-        SettingsPage.OFFLINE_PACKS, SettingsPage.OSM_OUTBOX, SettingsPage.VEHICLE_PICKER,
+        SettingsPage.OSM_OUTBOX -> OsmReportManageScreen(onBack = { page = null })
+        SettingsPage.OFFLINE_PACKS, SettingsPage.VEHICLE_PICKER,
         SettingsPage.AI_SETTINGS, SettingsPage.WATCH_INSTALL -> LaunchedEffect(page) { page = null }
         null -> Column(Modifier.fillMaxSize().background(BgDark)) {
             Row(Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
