@@ -73,6 +73,25 @@ object ComposeTree {
         settle(settleMs)
     }
 
+    /** The nearest clickable node at or above the one showing [word]. */
+    fun clickable(activity: Activity, word: String): SemanticsNode {
+        val width = activity.window.decorView.width
+        val all = nodes(activity).filter { it.boundsInWindow.right > 0 && it.boundsInWindow.left < width }
+        var node: SemanticsNode? = all.first { word in it.words() }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        return checkNotNull(node) { "nothing clickable shows '$word'" }
+    }
+
+    /** Clicks [node] (an icon button without text, found with [clickablesIn]). */
+    fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** The clickable nodes under [node], in the order they are laid out (icon buttons without text). */
+    fun clickablesIn(node: SemanticsNode): List<SemanticsNode> =
+        node.children.flatMap { c -> (if (SemanticsActions.OnClick in c.config) listOf(c) else emptyList()) + clickablesIn(c) }
+
     /** Swipes every scrolling container on the screen by [dy] pixels (towards the end when positive). */
     fun scroll(activity: Activity, dy: Float) {
         nodes(activity).filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy) }
