@@ -9,12 +9,18 @@ eltatec.backend=http://127.0.0.1:<port>.
   bug_report.php  keeps each report (bug_reports.jsonl)
   heartbeat.php   keeps each ping (heartbeats.jsonl); a DeviceId that pinged in the last 24 h
                   gets 429, as the server-side cooldown
+  vehicles.php    the vehicle catalogue of vehicles.json (GET ?action=brands|models|trims|fetch,
+                  filtered by ?type=), and submissions (POST ?action=submit; one without brand,
+                  model or a known fuel kind gets 400) kept in vehicle_submissions.jsonl;
+                  GET .../web/brands/<slug>.webp draws the brand's logo colour as a PNG disc
 Any other endpoint answers 404.
 """
 import json
 import os
+import struct
 import sys
 import time
+import zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qsl
 
@@ -46,19 +52,89 @@ class Handler(BaseHTTPRequestHandler):
                 last_ping[device] = now
                 keep("heartbeats.jsonl", form)
                 self.answer(200, {"status": "ok"})
+        elif endpoint == "vehicles.php":
+            self.answer(*vehicles(dict(parse_qsl(self.path.partition("?")[2])), form))
         else:
             self.answer(404, {"status": "error", "error": "unknown endpoint"})
 
-    def answer(self, code, payload):
-        data = json.dumps(payload).encode("utf-8")
+    def do_GET(self):
+        path, _, query = self.path.partition("?")
+        if path.endswith("/vehicles.php"):
+            self.answer(*vehicles(dict(parse_qsl(query)), {}))
+        elif "/brands/" in path and brand_logo(path.rsplit("/", 1)[-1].split(".")[0]):
+            self.answer(200, brand_logo(path.rsplit("/", 1)[-1].split(".")[0]), "image/png")
+        else:
+            self.answer(404, {"status": "error", "error": "unknown endpoint"})
+
+    def answer(self, code, payload, content_type="application/json"):
+        data = payload if isinstance(payload, bytes) else json.dumps(payload).encode("utf-8")
         self.send_response(code)
-        self.send_header("Content-Type", "application/json")
+        self.send_header("Content-Type", content_type)
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
 
     def log_message(self, fmt, *args):
         pass
+
+
+VEHICLES = os.path.join(os.path.dirname(os.path.abspath(__file__)), "vehicles.json")
+FUEL_KINDS = ("gasoline", "diesel", "lpg", "cng", "hybrid", "phev", "bev")
+
+
+def vehicle_brands():
+    """The catalogue's brands; the trims are numbered (their id) in the file's order."""
+    with open(VEHICLES, encoding="utf-8") as f:
+        brands = json.load(f)["brands"]
+    trims = [t for b in brands for m in b["models"] for t in m["trims"]]
+    for n, t in enumerate(trims, 1):
+        t["id"] = n
+    return brands
+
+
+def vehicles(query, form):
+    """vehicles.php: (HTTP code, answer) for the query's action."""
+    action, brands = query.get("action"), vehicle_brands()
+    typed = lambda m: query.get("type") in (None, m["type"])
+    brand = next((b for b in brands if b["slug"] == query.get("brand")), {"models": []})
+    if action == "brands":
+        return 200, {"status": "ok", "data": [
+            {"slug": b["slug"], "display_name": b["display_name"], "has_logo": int("logo" in b),
+             "country_iso2": b.get("country_iso2", "")} for b in brands if any(map(typed, b["models"]))]}
+    if action == "models":
+        return 200, {"status": "ok", "data": [
+            {"model": m["model"], "variants": len(m["trims"]), "upvotes": m["upvotes"],
+             "year_from": min(t["year_from"] for t in m["trims"]),
+             "year_to": max(t.get("year_to", time.gmtime().tm_year) for t in m["trims"])}
+            for m in brand["models"] if typed(m)]}
+    if action == "trims":
+        return 200, {"status": "ok", "data": [t for m in brand["models"] if m["model"] == query.get("model") for t in m["trims"]]}
+    if action == "fetch":
+        found = [t for b in brands for m in b["models"] for t in m["trims"] if str(t["id"]) == query.get("id")]
+        return (200, {"status": "ok", "data": found[0]}) if found else (404, {"status": "error", "error": "no such vehicle"})
+    if action == "submit":
+        sent = json.loads(form.get("body") or "{}")
+        if not str(sent.get("brand", "")).strip() or not str(sent.get("model", "")).strip() or sent.get("fuel_kind") not in FUEL_KINDS:
+            return 400, {"status": "error", "error": "brand, model and fuel_kind required"}
+        submitted_id = sum(1 for _ in open(os.path.join(DATA_DIR, "vehicle_submissions.jsonl"))) + 1 \
+            if os.path.exists(os.path.join(DATA_DIR, "vehicle_submissions.jsonl")) else 1
+        keep("vehicle_submissions.jsonl", dict(sent, submitted_id=submitted_id))
+        return 200, {"status": "ok", "data": {"submitted_id": submitted_id}}
+    return 400, {"status": "error", "error": "unknown action"}
+
+
+def brand_logo(slug, size=48):
+    """A PNG of a disc in the brand's logo colour, or None for a brand without a logo."""
+    colour = next((b.get("logo") for b in vehicle_brands() if b["slug"] == slug), None)
+    if not colour:
+        return None
+    r = size / 2
+    pixel = bytes.fromhex(colour) + b"\xff"
+    rows = b"".join(b"\0" + b"".join(pixel if (x + .5 - r) ** 2 + (y + .5 - r) ** 2 <= r * r else b"\0" * 4
+                                      for x in range(size)) for y in range(size))
+    chunk = lambda kind, data: struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", size, size, 8, 6, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b""))
 
 
 if __name__ == "__main__":

@@ -24,4 +24,7 @@ public final class ColorUtils {
     public ColorUtils(long value) {
         this.value = value;
     }
+
+    /** The tint of the screens' back icons: white. */
+    public static final long iconTint = white;
 }

@@ -42,4 +42,9 @@ public final class MathUtils {
     public static ImageVector stationsIcon() {
         return ImageVector.of(androidx.compose.material.icons.filled.LocalGasStationKt.getLocalGasStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    /** value.sp, as the bits of the TextUnit (as getSp). */
+    public static long sp(int value) {
+        return getSp(value);
+    }
 }

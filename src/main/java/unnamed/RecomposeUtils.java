@@ -16,4 +16,9 @@ public final class RecomposeUtils {
     public static void Spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         CommonHelpers.spacer(composer, modifier);
     }
+
+    /** Icons.Filled.Search (the vehicle picker's search field). */
+    public static da1 leadingIcon() {
+        return da1.of(androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

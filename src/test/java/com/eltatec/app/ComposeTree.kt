@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -52,6 +53,14 @@ object ComposeTree {
         var node: SemanticsNode? = all.first { word in it.words() }
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         checkNotNull(node) { "nothing clickable shows '$word'" }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types [text] into the text field that shows [label] (the field's own node or its label's). */
+    fun type(activity: Activity, label: String, text: String) {
+        fun shows(n: SemanticsNode): Boolean = label in n.words() || n.children.any(::shows)
+        val field = nodes(activity).first { SemanticsActions.SetText in it.config && shows(it) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle()
     }
 }

@@ -93,7 +93,7 @@ object JylApiClient {
         }
     }
 
-    private fun rebase(url: String): String {
+    internal fun rebase(url: String): String {
         val base = System.getProperty("eltatec.backend")?.trimEnd('/')
         if (base.isNullOrBlank()) return url
         val u = URL(url)

@@ -73,14 +73,22 @@ object VehicleEnergyStore {
             ?.apply()
     }
 
+    /** A capacity declared while its level is unknown starts full. */
     private fun updateConfig(cfg: VehicleEnergyConfig) {
         _configFlow.value = cfg
+        val s = _stateFlow.value
+        _stateFlow.value = s.copy(
+            currentLitersEst = s.currentLitersEst ?: cfg.tankCapacityL?.takeIf { cfg.kind.hasFuelTank() },
+            currentSocPercent = s.currentSocPercent ?: 100f.takeIf { cfg.kind.hasPluggableBattery() && cfg.batteryCapacityKwh != null },
+        )
         prefs?.edit()
             ?.putString("kind", cfg.kind.wireId)
             ?.putFloatOrNull("tank_l", cfg.tankCapacityL)
             ?.putFloatOrNull("cons_l100", cfg.consLitersPer100)
             ?.putFloatOrNull("battery_kwh", cfg.batteryCapacityKwh)
             ?.putFloatOrNull("cons_kwh100", cfg.consKwhPer100)
+            ?.putFloatOrNull("liters_est", _stateFlow.value.currentLitersEst)
+            ?.putFloatOrNull("soc_pct", _stateFlow.value.currentSocPercent)
             ?.apply()
     }
 

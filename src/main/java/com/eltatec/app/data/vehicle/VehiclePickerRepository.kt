@@ -181,13 +181,14 @@ object VehiclePickerRepository {
 
     /**
      * Resolve the public-facing logo URL for a brand: the API base
-     * with `/api` swapped for `/web`, followed by `/brands/<slug>.webp`.
+     * with `/api` swapped for `/web`, followed by `/brands/<slug>.webp`, on the backend that
+     * `eltatec.backend` names when it is set.
      */
     fun brandLogoUrl(slug: String): String {
         val base = "https://www.api.example/EltaTec/api/get_peage.php".trimEnd('/')
             .removeSuffix("/get_peage.php")
             .replace("/api", "/web")
-        return "$base/brands/$slug.webp"
+        return JylApiClient.rebase("$base/brands/$slug.webp")
     }
 
     // ── Internals ────────────────────────────────────────────────────

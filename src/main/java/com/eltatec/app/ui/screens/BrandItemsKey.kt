@@ -4,7 +4,7 @@ package com.eltatec.app.ui.screens
 class BrandItemsKey<T>(
     private val key: (T) -> Any,
     private val items: List<T>,
-) : Function1<Int, Any?> {
+) : Function1<Int, Any> {
     /**
      * An index outside items throws IndexOutOfBoundsException; keys are never null.
      */

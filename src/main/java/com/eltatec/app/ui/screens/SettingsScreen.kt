@@ -80,8 +80,9 @@ fun SettingsScreen(
     when (page) {
         // Each issue that brings a page's screen calls it here, with `{ page = null }` as its back;
         // until then its row leads nowhere.
-        SettingsPage.OFFLINE_PACKS, SettingsPage.OSM_OUTBOX, SettingsPage.VEHICLE_PICKER,
+        SettingsPage.OFFLINE_PACKS, SettingsPage.OSM_OUTBOX,
         SettingsPage.AI_SETTINGS, SettingsPage.WATCH_INSTALL -> LaunchedEffect(page) { page = null }
+        SettingsPage.VEHICLE_PICKER -> VehiclePages(onBack = { page = null })
         null -> Column(Modifier.fillMaxSize().background(BgDark)) {
             Row(Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = back, content = singletons.`getLambda$855283758$app`().asContent())
@@ -96,6 +97,17 @@ fun SettingsScreen(
                 }
             }
         }
+    }
+}
+
+/** The vehicle picker, and the submit form that its "my model is not listed" opens on the brand. */
+@Composable
+private fun VehiclePages(onBack: () -> Unit) {
+    var submitBrand by remember { mutableStateOf<Pair<String, String>?>(null) }
+    val brand = submitBrand
+    Column(Modifier.fillMaxSize().background(BgDark)) {
+        if (brand == null) VehiclePickerScreen(onBack, onBrandPicked = { slug, name -> submitBrand = slug to name })
+        else VehicleSubmitScreen(brand.first, brand.second, onBack = { submitBrand = null }, onSubmitted = {})
     }
 }
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,15 +16,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.DirectionsCar
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -36,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -53,6 +52,10 @@ import com.eltatec.app.data.vehicle.VehiclePickerRepository
 import com.eltatec.app.data.vehicle.VehiclePickerRepository.Brand
 import com.eltatec.app.data.vehicle.VehiclePickerRepository.ModelEntry
 import com.eltatec.app.data.vehicle.VehiclePickerRepository.Trim
+import unnamed.Composer
+import unnamed.ComposerImpl
+import unnamed.i01
+import unnamed.j01
 
 /**
  * Écran de « sélection assistée » du véhicule.
@@ -120,8 +123,8 @@ private fun BrandStep(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            placeholder = { Text("Rechercher une marque") },
-            leadingIcon = { Icon(imageVector = Icons.Filled.Search, contentDescription = null) },
+            placeholder = singletons.`getLambda$928296292$app`().asContent(),
+            leadingIcon = singletons.`getLambda$512969475$app`().asContent(),
             singleLine = true,
             colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = Color.White,
@@ -147,8 +150,9 @@ private fun BrandStep(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     // Slugs act as lazy-grid keys, so each must appear only once in the list.
-                    items(visible, key = { it.slug }) { b ->
-                        BrandCard(b, onClick = { onBrandSelected(b) })
+                    items(visible.size, key = BrandItemsKey({ b: Brand -> b.slug }, visible),
+                        contentType = BrandItemsContentType(BrandItemsDefaultKey, visible)) {
+                        BrandItemContent(visible, onBrandSelected)(this, it, ComposerImpl.of(currentComposer), 0)
                     }
                 }
             }
@@ -230,17 +234,19 @@ private fun ModelStep(
                 // An empty model list still builds the LazyColumn, so the fallback button stays
                 // reachable.
                 if (list.isEmpty()) {
-                    item { Text("Aucun modèle trouvé.", color = Color(0xFF94A3B8), fontSize = 14.sp) }
+                    item(content = singletons.`getLambda$1327806405$app`().asItemContent())
                 } else {
                     // Model names act as item keys and must be unique within one brand's list.
-                    items(list, key = { it.name }) { m -> ModelRow(m, onClick = { onModelSelected(m) }) }
+                    items(list.size, key = ModelItemsKey({ m: ModelEntry -> m.name }, list),
+                        contentType = ModelItemsContentType(ModelItemsDefaultKey, list)) {
+                        ModelItemContent(list, onModelSelected)(this, it, ComposerImpl.of(currentComposer), 0)
+                    }
                 }
                 // Toujours proposé : garder seulement la marque, sans modèle.
                 item {
                     Spacer(Modifier.height(12.dp))
-                    OutlinedButton(onClick = onAddVehicle, modifier = Modifier.fillMaxWidth()) {
-                        Text("Mon modèle n'est pas listé")
-                    }
+                    OutlinedButton(onClick = onAddVehicle, modifier = Modifier.fillMaxWidth(),
+                        content = singletons.`getLambda$_1340949860$app`().asRowContent())
                 }
             }
         }
@@ -306,11 +312,9 @@ private fun TrimStep(
             ) {
                 // The trim's specs are written to the store first, then onTrimSelected runs the
                 // caller's onBack and leaves the picker.
-                items(list, key = { it.id }) { t ->
-                    TrimRow(t, onClick = {
-                        applyTrim(t)
-                        onTrimSelected()
-                    })
+                items(list.size, key = TrimItemsKey({ t: Trim -> t.id }, list),
+                    contentType = TrimItemsContentType(TrimItemsDefaultKey, list)) {
+                    TrimItemContent(list, onTrimSelected)(this, it, ComposerImpl.of(currentComposer), 0)
                 }
             }
         }
@@ -347,9 +351,7 @@ private fun TopBar(title: String, onBack: () -> Unit) {
             .padding(horizontal = 8.dp),
         verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
     ) {
-        IconButton(onClick = onBack) {
-            Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-        }
+        IconButton(onClick = onBack, content = singletons.`getLambda$150541070$app`().asContent())
         Spacer(Modifier.width(4.dp))
         Text(title, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
     }
@@ -372,7 +374,7 @@ private fun LoadingState() {
 }
 
 /** Applique les specs du Trim au VehicleEnergyStore. */
-private fun applyTrim(trim: Trim) {
+internal fun applyTrim(trim: Trim) {
     // Every field is written whatever the fuel kind. Values the trim leaves null are passed
     // through as null rather than skipped.
     VehicleEnergyStore.setKind(trim.fuelKind)
@@ -411,4 +413,33 @@ private fun buildSpecLine(trim: Trim): String {
     // whatever the locale).
     trim.heightMm?.let { parts.add("↕ ${it / 1000.0} m") }
     return parts.joinToString(" · ")
+}
+
+// ── The decompiled pieces of this screen, called as Kotlin calls them ───────────────────────
+
+private val singletons get() = `ComposableSingletons$VehiclePickerScreenKt`.INSTANCE
+
+/**
+ * The static lambdas as composable content: a lambda that calls one captures it, so that the
+ * compiler makes no ComposableSingletons of this file beside the decompiled one.
+ */
+private fun i01.asContent(): @Composable () -> Unit = { invoke(currentComposer, 0) }
+
+private fun j01.asRowContent(): @Composable RowScope.() -> Unit = { invoke(this, currentComposer, 0) }
+
+private fun j01.asItemContent(): @Composable LazyItemScope.() -> Unit = { invoke(this, currentComposer, 0) }
+
+/** The rows as the item-content classes call them, with the composer handed in. */
+internal fun BrandCard(brand: Brand, onClick: () -> Unit, composer: Composer, changed: Int) =
+    composeWith(composer) { BrandCard(brand, onClick) }
+
+internal fun ModelRow(m: ModelEntry, onClick: () -> Unit, composer: Composer, changed: Int) =
+    composeWith(composer) { ModelRow(m, onClick) }
+
+internal fun TrimRow(trim: Trim, onClick: () -> Unit, composer: Composer, changed: Int) =
+    composeWith(composer) { TrimRow(trim, onClick) }
+
+@Suppress("UNCHECKED_CAST")
+private fun composeWith(composer: Composer, content: @Composable () -> Unit) {
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(ComposerImpl.real(composer), 0)
 }

@@ -13,7 +13,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Send
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -29,6 +28,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -46,6 +46,7 @@ import com.eltatec.app.data.Telemetry
 import com.eltatec.app.data.vehicle.FuelKind
 import com.eltatec.app.data.vehicle.VehiclePickerRepository
 import kotlinx.coroutines.launch
+import unnamed.i01
 
 /**
  * Form to submit a vehicle for moderation.
@@ -146,9 +147,7 @@ fun VehicleSubmitScreen(
             Modifier.fillMaxWidth().padding(horizontal = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            IconButton(onClick = onBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Retour", tint = Color.White)
-            }
+            IconButton(onClick = onBack, content = singletons.`getLambda$_1484368321$app`().asContent())
             Spacer(Modifier.width(4.dp))
             // A blank configured label falls back to the built-in text; the same pattern applies
             // to every label on this screen.
@@ -176,7 +175,7 @@ fun VehicleSubmitScreen(
                     value = prefilledBrandName ?: prefilledBrandSlug,
                     onValueChange = {},
                     readOnly = true,
-                    label = { Text(AppSettings.label("fuel_energy_label").ifBlank { "Marque *" }, color = Color(0xFF9CA3AF)) },
+                    label = singletons.`getLambda$_1018536335$app`().asContent(),
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedTextColor = Color.White,
                         unfocusedTextColor = Color.White,
@@ -323,12 +322,7 @@ private fun BrandSubmitDropdown(
         OutlinedTextField(
             value = selected?.displayName ?: typed,
             onValueChange = { typed = it; expanded = true },
-            label = {
-                Text(
-                    AppSettings.label("fuel_energy_label").ifBlank { "Marque *" },
-                    color = Color(0xFF9CA3AF),
-                )
-            },
+            label = singletons.`getLambda$941590533$app`().asContent(),
             trailingIcon = {
                 ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded)
             },
@@ -384,12 +378,7 @@ private fun FuelKindSubmitDropdown(
             value = fuelKindLabel(kind),
             onValueChange = {},
             readOnly = true,
-            label = {
-                Text(
-                    AppSettings.label("fuel_energy_label").ifBlank { "Énergie *" },
-                    color = Color(0xFF9CA3AF),
-                )
-            },
+            label = singletons.`getLambda$_586851689$app`().asContent(),
             trailingIcon = {
                 ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded)
             },
@@ -431,3 +420,11 @@ private fun fuelKindLabel(kind: FuelKind): String = when (kind) {
     FuelKind.PHEV -> AppSettings.label("fuel_phev").ifBlank { "🔌 PHEV" }
     FuelKind.BEV -> AppSettings.label("fuel_bev").ifBlank { "🔋 BEV" }
 }
+
+/**
+ * The decompiled static lambdas of this screen as composable content: a lambda that calls one
+ * captures it, so that the compiler makes no ComposableSingletons of its own.
+ */
+private val singletons get() = `ComposableSingletons$VehicleSubmitScreenKt`.INSTANCE
+
+private fun i01.asContent(): @Composable () -> Unit = { invoke(currentComposer, 0) }

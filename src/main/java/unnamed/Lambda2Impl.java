@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.eltatec.app.ui.screens.ComposableSingletons$VehiclePickerScreenKt;
+import com.eltatec.app.ui.screens.ComposableSingletons$VehicleSubmitScreenKt;
+
+/** App lambdas (Composer, changed) by index: 23-25 the vehicle picker's, 26-29 the vehicle submit form's. */
+public final class Lambda2Impl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    private final int index;
+
+    public Lambda2Impl(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        ComposerRuntime c = ComposerImpl.of(composer);
+        int flags = (Integer) changed;
+        switch (index) {
+            case 23:
+                return ComposableSingletons$VehiclePickerScreenKt.searchBrandLabel(c, flags);
+            case 24:
+                return ComposableSingletons$VehiclePickerScreenKt.searchFieldIcon(c, flags);
+            case 25:
+                return ComposableSingletons$VehiclePickerScreenKt.backIcon(c, flags);
+            case 26:
+                return ComposableSingletons$VehicleSubmitScreenKt.backIcon(c, flags);
+            case 27:
+                return ComposableSingletons$VehicleSubmitScreenKt.brandLabel(c, flags);
+            case 28:
+                return ComposableSingletons$VehicleSubmitScreenKt.requiredBrandLabel(c, flags);
+            default:
+                return ComposableSingletons$VehicleSubmitScreenKt.fuelKindLabel(c, flags);
+        }
+    }
+}
