@@ -27,4 +27,9 @@ public final class ColorUtils {
 
     /** The tint of the screens' back icons: white. */
     public static final long iconTint = white;
+
+    /** The material icons' path fill, black. */
+    public static final long defaultFill = black;
+
+    public static final long pathFill = black;
 }

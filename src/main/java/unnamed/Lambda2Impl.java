@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.eltatec.app.ui.screens.ComposableSingletons$TripStatsScreenKt;
 import com.eltatec.app.ui.screens.ComposableSingletons$VehiclePickerScreenKt;
 import com.eltatec.app.ui.screens.ComposableSingletons$VehicleSubmitScreenKt;
 
-/** App lambdas (Composer, changed) by index: 23-25 the vehicle picker's, 26-29 the vehicle submit form's. */
+/**
+ * App lambdas (Composer, changed) by index: 18-20 the trip statistics' reset dialog, 23-25 the
+ * vehicle picker's, 26-29 the vehicle submit form's.
+ */
 public final class Lambda2Impl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private final int index;
 
@@ -16,6 +20,12 @@ public final class Lambda2Impl implements kotlin.jvm.functions.Function2<Object,
         ComposerRuntime c = ComposerImpl.of(composer);
         int flags = (Integer) changed;
         switch (index) {
+            case 18:
+                return ComposableSingletons$TripStatsScreenKt.titleLabel(c, flags);
+            case 19:
+                return ComposableSingletons$TripStatsScreenKt.warningLabel(c, flags);
+            case 20:
+                return ComposableSingletons$TripStatsScreenKt.resetContent(c, flags);
             case 23:
                 return ComposableSingletons$VehiclePickerScreenKt.searchBrandLabel(c, flags);
             case 24:
