@@ -9,4 +9,7 @@ public final class Alignments {
 
     private Alignments() {
     }
+
+    public static final BiasAlignment topStart = BiasAlignment.of(androidx.compose.ui.Alignment.Companion.getTopStart());
+    public static final HorizontalAlignment end = HorizontalAlignment.of(androidx.compose.ui.Alignment.Companion.getEnd());
 }

@@ -7,4 +7,9 @@ public final class Colors {
 
     private Colors() {
     }
+
+    /** Color.copy(alpha). */
+    public static long withAlpha(float alpha, long color) {
+        return ColorUtils.withAlpha(alpha, color);
+    }
 }

@@ -19,4 +19,8 @@ public final class ColumnMeasurePolicyFactory {
     public static MeasurePolicy2 create(Arrangement.Vertical arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return columnMeasurePolicy(arrangement, HorizontalAlignment.unwrap(alignment), composer, changed);
     }
+
+    public static MeasurePolicy2 rememberColumnMeasurePolicy(Arrangement.Vertical arrangement, Object alignment, Composer composer, int changed) {
+        return create(arrangement, alignment, composer, changed);
+    }
 }

@@ -12,4 +12,13 @@ public final class ComposeSupport {
     public static long color(long argb) {
         return ColorFactory.color(argb);
     }
+
+    public static int updateChangedFlags(int flags) {
+        return RecomposeUtils.updateChangedFlags(flags);
+    }
+
+    /** foundation-layout Spacer. */
+    public static void spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        CommonHelpers.spacer(composer, modifier);
+    }
 }

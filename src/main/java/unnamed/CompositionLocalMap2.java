@@ -4,7 +4,7 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
 /** androidx.compose.runtime.CompositionLocalMap under another name, wrapping the real map. */
-public interface CompositionLocalMap2 extends CompositionLocalMap, unnamed.CompositionLocalMap, ic2, LocalsMap, LocalValueMap {
+public interface CompositionLocalMap2 extends CompositionLocalMap, unnamed.CompositionLocalMap, ic2, LocalsMap, LocalValueMap, LocalValuesMap {
     static CompositionLocalMap2 of(CompositionLocalMap map) {
         return new Of(map);
     }

@@ -10,4 +10,6 @@ public final class FontWeights {
     public static final FontWeight EMPHASIS = FontWeight.Companion.getBold();
 
     public static final FontWeight titleWeight = FontWeight.Companion.getSemiBold();
+
+    public static final FontWeight medium = FontWeight.Companion.getMedium();
 }

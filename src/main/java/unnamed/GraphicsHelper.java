@@ -18,4 +18,6 @@ public final class GraphicsHelper {
     }
 
     public static final OutlineShape rectangle = RectangleShape;
+
+    public static final OutlineShape rectangleShape = RectangleShape;
 }

@@ -15,4 +15,9 @@ public final class RowLayouts {
         return MeasurePolicy2.of(RowKt.rowMeasurePolicy(arrangement, HorizontalAlignment.unwrap(alignment),
                 ComposerImpl.real(composer), changed));
     }
+
+    public static MeasurePolicy2 rememberRowMeasurePolicy(HorizontalArrangement arrangement, VerticalAlignment alignment,
+            Composer composer, int changed) {
+        return rowMeasurePolicy(arrangement.real(), alignment, composer, changed);
+    }
 }

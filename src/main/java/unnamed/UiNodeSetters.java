@@ -11,4 +11,7 @@ public final class UiNodeSetters {
 
     private UiNodeSetters() {
     }
+
+    public static final ComposeNodeSetters.Setter setLocalMap = ComposeNodeSetters.localsSetter;
+    public static final ComposeNodeSetters.NodeCheck applyKeyHash = ComposeNodeSetters.nodeInitializer;
 }

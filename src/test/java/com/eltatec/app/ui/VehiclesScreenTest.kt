@@ -1,5 +1,7 @@
 package com.eltatec.app.ui
 
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import com.eltatec.app.ComposeTree
 import com.eltatec.app.MainActivity
@@ -15,36 +17,65 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
-/** Issue 20 as a user meets it: a vehicle picked from the backend's catalogue, and a new one submitted. */
+/**
+ * Issue 20 as a user meets it: a vehicle picked from the backend's catalogue, its range on the main
+ * screen lowered by a drive, and a new vehicle submitted.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(instrumentedPackages = ["com.eltatec.app"], qualifiers = "w411dp-h891dp")
 class VehiclesScreenTest {
     @After
     fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
-    fun aTrimPickedFromTheCatalogueSetsTheVehicleAndANewVehicleReachesTheBackend() {
+    fun aTrimPickedFromTheCatalogueGivesTheRangeThatADriveLowersAndANewVehicleReachesTheBackend() {
+        val app = RuntimeEnvironment.getApplication()
         AppSettings.setOnboardingCompleted(true)
+        AppSettings.setAutoStartTripEnabled(true)
         BackendStub().use { backend ->
             Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
                 val activity = controller.get()
-                fun waitFor(word: String) {
-                    val until = System.nanoTime() + 30_000_000_000L
-                    while (word !in ComposeTree.texts(activity)) {
-                        assertTrue("timed out waiting for $word in ${ComposeTree.texts(activity)}", System.nanoTime() < until)
+                fun waitFor(what: String, shown: (List<String>) -> Boolean = { what in it }) {
+                    val until = System.nanoTime() + 60_000_000_000L
+                    while (!shown(ComposeTree.texts(activity))) {
+                        assertTrue("timed out waiting for $what in ${ComposeTree.texts(activity)}", System.nanoTime() < until)
                         ComposeTree.settle(100)
                     }
                 }
                 fun open(vararg words: String) = words.forEach { waitFor(it); ComposeTree.click(activity, it) }
+                fun back(times: Int) = repeat(times) { activity.onBackPressedDispatcher.onBackPressed(); ComposeTree.settle() }
                 ComposeTree.settle()
                 open(AppSettings.label("more_actions"), AppSettings.label("settings"), AppSettings.label("settings_cat_vehicle"))
                 open(AppSettings.label("vehicle_picker_open_btn"), "Renault", "Clio V", "TCe 90")
                 assertEquals(VehicleEnergyConfig(FuelKind.GASOLINE, 42f, 5.4f, null, null), VehicleEnergyStore.config)
 
+                // The main screen's chip: a full 42 L tank at 5.4 L/100 km goes 777 km; a drive lowers it.
+                back(2)
+                waitFor("100 %  ~777km")
+                val asked = shadowOf(activity).lastRequestedPermission
+                shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+                val lm = shadowOf(app.getSystemService(LocationManager::class.java))
+                for (i in 0..10) {
+                    ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+                    lm.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                        latitude = 48.85 + i * 0.0015; longitude = 2.35; speed = 120 / 3.6f; accuracy = 5f
+                        time = System.currentTimeMillis(); elapsedRealtimeNanos = (100L + 5 * i) * 1_000_000_000L
+                    })
+                    Thread.sleep(1000)
+                }
+                waitFor("a lower range") { texts -> texts.any { Regex("""9\d %  ~(\d+)km""").matchEntire(it)?.groupValues?.get(1)?.toInt()?.let { km -> km < 777 } == true } }
+                // The trip database lives as long as the test process: this test leaves no trip behind.
+                activity.driverAid!!.tripDb.deleteAll()
+
                 // A vehicle that the catalogue lacks: its brand, then the form; no model, no submit.
+                open(AppSettings.label("more_actions"), AppSettings.label("settings"), AppSettings.label("settings_cat_vehicle"))
                 open(AppSettings.label("vehicle_picker_open_btn"), "Renault", AppSettings.label("vehicle_picker_submit_missing"))
                 ComposeTree.type(activity, AppSettings.label("vehicle_submit_year"), "2021")
                 ComposeTree.click(activity, AppSettings.label("vehicle_submit_btn"))

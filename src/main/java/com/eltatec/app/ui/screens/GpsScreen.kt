@@ -52,6 +52,7 @@ import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.engine.GpsRenderState
 import com.eltatec.app.ui.components.AnalogGauge
 import com.eltatec.app.ui.components.SevenSegmentGaugeKt
+import com.eltatec.app.ui.components.VehicleEnergyChipKt
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.ErrRed
@@ -138,6 +139,8 @@ fun GpsScreen(
                 TripActions(driverAid, pendingBusinessTripId, showClientDialog)
             }
             WeatherOnScreen(state)
+            // The declared vehicle's energy level and range (nothing until a vehicle is declared).
+            VehicleEnergyChipKt.VehicleEnergyChip(Modifier2.of(Modifier.align(Alignment.BottomStart).padding(16.dp)), ComposerImpl.of(currentComposer), 0, 0)
             if (demoRunning) {
                 Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp).clickable(onClick = onDemoToggle)) {
                     singletons.`getLambda$_282808121$app`().Content()

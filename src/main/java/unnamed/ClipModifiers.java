@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.ui.draw.ClipKt;
+
+/** ui ClipKt. */
+public final class ClipModifiers {
+    private ClipModifiers() {
+    }
+
+    public static Modifier2 clip(androidx.compose.ui.Modifier modifier, Shape shape) {
+        return Modifier2.of(ClipKt.clip(Modifier2.unwrap(modifier), Shape.unwrap(shape)));
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** androidx.compose.runtime.State under another name: the MutableFloatState2 values. */
+public interface ValueState extends androidx.compose.runtime.State<Object> {
+}
