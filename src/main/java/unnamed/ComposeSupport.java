@@ -21,4 +21,13 @@ public final class ComposeSupport {
     public static void spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         CommonHelpers.spacer(composer, modifier);
     }
+
+    public static Modifier2 materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return ColorFactory.materialize(composer, modifier);
+    }
+
+    /** Icons.Filled.Add. */
+    public static VectorIcon addIcon() {
+        return da1.of(androidx.compose.material.icons.filled.AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -3,8 +3,9 @@ package unnamed
 import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
- * foundation LazyItemScope under another name, an interface because Java bodies take it
- * (ComposableSingletons$VehiclePickerScreenKt); `ll1.of` gives the runtime's scope under it.
+ * foundation LazyItemScope under another name: an interface, for the Java bodies take it too
+ * (ComposableSingletons$VehiclePickerScreenKt, NearbyPoiScreenKt); `ll1.of` gives the runtime's
+ * scope under it (DestinationFlowDialog hands it so to the item-content classes).
  */
 interface ll1 : LazyItemScope {
     companion object {
