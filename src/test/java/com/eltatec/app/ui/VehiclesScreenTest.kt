@@ -28,7 +28,9 @@ import java.time.Duration
  * screen lowered by a drive, and a new vehicle submitted.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.eltatec.app"], qualifiers = "w411dp-h891dp")
+// The app's code keeps the real clock (not instrumented): JylApiRateLimiter's last request time
+// lives as long as the test process and is read against it.
+@Config(qualifiers = "w411dp-h891dp")
 class VehiclesScreenTest {
     @After
     fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
