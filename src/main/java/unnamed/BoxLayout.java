@@ -1,6 +1,6 @@
 package unnamed;
 
-/** foundation-layout's measure-policy factories that R8 merged: the column's. */
+/** foundation-layout's measure-policy factories that R8 merged: the column's and the row's. */
 public final class BoxLayout {
     private BoxLayout() {
     }
@@ -10,9 +10,8 @@ public final class BoxLayout {
         return ColumnMeasurePolicyFactory.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
 
-    /** RowKt.rowMeasurePolicy. */
-    public static MeasurePolicy2 measurePolicy(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement, Object alignment,
-            androidx.compose.runtime.Composer composer, int changed) {
-        return RowLayouts.rowMeasurePolicy(arrangement, HorizontalAlignment.unwrap(alignment), composer, changed);
+    /** RowKt.rowMeasurePolicy (see RowLayout); the arrangement a real one or a HorizontalArrangement. */
+    public static MeasurePolicy2 measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return RowLayout.measurePolicy(arrangement, alignment, composer, changed);
     }
 }

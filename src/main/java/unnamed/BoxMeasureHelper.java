@@ -12,12 +12,17 @@ public final class BoxMeasureHelper {
         return MeasurePolicy2.of(BoxKt.maybeCachedBoxMeasurePolicy(BiasAlignment.unwrap(alignment), propagateMinConstraints));
     }
 
-    public static MeasurePolicy2 rememberBoxMeasurePolicy(BiasAlignment alignment, boolean propagateMinConstraints) {
+    /** Box(modifier), with no content. */
+    public static void box(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.foundation.layout.BoxKt.Box(Modifier2.unwrap(modifier), ComposerImpl.real(composer), changed);
+    }
+
+    /** BoxKt.maybeCachedBoxMeasurePolicy (as measurePolicy). */
+    public static MeasurePolicy2 policy(BiasAlignment alignment, boolean propagateMinConstraints) {
         return measurePolicy(alignment, propagateMinConstraints);
     }
 
-    /** foundation-layout Box(modifier), with nothing inside. */
-    public static void box(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
-        BoxKt.Box(Modifier2.unwrap(modifier), ComposerImpl.real(composer), changed);
+    public static MeasurePolicy2 rememberBoxMeasurePolicy(BiasAlignment alignment, boolean propagateMinConstraints) {
+        return measurePolicy(alignment, propagateMinConstraints);
     }
 }

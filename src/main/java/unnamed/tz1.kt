@@ -2,5 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 
-/** foundation's MutableInteractionSource under another name: one made by MutableInteractionSource(). */
-class tz1 : MutableInteractionSource by MutableInteractionSource()
+/** foundation MutableInteractionSource under another name: the remembered sources are [Of]s, so every name casts. */
+interface tz1 : InteractionTracker {
+    /** remember { MutableInteractionSource() }'s value. */
+    class Of : tz1, MutableInteractionSource by MutableInteractionSource()
+}
