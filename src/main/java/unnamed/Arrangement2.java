@@ -12,6 +12,9 @@ public final class Arrangement2 {
     private Arrangement2() {
     }
 
+    public static final Arrangement.Vertical TOP = top;
+    public static final HorizontalArrangement START = HorizontalArrangement.of(Start);
+
     /** DirectionsWalk (a material icon getter that R8 moved here). */
     public static ImageVector pedestrianIcon() {
         return ImageVector.of(androidx.compose.material.icons.automirrored.filled.DirectionsWalkKt.getDirectionsWalk(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE));

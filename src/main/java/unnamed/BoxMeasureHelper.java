@@ -12,6 +12,10 @@ public final class BoxMeasureHelper {
         return MeasurePolicy2.of(BoxKt.maybeCachedBoxMeasurePolicy(BiasAlignment.unwrap(alignment), propagateMinConstraints));
     }
 
+    public static MeasurePolicy2 boxMeasurePolicy(Alignment2 alignment, boolean propagateMinConstraints) {
+        return MeasurePolicy2.of(BoxKt.maybeCachedBoxMeasurePolicy(Alignment2.unwrap(alignment), propagateMinConstraints));
+    }
+
     /** Box(modifier), with no content. */
     public static void box(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.foundation.layout.BoxKt.Box(Modifier2.unwrap(modifier), ComposerImpl.real(composer), changed);
@@ -24,9 +28,5 @@ public final class BoxMeasureHelper {
 
     public static MeasurePolicy2 rememberBoxMeasurePolicy(BiasAlignment alignment, boolean propagateMinConstraints) {
         return measurePolicy(alignment, propagateMinConstraints);
-    }
-
-    public static MeasurePolicy2 boxMeasurePolicy(Alignment2 alignment, boolean propagateMinConstraints) {
-        return MeasurePolicy2.of(BoxKt.maybeCachedBoxMeasurePolicy(Alignment2.unwrap(alignment), propagateMinConstraints));
     }
 }

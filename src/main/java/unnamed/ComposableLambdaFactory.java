@@ -39,6 +39,11 @@ public final class ComposableLambdaFactory {
         return rememberLambda(key, block, composer);
     }
 
+    /** foundation-layout aspectRatio(ratio). */
+    public static Modifier2 aspectRatio(Modifier modifier, float ratio) {
+        return Modifier2.of(androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(Modifier2.unwrap(modifier), ratio, false));
+    }
+
     public static ComposableLambda H(int key, Object block, Composer composer) {
         return rememberLambda(key, block, composer);
     }

@@ -35,6 +35,8 @@ public final class GraphicsHelper {
         return ImageVector.of(androidx.compose.material.icons.filled.AddRoadKt.getAddRoad(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
 
+    public static final Shape.Of RECTANGLE = RectangleShape;
+
     public static final Shape.Of plainShape = RectangleShape;
 
     public static final OutlineShape rectangle = RectangleShape;

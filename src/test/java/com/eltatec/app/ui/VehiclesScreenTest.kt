@@ -82,8 +82,10 @@ class VehiclesScreenTest {
                 ComposeTree.type(activity, AppSettings.label("vehicle_submit_year"), "2021")
                 ComposeTree.click(activity, AppSettings.label("vehicle_submit_btn"))
                 ComposeTree.type(activity, AppSettings.label("vehicle_submit_model"), "Zoe")
-                ComposeTree.click(activity, AppSettings.label("vehicle_submit_btn"))
-                waitFor(AppSettings.label("vehicle_submit_success"))
+                // The button takes a click once the screen has loaded the brand from the backend.
+                waitFor(AppSettings.label("vehicle_submit_success")) { texts ->
+                    AppSettings.label("vehicle_submit_success") in texts.also { ComposeTree.click(activity, AppSettings.label("vehicle_submit_btn")) }
+                }
                 val sent = backend.received("vehicle_submissions.jsonl").single()
                 assertEquals(listOf("renault", "Zoe", 2021), listOf(sent["brand"], sent["model"], sent["year_from"]))
             }
