@@ -84,7 +84,7 @@ class VehiclesScreenTest {
                 ComposeTree.type(activity, AppSettings.label("vehicle_submit_model"), "Zoe")
                 // The button takes a click once the screen has loaded the brand from the backend.
                 waitFor(AppSettings.label("vehicle_submit_success")) { texts ->
-                    AppSettings.label("vehicle_submit_success") in texts.also { ComposeTree.click(activity, AppSettings.label("vehicle_submit_btn")) }
+                    AppSettings.label("vehicle_submit_success") in texts || false.also { ComposeTree.click(activity, AppSettings.label("vehicle_submit_btn")) }
                 }
                 val sent = backend.received("vehicle_submissions.jsonl").single()
                 assertEquals(listOf("renault", "Zoe", 2021), listOf(sent["brand"], sent["model"], sent["year_from"]))
