@@ -103,4 +103,12 @@ object ComposeTree {
         nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
     }
+
+    /** Types [text] into the text field that shows [label] (the field's own node or its label's). */
+    fun type(activity: Activity, label: String, text: String) {
+        fun shows(n: SemanticsNode): Boolean = label in n.words() || n.children.any(::shows)
+        val field = nodes(activity).first { SemanticsActions.SetText in it.config && shows(it) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
 }
