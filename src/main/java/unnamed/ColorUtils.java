@@ -25,6 +25,9 @@ public final class ColorUtils {
         this.value = value;
     }
 
+    /** The tint of the screens' back icons: white. */
+    public static final long iconTint = white;
+
     public static final long defaultColor = BLACK;
     public static final long DEFAULT = WHITE;
     public static final long onColor = WHITE;

@@ -13,6 +13,15 @@ public final class ComposeSupport {
         return ColorFactory.color(argb);
     }
 
+    public static int updateChangedFlags(int flags) {
+        return RecomposeUtils.updateChangedFlags(flags);
+    }
+
+    /** foundation-layout Spacer. */
+    public static void spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        CommonHelpers.spacer(composer, modifier);
+    }
+
     public static Modifier2 materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return ColorFactory.materialize(composer, modifier);
     }

@@ -30,6 +30,11 @@ public final class RecomposeUtils {
         CommonHelpers.spacer(composer, modifier);
     }
 
+    /** Icons.Filled.Search (the vehicle picker's search field). */
+    public static da1 leadingIcon() {
+        return da1.of(androidx.compose.material.icons.filled.SearchKt.getSearch(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
     /**
      * foundation LazyColumn(modifier, content); R8 dropped reverseLayout, and mask 510 leaves all
      * but the modifier at their defaults. The content gets the list scope as a LazyListBuilder.

@@ -23,4 +23,12 @@ public final class oa {
     public zx1 h() {
         return Modifier2.of(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.matchParentSize(androidx.compose.ui.Modifier.Companion));
     }
+
+    /** Alignment.BottomEnd. */
+    public static final as n = new as.Of(Alignment.Companion.getBottomEnd());
+
+    /** BoxScope.align(modifier, alignment). */
+    public zx1 a(androidx.compose.ui.Modifier modifier, Alignment alignment) {
+        return Modifier2.of(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(Modifier2.unwrap(modifier), Alignment2.unwrap(alignment)));
+    }
 }

@@ -70,6 +70,7 @@ import org.osmdroid.views.MapView
 import unnamed.ComposableFunction2
 import unnamed.ComposableFunction3
 import unnamed.ComposerImpl
+import unnamed.ll1
 import unnamed.ImageVector
 import unnamed.i60
 import unnamed.w02
@@ -132,7 +133,7 @@ fun DestinationFlowDialog(onDismiss: () -> Unit, onRoute: () -> Unit) {
                     Step.RESULTS -> LazyColumn {
                         val items = results.value
                         items(items.size, null, ResultContentTypeMapper(NullResultKey, items)) { i ->
-                            ResultItemContent(items) { picked.value = it; step.value = Step.CONFIRM }(this, i, ComposerImpl.of(currentComposer), 0)
+                            ResultItemContent(items) { picked.value = it; step.value = Step.CONFIRM }(ll1.of(this), i, ComposerImpl.of(currentComposer), 0)
                         }
                     }
                     Step.CONFIRM -> picked.value?.let { ConfirmStep(it, step, onRoute, go) }
@@ -193,13 +194,13 @@ private fun ColumnScope.InputStep(
         if (favorites.isNotEmpty()) {
             section(singletons.`getFavoritesSectionLambda$app`())
             items(favorites.size, null, RecentItemTypeMapper(NullResultKey, favorites)) { i ->
-                RecentItemContent(favorites, onPickRecent, renameTarget, listVersion)(this, i, ComposerImpl.of(currentComposer), 0)
+                RecentItemContent(favorites, onPickRecent, renameTarget, listVersion)(ll1.of(this), i, ComposerImpl.of(currentComposer), 0)
             }
         }
         if (recents.isNotEmpty()) {
             section(singletons.`getRecentSectionLambda$app`())
             items(recents.size, null, RecentItemTypeMapper(NullResultKey, recents)) { i ->
-                RecentItemContentNoHeader(recents, onPickRecent, listVersion)(this, i, ComposerImpl.of(currentComposer), 0)
+                RecentItemContentNoHeader(recents, onPickRecent, listVersion)(ll1.of(this), i, ComposerImpl.of(currentComposer), 0)
             }
         }
     }
@@ -246,7 +247,7 @@ private fun ContactsStep(onPickContact: (ContactsAddressBook.ContactAddress) -> 
     val contacts = remember { ContactsAddressBook.listContactsWithAddress(ctx) }
     LazyColumn {
         items(contacts.size, null, ContactTypeLookup(NoContactKey, contacts)) { i ->
-            ContactItemContent(contacts, onPickContact)(this, i, ComposerImpl.of(currentComposer), 0)
+            ContactItemContent(contacts, onPickContact)(ll1.of(this), i, ComposerImpl.of(currentComposer), 0)
         }
     }
 }

@@ -51,6 +51,7 @@ import com.eltatec.app.data.TripDatabase
 import com.eltatec.app.data.TripState
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.engine.GpsRenderState
+import com.eltatec.app.ui.components.VehicleEnergyChipKt
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.ErrRed
@@ -127,8 +128,10 @@ fun GpsScreen(
                 verticalArrangement = Arrangement.Center,
             ) {
                 SpeedGauge(state)
-                state.speedLimitKmh?.let { SpeedLimitBadge(AppSettings.label("speed_limit_enabled"), it) }
+                state.speedLimitKmh?.let { SpeedLimitSignKt.SpeedLimitSign(it, false, state.isRaining, null, ComposerImpl.of(currentComposer), 0, 8) }
                 GaugeRoadInfo(state.roadName, state.locality, state.countryCode)
+                state.roadAlert?.let { RoadAlertBanner(it) }
+                TollCost(state)
             }
             IconButton(
                 onClick = { scope.launch { openDrawerFromMenu(drawerState) } },
@@ -140,12 +143,15 @@ fun GpsScreen(
                 TripActions(driverAid, pendingBusinessTripId, showClientDialog)
             }
             WeatherOnScreen(state)
+            // The declared vehicle's energy level and range (nothing until a vehicle is declared).
+            VehicleEnergyChipKt.VehicleEnergyChip(Modifier2.of(Modifier.align(Alignment.BottomStart).padding(16.dp)), ComposerImpl.of(currentComposer), 0, 0)
             if (demoRunning) {
                 Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp).clickable(onClick = onDemoToggle)) {
                     singletons.`getLambda$_282808121$app`().Content()
                 }
             }
             DataStatusAndCountry(state, driverAid) { showLegend.value = true }
+            TollRoadPanel(state)
             MainScreenOverlays(state, driverAid)
             NavGuidance(state, Modifier.align(Alignment.TopCenter).padding(top = 136.dp))
             CommunityLayer(state, driverAid)
