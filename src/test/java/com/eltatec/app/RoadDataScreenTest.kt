@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
@@ -64,14 +65,18 @@ class RoadDataScreenTest {
         ComposeTree.settle(1000)
     }
 
-    /** Waits until the screen shows [check], the car standing on at its last fix (Overpass is asked one request at a time). */
+    /**
+     * Waits until the screen shows [check], the car standing on at its last fix (Overpass is asked one request at a time,
+     * 1.5 s apart): the app's clock goes on about eight times as fast as the real one, never hours in a minute.
+     */
     private fun waitFor(what: String, check: (List<String>) -> Boolean) {
-        val until = System.nanoTime() + 90_000_000_000L
+        val until = System.nanoTime() + 180_000_000_000L
         var waited = 0
         while (!check(ComposeTree.texts(activity))) {
             assertTrue("timed out waiting for $what: ${ComposeTree.texts(activity)}", System.nanoTime() < until)
             if (++waited % 10 == 0) lastFix()
             ComposeTree.settle(200)
+            Thread.sleep(20)
         }
     }
 
@@ -96,6 +101,8 @@ class RoadDataScreenTest {
         AppSettings.setCommunityEnabled(true)
         AppSettings.setAlertVoiceEnabled(true)
         AppSettings.setOverspeedAlertsEnabled(true)
+        // The panels' endless animations would move the app's clock on at each frame: frames come only as time passes.
+        ShadowChoreographer.setPaused(true)
         BackendStub().use {
             BackendStub("overpass.py", "eltatec.overpass").use {
                 started {
