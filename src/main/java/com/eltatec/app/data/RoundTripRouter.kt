@@ -159,6 +159,44 @@ object RoundTripRouter {
         else -> FailureReason.SERVER_ERROR
     }
 
+    /**
+     * Makes [loop] the active route that guidance follows: the destination is its start, reached
+     * by one step along the whole loop (geometry at precision 6, as OsrmRouter's steps have it).
+     */
+    fun activate(loop: Result.Success) {
+        val points = decodePolyline(loop.polyline)
+        val end = points.last()
+        fun step(type: String, at: DoubleArray, m: Double, s: Int, geometry: String) = JSONObject()
+            .put("maneuver", JSONObject().put("type", type).put("location", JSONArray().put(at[1]).put(at[0])))
+            .put("distance", m).put("duration", s).put("geometry", geometry)
+        val steps = JSONArray()
+            .put(step("depart", points.first(), loop.distanceKm * 1000.0, loop.durationS, encode6(points)))
+            .put(step("arrive", end, 0.0, 0, encode6(listOf(end))))
+        AppSettings.setActiveDestination(end[0], end[1], AppSettings.label(loop.profile.labelKey))
+        AppSettings.setActiveDestinationStepsJson(steps.toString())
+        AppSettings.setActiveDestinationRoute(loop.distanceKm, loop.durationS, AppSettings.vehicleType.name, end[0], end[1])
+        OsrmRouter.restoreFromDisk()
+    }
+
+    private fun encode6(points: List<DoubleArray>): String {
+        val out = StringBuilder()
+        var last = longArrayOf(0, 0)
+        for (p in points) {
+            val cur = longArrayOf(Math.round(p[0] * 1e6), Math.round(p[1] * 1e6))
+            for (i in 0..1) {
+                val d = cur[i] - last[i]
+                var v = if (d < 0) (d shl 1).inv() else d shl 1
+                while (v >= 0x20) {
+                    out.append(((0x20 or (v and 0x1f).toInt()) + 63).toChar())
+                    v = v shr 5
+                }
+                out.append((v + 63).toInt().toChar())
+            }
+            last = cur
+        }
+        return out.toString()
+    }
+
     /** A loop's polyline is encoded at precision 5; each point is [lat, lon]. */
     fun decodePolyline(encoded: String): List<DoubleArray> = OsrmRouter.decodePolyline(encoded, 5)
 }

@@ -6,7 +6,7 @@ import unnamed.da1
 /**
  * Pairs a round-trip profile with its default label, help text and icon.
  */
-private data class ProfileCard(
+internal data class ProfileCard(
     val profile: RoundTripRouter.Profile,
     val labelDefault: String,
     val helpDefault: String,

@@ -46,11 +46,14 @@ import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.CountrySpeedLimitsKt
 import com.eltatec.app.data.DriverAidSetup
 import com.eltatec.app.data.OsrmRouter
+import com.eltatec.app.data.RoundTripRouter
+import com.eltatec.app.data.WearLoopBroadcaster
 import com.eltatec.app.data.SpeedLimitProfile
 import com.eltatec.app.data.TripDatabase
 import com.eltatec.app.data.TripState
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.engine.GpsRenderState
+import com.eltatec.app.ui.components.LoopRouteWizard
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.ErrRed
@@ -91,6 +94,7 @@ fun GpsScreen(
     val showLegend = remember { mutableStateOf(false) }
     var showNearby by remember { mutableStateOf(false) }
     var showDestination by remember { mutableStateOf(false) }
+    var showLoopWizard by remember { mutableStateOf(false) }
     LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
     var showStats by remember { mutableStateOf(false) }
     // The history and the statistics replace the main screen while they are open.
@@ -149,6 +153,15 @@ fun GpsScreen(
             MainScreenOverlays(state, driverAid)
             NavGuidance(state, Modifier.align(Alignment.TopCenter).padding(top = 136.dp))
             CommunityLayer(state, driverAid)
+            // Loops are for the sport vehicles (bicycle, on foot).
+            // The title is read out here: a lambda that captures nothing would go into Kotlin's own
+            // ComposableSingletons$GpsScreenKt, which the first commit's Java one replaces.
+            val loopTitle = AppSettings.label("loop_wizard_title")
+            if (AppSettings.isSport(AppSettings.vehicleTypeFlow.collectAsState().value)) {
+                TextButton(onClick = { showLoopWizard = true }, modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
+                    Text(loopTitle)
+                }
+            }
         }
     }
     if (showBusinessActivate) BusinessActivateDialog { activate ->
@@ -161,6 +174,15 @@ fun GpsScreen(
     }
     if (showNearby) {
         GpsScreenDialogsKt.NearbyPoiDialog(state.nearbyPois, unnamed.Callback { showNearby = false }, ComposerImpl.of(currentComposer), 0)
+    }
+    val fix = driverAid?.gps?.fix?.value
+    if (showLoopWizard && fix != null) {
+        val context = LocalContext.current
+        LoopRouteWizard(fix.lat, fix.lon, { showLoopWizard = false }) { loop ->
+            showLoopWizard = false
+            RoundTripRouter.activate(loop)
+            WearLoopBroadcaster.push(context, loop)
+        }
     }
     // A destination or a stop set: the route goes from the last fix.
     if (showDestination) DestinationFlowDialog({ showDestination = false }) {
