@@ -21,4 +21,9 @@ public final class ze3 {
                 (scope, c) -> block.invoke(ra0.of(scope), f90.of(c)),
                 continuation);
     }
+
+    /** The same back arrow, under the name the vehicle screens' bodies call. */
+    public static da1 backArrow() {
+        return s();
+    }
 }
