@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /** Issue 23 as a user meets it: on a bicycle, the loop wizard's 10 km loops, regenerated, one becoming the route. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,7 @@ class LoopWizardTest {
         AppSettings.setOnboardingCompleted(true)
         AppSettings.clearAllDestinationData()
         AppSettings.setVehicleType(AppSettings.VehicleType.BICYCLE)
+        ShadowChoreographer.setPaused(true)
         val stub = BackendStub("ors.py", "eltatec.ors")
         val base = System.getProperty("eltatec.ors")
         try {
@@ -51,6 +53,7 @@ class LoopWizardTest {
                     while (!check()) {
                         assertTrue("timed out waiting for $what: ${texts()}", System.nanoTime() < until)
                         ComposeTree.settle(100)
+                        Thread.sleep(20)
                     }
                 }
                 fun offered() = texts().mapNotNull { loopKm.matchEntire(it)?.groupValues?.get(1)?.toFloat() }
