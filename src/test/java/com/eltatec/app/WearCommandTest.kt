@@ -2,9 +2,14 @@ package com.eltatec.app
 
 import android.os.Looper
 import com.eltatec.app.data.AppSettings
+import com.eltatec.app.data.TripDatabase
 import com.eltatec.app.data.TripState
 import com.eltatec.app.data.WearCommandListenerService
+import com.eltatec.app.data.WearTripIngestService
+import com.google.android.gms.wearable.Asset
 import com.google.android.gms.wearable.MessageEvent
+import com.google.android.gms.wearable.PutDataMapRequest
+import com.google.android.gms.wearable.Wearable
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,9 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 22's watch commands: Play services hands the listener the watch's message, as its host does. */
+/** Issue 22's watch: Play services hands the listeners the watch's message and data item, as its host does. */
 @RunWith(RobolectricTestRunner::class)
 class WearCommandTest {
     @After
@@ -54,5 +60,27 @@ class WearCommandTest {
             waitFor("the trip to end") { recorder.tripState.value == TripState.IDLE }
             controller.get().driverAid!!.tripDb.deleteAll()
         }
+    }
+
+    @Test
+    fun aTripUploadedByTheWatchIsAddedToTheDatabaseOnce() {
+        val context = RuntimeEnvironment.getApplication()
+        val st = 1_765_000_000_000L
+        val json = """{"st":$st,"et":${st + 600_000},"dk":5.2,"av":31.2,"vt":"CAR","pts":[
+            {"la":48.85,"lo":2.35,"ts":$st,"sp":20},{"la":48.86,"lo":2.36,"ts":${st + 300_000},"sp":45.5},
+            {"lo":2.37,"ts":${st + 400_000},"sp":90}]}"""
+        // The watch's item, as Play services syncs it to the phone: the trip's JSON as an asset.
+        val request = PutDataMapRequest.create("/wear_trip_upload/$st")
+            .apply { dataMap.putAsset("trip", Asset.createFromBytes(json.toByteArray())) }.asPutDataRequest()
+        val item = Wearable.getDataClient(context).putDataItem(request).result
+        val service = Robolectric.buildService(WearTripIngestService::class.java).create().get()
+        service.onDataChanged(WatchEvents.changed(item))
+        service.onDataChanged(WatchEvents.changed(item))
+
+        val db = TripDatabase.get(context)
+        val trip = db.allTrips().single { it.startTime == st }
+        assertEquals(listOf(st + 600_000, 5.2f, 45.5f, "CAR"), listOf(trip.endTime, trip.distanceKm, trip.maxSpeedKmh, trip.vehicleType))
+        assertEquals(2, db.getPoints(trip.id).size)
+        db.deleteAll()
     }
 }
