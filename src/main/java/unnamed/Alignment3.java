@@ -24,4 +24,10 @@ public final class Alignment3 {
 
     public static final Alignment2 topStart = TOP_START;
     public static final HorizontalAlignment start = START;
+    // Under their R8 letters (LaneGantryPanelKt).
+    public static final Alignment2 f = TOP_START;
+    public static final Alignment2 j = CENTER;
+    public static final HorizontalAlignment o = TOP;
+    public static final HorizontalAlignment p = CENTER_VERTICALLY;
+    public static final HorizontalAlignment s = HorizontalAlignment.of(Alignment.Companion.getCenterHorizontally());
 }

@@ -13,4 +13,7 @@ public final class Alignments {
 
     public static final BiasAlignment topStart = BiasAlignment.of(androidx.compose.ui.Alignment.Companion.getTopStart());
     public static final HorizontalAlignment end = HorizontalAlignment.of(androidx.compose.ui.Alignment.Companion.getEnd());
+    public static final HorizontalAlignment CENTER_VERTICALLY = centerVertically;
+    public static final HorizontalAlignment START_HORIZONTAL = start;
+    public static final BiasAlignment DEFAULT_BOX = topStart;
 }

@@ -11,6 +11,10 @@ public final class AndroidPathFactory {
         return new ComposePath(AndroidPath_androidKt.Path());
     }
 
+    public static ComposePath a() {
+        return create();
+    }
+
     public static ComposePath createPath() {
         return create();
     }

@@ -22,4 +22,7 @@ public final class Arrangement2 {
 
     public static final Arrangement.Horizontal rowDefault = Start;
     public static final Arrangement.Vertical columnDefault = top;
+    // Under their R8 letters (LaneGantryPanelKt): a defaulted row's start, the arrow row's centre.
+    public static final Arrangement.Horizontal c = Start;
+    public static final Arrangement.Horizontal f = Arrangement.INSTANCE.getCenter();
 }

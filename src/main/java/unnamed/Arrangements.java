@@ -4,6 +4,7 @@ package unnamed;
 public final class Arrangements {
     public static final VerticalArrangement top = new VerticalArrangement.Of(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop());
     public static final HorizontalArrangement start = HorizontalArrangement.of(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart());
+    public static final HorizontalArrangement ROW_START = start;
 
     private Arrangements() {
     }

@@ -7,6 +7,11 @@ public final class ArrayListUtils {
     private ArrayListUtils() {
     }
 
+    /** CollectionsKt.throwIndexOverflow. */
+    public static void J() {
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
+    }
+
     public static <T> List<T> listOf(T... elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }

@@ -10,6 +10,9 @@ object BackgroundModifiers {
     fun background(modifier: Modifier, color: Long, shape: Any): Modifier2 =
         Modifier2.of(Modifier2.unwrap(modifier).background(Color(color.toULong()), Shape.unwrap(shape)))
 
+    @JvmStatic
+    fun h(modifier: Modifier, color: Long, shape: Any): Modifier2 = background(modifier, color, shape)
+
     /** kotlin.math.roundToInt, outlined into this class by R8. */
     @JvmStatic
     fun round(value: Float): Int = kotlin.math.round(value).toInt()

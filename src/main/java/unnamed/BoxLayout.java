@@ -10,6 +10,11 @@ public final class BoxLayout {
         return ColumnMeasurePolicyFactory.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
 
+    /** RowKt.rowMeasurePolicy under its R8 letter. */
+    public static MeasurePolicy2 a(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return measurePolicy(arrangement, alignment, composer, changed);
+    }
+
     /** RowKt.rowMeasurePolicy (see RowLayout); the arrangement a real one or a HorizontalArrangement. */
     public static MeasurePolicy2 measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return RowLayout.measurePolicy(arrangement, alignment, composer, changed);

@@ -12,6 +12,10 @@ public final class BoxMeasureHelper {
         return MeasurePolicy2.of(BoxKt.maybeCachedBoxMeasurePolicy(BiasAlignment.unwrap(alignment), propagateMinConstraints));
     }
 
+    public static MeasurePolicy2 d(Alignment2 alignment, boolean propagateMinConstraints) {
+        return boxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
     public static MeasurePolicy2 boxMeasurePolicy(Alignment2 alignment, boolean propagateMinConstraints) {
         return MeasurePolicy2.of(BoxKt.maybeCachedBoxMeasurePolicy(Alignment2.unwrap(alignment), propagateMinConstraints));
     }

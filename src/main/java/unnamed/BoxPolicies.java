@@ -8,4 +8,8 @@ public final class BoxPolicies {
     public static MeasurePolicy2 box(BiasAlignment alignment, boolean propagateMinConstraints) {
         return BoxMeasureHelper.measurePolicy(alignment, propagateMinConstraints);
     }
+
+    public static MeasurePolicy2 forAlignment(BiasAlignment alignment, boolean propagateMinConstraints) {
+        return box(alignment, propagateMinConstraints);
+    }
 }

@@ -88,6 +88,15 @@ public class CanvasUtils {
         CommonHelpers.spacer(composer2, DpModifiers.height(modifier, dp));
     }
 
+    public static void r(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setKeyHash,
+            androidx.compose.runtime.Composer composer2, kotlin.jvm.functions.Function1 apply) {
+        setCompositeKeyHash(hash, composer, setKeyHash, composer2, apply);
+    }
+
+    public static void x(ComposerImpl composer, boolean a, boolean b, boolean c) {
+        endNodes(composer, a, b, c);
+    }
+
     /** Three end() calls. */
     public static void endNodes(ComposerImpl composer, boolean a, boolean b, boolean c) {
         composer.end(a);

@@ -33,6 +33,10 @@ public final class ColorFactory {
         return (Integer) LibraryCalls.get(TO_ARGB, color);
     }
 
+    public static long e(long argb) {
+        return color(argb);
+    }
+
     public static long colorOf(long argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);
     }

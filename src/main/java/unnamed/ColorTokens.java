@@ -16,6 +16,10 @@ public final class ColorTokens {
     public static final ColorTokens bold = new ColorTokens(FontWeight.Companion.getBold());
     public static final ColorTokens medium = new ColorTokens(FontWeight.Companion.getMedium());
 
+    // Under their R8 letters (LaneGantryPanelKt; the same letters as az0).
+    public static final FontWeight g = FontWeight.Companion.getNormal();
+    public static final FontWeight i = FontWeight.Companion.getSemiBold();
+    public static final FontWeight j = FontWeight.Companion.getBold();
     final FontWeight real;
 
     private ColorTokens() {

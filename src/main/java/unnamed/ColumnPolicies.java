@@ -10,6 +10,13 @@ public final class ColumnPolicies {
         return ColumnMeasurePolicyFactory.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
 
+    /** column, the arrangement a real one or a SpacedArrangement. */
+    public static MeasurePolicy2 create(Object arrangement, HorizontalAlignment alignment,
+            androidx.compose.runtime.Composer composer, int changed) {
+        return column(arrangement instanceof SpacedArrangement ? ((SpacedArrangement) arrangement).vertical()
+                : (androidx.compose.foundation.layout.Arrangement.Vertical) arrangement, alignment, composer, changed);
+    }
+
     public static MeasurePolicy2 columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Vertical arrangement,
             HorizontalAlignment alignment, androidx.compose.runtime.Composer composer, int changed) {
         return column(arrangement, alignment, composer, changed);

@@ -12,6 +12,11 @@ public final class DpFactory {
 
     public static final Shape.Of CIRCLE = Shapes.circle;
 
+    /** RoundedCornerShape(radius.dp). */
+    public static Shape.Of a(float radius) {
+        return CornerShapes.roundedCornerShape(radius);
+    }
+
     public static Shape.Of rounded(float radius) {
         return Shapes.rounded(radius);
     }

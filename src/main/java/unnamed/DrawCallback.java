@@ -3,7 +3,7 @@ package unnamed;
 import com.eltatec.app.ui.components.RoadSignPanelsKt;
 
 /** App draw lambdas by index: 18 the traffic light, 19 the dangerous-curve sign, 20 the stop sign. */
-public final class DrawCallback implements Callback {
+public class DrawCallback implements Callback {
     private final int index;
 
     public DrawCallback(int index) {

@@ -18,6 +18,7 @@ open class DrawScope(@JvmField val real: androidx.compose.ui.graphics.drawscope.
     fun getDrawContext(): DrawContext = DrawContext(real.drawContext)
 
     fun size(): Long = getSize()
+    fun d(): Long = getSize()
 
     /** drawArc(color, startAngle, sweepAngle, useCenter = false, topLeft, size, style); a null style is Fill. */
     fun drawArc(color: Long, startAngle: Float, sweepAngle: Float, topLeft: Long, size: Long, style: StrokeStyle?) =
@@ -57,6 +58,8 @@ open class DrawScope(@JvmField val real: androidx.compose.ui.graphics.drawscope.
         fun drawPathWithBrush(scope: DrawScope, path: ComposePath, brush: androidx.compose.ui.graphics.Brush, alpha: Float, style: Any?, mask: Int) =
             scope.real.drawPath(path.real, brush, if (mask and 4 != 0) 1f else alpha, (style as? StrokeStyle)?.real ?: Fill)
 
+        @JvmStatic
+        fun N(scope: DrawScope, path: ComposePath, color: Long, style: Any?, mask: Int) = drawPath(scope, path, color, style, mask)
         @JvmStatic
         fun drawPathWithColor(scope: DrawScope, path: ComposePath, color: Long, style: Any?, mask: Int) = drawPath(scope, path, color, style, mask)
 

@@ -7,6 +7,10 @@ public final class ErrorHelper {
     private ErrorHelper() {
     }
 
+    /** As an instance: the alignment lambda of Arrangement.spacedBy (see SpringConfig), which R8 put in this class. */
+    public ErrorHelper(int id) {
+    }
+
     public static void throwNoWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }

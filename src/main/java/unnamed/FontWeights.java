@@ -12,4 +12,9 @@ public final class FontWeights {
     public static final FontWeight titleWeight = FontWeight.Companion.getSemiBold();
 
     public static final FontWeight medium = FontWeight.Companion.getMedium();
+
+    /** The direction panel's city names and their distances. */
+    public static final FontWeight PRIMARY_WEIGHT = FontWeight.Companion.getSemiBold();
+
+    public static final FontWeight SECONDARY_WEIGHT = FontWeight.Companion.getNormal();
 }

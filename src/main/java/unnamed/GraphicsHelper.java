@@ -37,6 +37,13 @@ public final class GraphicsHelper {
 
     public static final Shape.Of RECTANGLE = RectangleShape;
 
+    public static final Shape.Of g = RectangleShape;
+
+    /** kotlin.comparisons.compareValues. */
+    public static int m(Comparable a, Comparable b) {
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
+    }
+
     public static final Shape.Of plainShape = RectangleShape;
 
     public static final OutlineShape rectangle = RectangleShape;

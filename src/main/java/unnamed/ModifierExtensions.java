@@ -23,6 +23,15 @@ public final class ModifierExtensions {
         return DpModifiers.fillMaxWidth(modifier, fraction);
     }
 
+    /** size and width under their R8 letters. */
+    public static Modifier2 n(Modifier modifier, float size) {
+        return size(modifier, size);
+    }
+
+    public static Modifier2 r(Modifier modifier, float width) {
+        return width(modifier, width);
+    }
+
     public static Modifier2 height(Modifier modifier, float height) {
         return SizeModifiers.height(modifier, height);
     }

@@ -11,6 +11,21 @@ public final class PaddingHelper {
         return Modifier2.of(ClipKt.clip(Modifier2.unwrap(modifier), Shape.unwrap(shape)));
     }
 
+    /** padding(horizontal, vertical) (G), and with the mask's defaulted axes as 0 (H). */
+    public static Modifier2 G(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return DpModifiers.padding(modifier, horizontal, vertical);
+    }
+
+    public static Modifier2 H(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int mask) {
+        return G(modifier, (mask & 1) != 0 ? 0f : horizontal, (mask & 2) != 0 ? 0f : vertical);
+    }
+
+    /** foundation Canvas(modifier, onDraw), the arguments reordered (see ComposeDefaults.canvas). */
+    public static void b(int changed, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function1 onDraw,
+            androidx.compose.ui.Modifier modifier) {
+        ComposeDefaults.canvas(changed, composer, onDraw, modifier);
+    }
+
     private static final java.lang.invoke.MethodHandle PADDING = LibraryCalls.find(androidx.compose.foundation.layout.PaddingKt.class, "padding-3ABfNKs");
 
     /** padding(all.dp). */

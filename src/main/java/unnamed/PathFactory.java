@@ -10,6 +10,10 @@ public final class PathFactory {
     }
 
     /** ui-graphics Path(). */
+    public static AndroidGraphicsPath create() {
+        return newPath();
+    }
+
     public static AndroidGraphicsPath newPath() {
         return new AndroidGraphicsPath(androidx.compose.ui.graphics.AndroidPath_androidKt.Path());
     }

@@ -10,6 +10,11 @@ public final class RowPolicies {
         return RowLayouts.rowMeasurePolicy(arrangement.real(), alignment, composer, changed);
     }
 
+    public static MeasurePolicy2 create(HorizontalArrangement arrangement, VerticalAlignment alignment,
+            androidx.compose.runtime.Composer composer, int changed) {
+        return row(arrangement, alignment, composer, changed);
+    }
+
     public static MeasurePolicy2 rowMeasurePolicy(HorizontalArrangement arrangement, VerticalAlignment alignment,
             androidx.compose.runtime.Composer composer, int changed) {
         return row(arrangement, alignment, composer, changed);

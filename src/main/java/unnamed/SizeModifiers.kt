@@ -20,4 +20,7 @@ object SizeModifiers {
 
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier2 = Modifier2.of(Modifier2.unwrap(modifier).fillMaxWidth(fraction))
+
+    @JvmStatic
+    fun fillWidth(modifier: Modifier, fraction: Float): Modifier2 = fillMaxWidth(modifier, fraction)
 }

@@ -8,13 +8,13 @@ import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
 
-/** material3 TextKt.Text for a String (see TextComposables), the weight given as Weights. */
+/** material3 TextKt.Text for a String (see TextComposables), the weight given as Weights or FontWeight. */
 public final class TextViews {
     private TextViews() {
     }
 
     public static void text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle,
-            Weights fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
+            Object fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration,
             TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines,
             TextStyle style, Composer composer, int changed, int changed1, int defaults) {
         TextComposables.text(text, modifier, color, fontSize, fontStyle, Weights.unwrap(fontWeight), fontFamily,

@@ -7,8 +7,6 @@ import androidx.compose.ui.graphics.drawscope.Fill
 
 /** drawscope DrawScope under R8's name (see DrawScope): d() its packed size, drawPath and drawRect. */
 class ul0(real: androidx.compose.ui.graphics.drawscope.DrawScope) : DrawScope(real) {
-    fun d(): Long = getSize()
-
     companion object {
         private fun x(p: Long) = Float.fromBits((p ushr 32).toInt())
         private fun y(p: Long) = Float.fromBits(p.toInt())

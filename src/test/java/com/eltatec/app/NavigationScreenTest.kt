@@ -6,6 +6,7 @@ import android.os.Looper
 import android.speech.tts.TextToSpeech
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.BackendStub
+import com.eltatec.app.data.NextJunctionInfo
 import com.eltatec.app.data.OsrmRouter
 import com.eltatec.app.data.TurnByTurnEngine
 import org.junit.After
@@ -19,13 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 
 /** Issue 14 as a user meets it: a place found in "Navigate to…" is routed, and its turns are followed on the main screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.eltatec.app"])
+@Config(instrumentedPackages = ["com.eltatec.app"], qualifiers = "w411dp-h891dp")
 class NavigationScreenTest {
     /** What the closed activity left queued runs now, not in the next test (the UI dispatcher is process-wide). */
     @After
@@ -34,6 +36,7 @@ class NavigationScreenTest {
     @Test
     fun aPlaceFoundInNavigateToIsRoutedAndItsTurnsAreFollowedOnTheMainScreen() =
         BackendStub("nominatim.py", "eltatec.nominatim").use { BackendStub("osrm.py", "eltatec.osrm").use {
+            ShadowChoreographer.setPaused(true)
             val app = RuntimeEnvironment.getApplication()
             AppSettings.setOnboardingCompleted(true)
             AppSettings.clearAllDestinationData()
@@ -55,6 +58,7 @@ class NavigationScreenTest {
                 while (!check()) {
                     assertTrue("timed out waiting for $what: ${ComposeTree.texts(activity)}", System.nanoTime() < until)
                     ComposeTree.settle(100)
+                    Thread.sleep(20)
                 }
             }
             Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
@@ -92,13 +96,18 @@ class NavigationScreenTest {
 
                 // The main screen shows the first maneuver with its distance; the route's fixes move it on.
                 fix(46.50776, 4.5034664)
-                waitFor("the first maneuver") { "250 m" in texts() && "Grande Rue" in texts() }
-                // A road that carries a direction sign: its destinations and ref, its sub-panel the next maneuver.
+                // The frame and the maneuver's direction panel name its road.
+                waitFor("the first maneuver") { "250 m" in texts() && texts().count { it == "Grande Rue" } == 2 }
+                // A road that carries a direction sign: its destinations and ref, its sub-panel the next maneuver; with
+                // turn lanes and a junction 1.5 km ahead, the lane gantry under it.
                 activity.engine.updateRoadContext(
                     50, null, null, null, null, null, "Avenue Jean Jaurès", "Montclar", "France", false, null, 0f, false,
                     currentDestinations = listOf("Montclar", "Le Verger"), currentDestinationRefs = listOf("D 7"),
+                    currentTurnLanes = listOf(setOf("through"), setOf("through", "slight_right")),
+                    nextJunction = NextJunctionInfo(1115, "12", "Montclar", "Montclar;Le Verger", 1500),
                 )
                 waitFor("the direction sign") { texts().containsAll(listOf("MONTCLAR", "LE VERGER", "D 7")) && texts().count { it == "250 m" } == 2 }
+                waitFor("the lane gantry") { "12 · Montclar / Le Verger" in texts() }
                 val turn = OsrmRouter.stepsFlow.value[1]
                 for (i in 1..6) fix(46.5077517 + (turn.lat - 46.5077517) * i / 6, turn.lon)
                 fix(turn.lat + 0.00001, turn.lon + 0.0008)

@@ -778,8 +778,8 @@ class OsmOverpassClient(
      */
     private fun parseLanePipeList(raw: String?): List<List<String>> {
         if (raw.isNullOrBlank()) return emptyList()
-        return raw.split(*charArrayOf()).map { lane ->
-            lane.split(*charArrayOf()).map { it.trim() }.filter { it.isNotEmpty() }
+        return raw.split(*charArrayOf('|')).map { lane ->
+            lane.split(*charArrayOf(';')).map { it.trim() }.filter { it.isNotEmpty() }
         }
     }
 
@@ -788,8 +788,8 @@ class OsmOverpassClient(
      */
     private fun parseTurnLanesTags(raw: String?): List<Set<String>> {
         if (raw.isNullOrBlank()) return emptyList()
-        return raw.split(*charArrayOf()).map { lane ->
-            lane.split(*charArrayOf()).map { it.trim() }.filter { it.isNotEmpty() }.toSet()
+        return raw.split(*charArrayOf('|')).map { lane ->
+            lane.split(*charArrayOf(';')).map { it.trim() }.filter { it.isNotEmpty() }.toSet()
         }
     }
 

@@ -2,6 +2,9 @@ package com.eltatec.app.data
 
 import android.app.Application
 import com.eltatec.app.audio.AlertSoundManager
+import com.eltatec.app.ui.components.DirectionArrow.AHEAD
+import com.eltatec.app.ui.components.DirectionArrow.RIGHT
+import com.eltatec.app.ui.components.LaneGantryPanelKt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +35,11 @@ class NavigationTest {
         )
         assertEquals(listOf("Town", "Village"), matches.map { it.displayName })
         assertTrue(NominatimGeocoder.parseMatches("<html>busy</html>").isEmpty())
+    }
+
+    @Test
+    fun turnLanesAreSplitIntoLanesByBarsAndIntoArrowsBySemicolons() {
+        assertEquals(listOf(setOf(AHEAD), setOf(AHEAD, RIGHT)), LaneGantryPanelKt.parseTurnLanes("through|through;slight_right").map { it.arrows })
     }
 
     @Test

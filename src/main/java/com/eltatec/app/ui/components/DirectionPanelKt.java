@@ -43,6 +43,7 @@ import unnamed.Shapes;
 import unnamed.SharedHelpers;
 import unnamed.SingleArgFunction;
 import unnamed.SizeModifiers;
+import unnamed.SpacedArrangement;
 import unnamed.StringUtil;
 import unnamed.TextUnits;
 import unnamed.TextViews;

@@ -10,4 +10,8 @@ data class GantryLane(
     val destinations: List<DirectionEntry> = emptyList(),
     /** `true` → voie mise en avant ; `false` → voie neutre. */
     val highlighted: Boolean = true
-)
+) {
+    /** The form Java callers use (the default-arguments call): bit 2 of mask keeps destinations' default, bit 4 highlighted's. */
+    constructor(arrows: Set<DirectionArrow>, destinations: List<DirectionEntry>?, highlighted: Boolean, mask: Int, marker: Any?) :
+        this(arrows, if (mask and 2 != 0) emptyList() else destinations!!, mask and 4 != 0 || highlighted)
+}

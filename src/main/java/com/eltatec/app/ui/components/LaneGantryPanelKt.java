@@ -576,11 +576,11 @@ public final class LaneGantryPanelKt {
         if (raw == null || StringUtil.z0(raw)) {
             return EmptyListHolder.e;
         }
-        Iterable<String> laneSpecs = StringUtil.K0(raw, new char[]{});
+        Iterable<String> laneSpecs = StringUtil.K0(raw, new char[]{'|'});
         ArrayList laneList = new ArrayList(CollectionUtils.N(laneSpecs));
 
         for (String spec : laneSpecs) {
-            Iterable<String> directionTokens = StringUtil.K0(spec, new char[]{});
+            Iterable<String> directionTokens = StringUtil.K0(spec, new char[]{';'});
             ArrayList arrows = new ArrayList();
 
             for (String token : directionTokens) {

@@ -28,7 +28,11 @@ import com.eltatec.app.data.TurnByTurnEngine
 import com.eltatec.app.engine.GpsRenderState
 import com.eltatec.app.ui.components.DestinationLine
 import com.eltatec.app.ui.components.DirectionArrow
+import com.eltatec.app.ui.components.DirectionPanel
 import com.eltatec.app.ui.components.DirectionPanelKind
+import com.eltatec.app.ui.components.DirectionPanelKt
+import com.eltatec.app.ui.components.GantryPanel
+import com.eltatec.app.ui.components.LaneGantryPanelKt
 import com.eltatec.app.ui.components.LaneIndicatorBar
 import com.eltatec.app.ui.components.MotorwayDirectionSignKt
 import com.eltatec.app.ui.components.MotorwaySign
@@ -43,19 +47,39 @@ import unnamed.Modifier2
 
 /**
  * The guidance of the active route on the main screen: the next maneuver with its distance, road
- * and lanes, once it is near enough to matter; under it the direction sign of a road that carries
- * one.
+ * and lanes, once it is near enough to matter, and its direction panel; under it the direction sign
+ * of a road that carries one, and the lane gantry of a junction ahead whose road has turn lanes.
  */
 @Composable
 fun NavGuidance(state: GpsRenderState, modifier: Modifier = Modifier) {
     val step by TurnByTurnEngine.activeStep.collectAsState()
     val instructions by AppSettings.showNavInstructionsFlow.collectAsState()
+    val gantry by AppSettings.showJunctionGantryFlow.collectAsState()
     val shown = step?.takeIf { instructions && !it.tooFarForCadre }
+    val kind = if (state.isHighway) DirectionPanelKind.MOTORWAY else DirectionPanelKind.PRIMARY
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(6.dp)) {
         shown?.let { ManeuverFrame(it) }
+        shown?.roadName?.let {
+            val panel = DirectionPanel(kind, stepArrow(shown), DirectionPanelKt.parseOsmDestinations(null, it))
+            DirectionPanelKt.DirectionPanel(panel, Modifier2.of(Modifier.width(280.dp)), null, ComposerImpl.of(currentComposer), 0, 4)
+        }
         if (state.currentDestinations.isNotEmpty()) DirectionSign(state, shown)
+        val junction = state.nextJunction
+        if (gantry && junction != null && junction.distanceM in 0..GANTRY_M && state.currentTurnLanes.isNotEmpty()) {
+            val lanes = LaneGantryPanelKt.parseTurnLanes(state.currentTurnLanes.joinToString("|") { it.joinToString(";") })
+            val title = listOfNotNull(junction.ref, junction.exitTo?.replace(";", " / ") ?: junction.name).joinToString(" · ")
+            LaneGantryPanelKt.LaneGantryPanel(GantryPanel(kind, lanes, title), Modifier2.of(Modifier.width(280.dp)), null, ComposerImpl.of(currentComposer), 0, 4)
+        }
     }
 }
+
+/** The lane gantry shows from about 2 km before a junction. */
+private const val GANTRY_M = 2_000
+
+/** The arrow of a step's turn, ahead when it has none. */
+private fun stepArrow(step: TurnByTurnEngine.ActiveStep?): DirectionArrow =
+    step?.maneuverModifier?.let { MotorwayDirectionSignKt.osmTurnTokenToArrow(it.replace("straight", "through").replace(' ', '_')) }
+        ?: DirectionArrow.AHEAD
 
 /**
  * The sign of the road driven (its destination, destination:ref and turn:lanes), pointing the way
@@ -63,8 +87,7 @@ fun NavGuidance(state: GpsRenderState, modifier: Modifier = Modifier) {
  */
 @Composable
 private fun DirectionSign(state: GpsRenderState, step: TurnByTurnEngine.ActiveStep?) {
-    val arrow = step?.maneuverModifier?.let { MotorwayDirectionSignKt.osmTurnTokenToArrow(it.replace("straight", "through").replace(' ', '_')) }
-        ?: DirectionArrow.AHEAD
+    val arrow = stepArrow(step)
     val sign = MotorwaySign(
         kind = if (state.isHighway) DirectionPanelKind.MOTORWAY else DirectionPanelKind.PRIMARY,
         refs = state.currentDestinationRefs,

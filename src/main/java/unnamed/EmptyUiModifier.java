@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Modifier.Companion under another name: the ModifierCompanion object. */
+public interface EmptyUiModifier extends Modifier2 {
+    EmptyUiModifier INSTANCE = ModifierCompanion.INSTANCE;
+}
