@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.eltatec.app.ui.screens.ComposableSingletons$AchievementScreenKt;
 import com.eltatec.app.ui.screens.ComposableSingletons$EnergyStatsScreenKt;
 
-/** App lambdas (Composer, changed) by index: 18 the energy statistics' back icon. */
+/** App lambdas (Composer, changed) by index: 1 the achievements' back icon; 18 the energy statistics' back icon. */
 public final class ComposableSingletonLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private final int index;
 
@@ -12,6 +13,9 @@ public final class ComposableSingletonLambda implements kotlin.jvm.functions.Fun
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        return ComposableSingletons$EnergyStatsScreenKt.backIcon(ComposerImpl.of(composer), (Integer) changed);
+        switch (index) {
+            case 1: return ComposableSingletons$AchievementScreenKt.backIcon(ComposerImpl.of(composer), (Integer) changed);
+            default: return ComposableSingletons$EnergyStatsScreenKt.backIcon(ComposerImpl.of(composer), (Integer) changed);
+        }
     }
 }

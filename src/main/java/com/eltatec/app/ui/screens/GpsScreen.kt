@@ -93,8 +93,10 @@ fun GpsScreen(
     var showDestination by remember { mutableStateOf(false) }
     LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
     var showStats by remember { mutableStateOf(false) }
+    var showAchievements by remember { mutableStateOf(false) }
     // The history and the statistics replace the main screen while they are open.
     if (showHistory.value) return TripHistoryScreen(TripDatabase.get(LocalContext.current)) { showHistory.value = false }
+    if (showAchievements && driverAid != null) return AchievementScreen(driverAid.achievementManager) { showAchievements = false }
     if (showStats) return TripStatsScreen(TripDatabase.get(LocalContext.current), sz0 { showStats = false }, ComposerImpl.of(currentComposer), 0)
 
     BackHandler(enabled = drawerState.isOpen) { scope.launch { closeDrawer10(drawerState) } }
@@ -110,6 +112,7 @@ fun GpsScreen(
                     if (entry == DrawerEntry.NEARBY) showNearby = true
                     if (entry == DrawerEntry.DESTINATION) showDestination = true
                     if (entry == DrawerEntry.STATS) showStats = true
+                    if (entry == DrawerEntry.ACHIEVEMENTS) showAchievements = true
                     if (entry == DrawerEntry.SETTINGS) showSettings.value = true
                 },
                 onBusiness = {

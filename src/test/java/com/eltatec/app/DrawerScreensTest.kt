@@ -1,0 +1,79 @@
+package com.eltatec.app
+
+import android.location.Location
+import android.location.LocationManager
+import com.eltatec.app.data.AppSettings
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/** Issue 19 as a user meets it: the drawer's achievements, nearby places and information screens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.eltatec.app"])
+class DrawerScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun started(block: (MainActivity) -> Unit) {
+        AppSettings.setOnboardingCompleted(true)
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            ComposeTree.settle()
+            val asked = shadowOf(activity).lastRequestedPermission
+            shadowOf(app).grantPermissions(*asked.requestedPermissions)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            ComposeTree.settle()
+            block(activity)
+        }
+    }
+
+    /** Fixes a second apart northwards, as the GPS gives them, until [until] holds (a minute at most). */
+    private fun drive(activity: MainActivity, lat: Double, lon: Double, kmh: Float, until: () -> Boolean) {
+        val lm = shadowOf(app.getSystemService(LocationManager::class.java))
+        for (i in 0 until 60) {
+            if (until()) return
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+            lm.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = lat + i * kmh / 3.6 / 111_000; longitude = lon; speed = kmh / 3.6f; accuracy = 5f
+                time = System.currentTimeMillis(); elapsedRealtimeNanos = (100L + i) * 1_000_000_000L
+            })
+            Thread.sleep(1000)
+            ComposeTree.settle(100)
+        }
+        assertTrue(ComposeTree.texts(activity).toString(), until())
+    }
+
+    private fun openFromDrawer(activity: MainActivity, labelKey: String) {
+        ComposeTree.click(activity, AppSettings.label("more_actions"))
+        ComposeTree.click(activity, AppSettings.label(labelKey))
+    }
+
+    @Test
+    fun aFastDriveUnlocksTheSprinterWhichTheAchievementsShowUntilTheyAreReset() = started { activity ->
+        val achievements = activity.driverAid!!.achievementManager.achievements
+        drive(activity, 46.50, 4.51, 125f) { achievements.value.any { it.isUnlocked } }
+        openFromDrawer(activity, "achievements_title")
+        // The first ones are locked, with no tier of their five reached.
+        val firstTrip = AppSettings.label("ach_first_trip")
+        var texts = ComposeTree.texts(activity)
+        assertEquals(texts.toString(), listOf(firstTrip, "🔒", "0/5"), texts.subList(texts.indexOf(firstTrip), texts.indexOf(firstTrip) + 3))
+        // The sprinter, further down, has reached bronze, the first of its three tiers.
+        val sprinter = AppSettings.label("ach_sprinter")
+        repeat(20) { if (sprinter !in ComposeTree.texts(activity)) ComposeTree.scroll(activity, 300f) }
+        texts = ComposeTree.texts(activity)
+        assertEquals(texts.toString(), listOf(AppSettings.label("ach_tier_bronze"), "1/3"), texts.subList(texts.indexOf(sprinter) + 1, texts.indexOf(sprinter) + 3))
+        assertEquals(1, texts.count { it.contains("/") && !it.startsWith("0/") })
+        ComposeTree.click(activity, AppSettings.label("stats_reset_confirm"))
+        texts = ComposeTree.texts(activity)
+        assertEquals(texts.toString(), listOf("🔒", "0/3"), texts.subList(texts.indexOf(sprinter) + 1, texts.indexOf(sprinter) + 3))
+        ComposeTree.click(activity, AppSettings.label("cd_back"))
+        assertTrue(AppSettings.label("ach_sprinter") !in ComposeTree.texts(activity))
+    }
+}
