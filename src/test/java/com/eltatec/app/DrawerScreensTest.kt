@@ -31,6 +31,8 @@ class DrawerScreensTest {
             activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
             ComposeTree.settle()
             block(activity)
+            // The trip database lives as long as the test process: no trip is left for the next test.
+            activity.driverAid!!.tripDb.deleteAll()
         }
     }
 
