@@ -1,7 +1,9 @@
 package unnamed;
 
-/** VectorKt's default fill type (see PathFillTypes). */
+/** ui-graphics VectorKt's default fill type, as its int value (see PathFillTypes). */
 public final class VectorDefaults {
+    public static final int defaultFillType = PathFillTypes.defaultFillType;
+
     private VectorDefaults() {
     }
 
