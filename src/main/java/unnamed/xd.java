@@ -18,6 +18,11 @@ public final class xd {
     private xd() {
     }
 
+    /** padding(paddingValues). */
+    public static zx1 E(Modifier modifier, u92 padding) {
+        return Modifier2.of(androidx.compose.foundation.layout.PaddingKt.padding(modifier, ((w92) padding).real));
+    }
+
     public static zx1 F(Modifier modifier, float all) {
         return DpModifiers.padding(modifier, all);
     }

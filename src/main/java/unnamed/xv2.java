@@ -21,7 +21,7 @@ public final class xv2 {
     }
 
     /** Icons.Filled.LocalGasStation. */
-    public static da1 y() {
+    public static VectorIcon y() {
         return da1.of(androidx.compose.material.icons.filled.LocalGasStationKt.getLocalGasStation(Icons.Filled.INSTANCE));
     }
 

@@ -43,6 +43,11 @@ public final class zq0 {
         return da1.of(androidx.compose.material.icons.filled.EvStationKt.getEvStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
 
+    /** The charging icon (Icons.Filled.EvStation, as the nearby dialog shows it). */
+    public static VectorIcon u() {
+        return ChargingIcons.charging();
+    }
+
     /** Icons.Filled.FileDownload. */
     public static da1 v() {
         return da1.of(androidx.compose.material.icons.filled.FileDownloadKt.getFileDownload(androidx.compose.material.icons.Icons.Filled.INSTANCE));

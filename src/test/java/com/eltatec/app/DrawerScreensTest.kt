@@ -3,6 +3,7 @@ package com.eltatec.app
 import android.location.Location
 import android.location.LocationManager
 import com.eltatec.app.data.AppSettings
+import com.eltatec.app.data.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,7 +54,9 @@ class DrawerScreensTest {
     }
 
     private fun openFromDrawer(activity: MainActivity, labelKey: String) {
-        ComposeTree.click(activity, AppSettings.label("more_actions"))
+        // Right after the start, the menu button may take a moment to open the drawer.
+        repeat(5) { if (AppSettings.label(labelKey) !in ComposeTree.texts(activity)) ComposeTree.click(activity, AppSettings.label("more_actions")) }
+        assertTrue(ComposeTree.texts(activity).toString(), AppSettings.label(labelKey) in ComposeTree.texts(activity))
         ComposeTree.click(activity, AppSettings.label(labelKey))
     }
 
@@ -77,5 +80,23 @@ class DrawerScreensTest {
         assertEquals(texts.toString(), listOf("🔒", "0/3"), texts.subList(texts.indexOf(sprinter) + 1, texts.indexOf(sprinter) + 3))
         ComposeTree.click(activity, AppSettings.label("cd_back"))
         assertTrue(AppSettings.label("ach_sprinter") !in ComposeTree.texts(activity))
+    }
+
+    @Test
+    fun nearbyListsThePlacesAroundTheFixNearestFirstAndWithNoneItsEmptyState() = BackendStub("overpass.py", "eltatec.overpass").use {
+        started { activity ->
+            // No fix yet, so no road data: each section says that it found none.
+            val none = AppSettings.label("poi_none_found")
+            openFromDrawer(activity, "nearby_pois")
+            assertTrue(ComposeTree.texts(activity).toString(), ComposeTree.texts(activity).count { it == none } >= 2)
+            ComposeTree.click(activity, AppSettings.label("cd_back"))
+            // Slowly up the Rue de la République in Montclar: the stand-in's places around it.
+            drive(activity, 46.5085, 4.51, 20f) { activity.engine.state.value.nearbyPois.parking.size >= 2 }
+            openFromDrawer(activity, "nearby_pois")
+            val texts = ComposeTree.texts(activity)
+            // Free parkings only, nearest first; the toilets count among the services.
+            assertEquals(texts.toString(), listOf("Parking de la Mairie", "Parking de la Gare"), texts.filter { it.startsWith("Parking ") })
+            assertTrue(texts.toString(), "Toilettes du Marché" in texts)
+        }
     }
 }

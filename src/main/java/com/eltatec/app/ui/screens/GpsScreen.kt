@@ -97,6 +97,7 @@ fun GpsScreen(
     // The history and the statistics replace the main screen while they are open.
     if (showHistory.value) return TripHistoryScreen(TripDatabase.get(LocalContext.current)) { showHistory.value = false }
     if (showAchievements && driverAid != null) return AchievementScreen(driverAid.achievementManager) { showAchievements = false }
+    if (showNearby) return NearbyPoiScreenKt.NearbyPoiScreen(state.nearbyPois, sz0 { showNearby = false }, ComposerImpl.of(currentComposer), 0)
     if (showStats) return TripStatsScreen(TripDatabase.get(LocalContext.current), sz0 { showStats = false }, ComposerImpl.of(currentComposer), 0)
 
     BackHandler(enabled = drawerState.isOpen) { scope.launch { closeDrawer10(drawerState) } }
@@ -161,9 +162,6 @@ fun GpsScreen(
     if (showClientDialog.value) ClientDialog(driverAid, scope, pendingBusinessTripId, showClientDialog)
     if (showLegend.value) {
         GpsScreenDialogsKt.IconLegendDialog(unnamed.Callback { showLegend.value = false }, ComposerImpl.of(currentComposer), 0)
-    }
-    if (showNearby) {
-        GpsScreenDialogsKt.NearbyPoiDialog(state.nearbyPois, unnamed.Callback { showNearby = false }, ComposerImpl.of(currentComposer), 0)
     }
     // A destination or a stop set: the route goes from the last fix.
     if (showDestination) DestinationFlowDialog({ showDestination = false }) {
