@@ -38,14 +38,9 @@ public final class zq0 {
         return da1.of(androidx.compose.material.icons.filled.RemoveKt.getRemove(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
 
-    /** Icons.Filled.EvStation. */
-    public static da1 u() {
-        return da1.of(androidx.compose.material.icons.filled.EvStationKt.getEvStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    }
-
-    /** The charging icon (Icons.Filled.EvStation, as the nearby dialog shows it). */
+    /** Icons.Filled.EvStation (a VectorIcon, as the nearby places' section takes it). */
     public static VectorIcon u() {
-        return ChargingIcons.charging();
+        return da1.of(androidx.compose.material.icons.filled.EvStationKt.getEvStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
 
     /** Icons.Filled.FileDownload. */

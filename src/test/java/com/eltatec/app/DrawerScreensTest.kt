@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -24,6 +25,8 @@ class DrawerScreensTest {
 
     private fun started(block: (MainActivity) -> Unit) {
         AppSettings.setOnboardingCompleted(true)
+        // Endless animations would move the app's clock on at each frame (hours of "driving"): frames come only as time passes.
+        ShadowChoreographer.setPaused(true)
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             ComposeTree.settle()
@@ -35,6 +38,7 @@ class DrawerScreensTest {
             // The trip database lives as long as the test process: no trip is left for the next test.
             activity.driverAid!!.tripDb.deleteAll()
         }
+        ComposeTree.settle()
     }
 
     /** Fixes a second apart northwards, as the GPS gives them, until [until] holds (a minute at most). */
