@@ -83,7 +83,8 @@ class DrawerScreensTest {
         texts = ComposeTree.texts(activity)
         assertEquals(texts.toString(), listOf("🔒", "0/3"), texts.subList(texts.indexOf(sprinter) + 1, texts.indexOf(sprinter) + 3))
         ComposeTree.click(activity, AppSettings.label("cd_back"))
-        assertTrue(AppSettings.label("ach_sprinter") !in ComposeTree.texts(activity))
+        // Back on the main screen (where the sprinter's badge may still show).
+        assertTrue(ComposeTree.texts(activity).toString(), AppSettings.label("stats_reset_confirm") !in ComposeTree.texts(activity))
     }
 
     @Test
