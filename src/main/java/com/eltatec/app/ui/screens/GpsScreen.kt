@@ -98,8 +98,11 @@ fun GpsScreen(
     var showLoopWizard by remember { mutableStateOf(false) }
     LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
     var showStats by remember { mutableStateOf(false) }
+    var showAchievements by remember { mutableStateOf(false) }
     // The history and the statistics replace the main screen while they are open.
     if (showHistory.value) return TripHistoryScreen(TripDatabase.get(LocalContext.current)) { showHistory.value = false }
+    if (showAchievements && driverAid != null) return AchievementScreen(driverAid.achievementManager) { showAchievements = false }
+    if (showNearby) return NearbyPoiScreenKt.NearbyPoiScreen(state.nearbyPois, sz0 { showNearby = false }, ComposerImpl.of(currentComposer), 0)
     if (showStats) return TripStatsScreen(TripDatabase.get(LocalContext.current), sz0 { showStats = false }, ComposerImpl.of(currentComposer), 0)
 
     BackHandler(enabled = drawerState.isOpen) { scope.launch { closeDrawer10(drawerState) } }
@@ -115,6 +118,7 @@ fun GpsScreen(
                     if (entry == DrawerEntry.NEARBY) showNearby = true
                     if (entry == DrawerEntry.DESTINATION) showDestination = true
                     if (entry == DrawerEntry.STATS) showStats = true
+                    if (entry == DrawerEntry.ACHIEVEMENTS) showAchievements = true
                     if (entry == DrawerEntry.SETTINGS) showSettings.value = true
                 },
                 onBusiness = {
@@ -177,9 +181,6 @@ fun GpsScreen(
     if (showClientDialog.value) ClientDialog(driverAid, scope, pendingBusinessTripId, showClientDialog)
     if (showLegend.value) {
         GpsScreenDialogsKt.IconLegendDialog(unnamed.Callback { showLegend.value = false }, ComposerImpl.of(currentComposer), 0)
-    }
-    if (showNearby) {
-        GpsScreenDialogsKt.NearbyPoiDialog(state.nearbyPois, unnamed.Callback { showNearby = false }, ComposerImpl.of(currentComposer), 0)
     }
     val fix = driverAid?.gps?.fix?.value
     if (showLoopWizard && fix != null) {
