@@ -1,10 +1,12 @@
 package unnamed;
 
 import com.eltatec.app.ui.components.ComposableSingletons$UpdateAvailableDialogKt;
+import com.eltatec.app.ui.components.ComposableSingletons$VehicleEnergyCardKt;
 
 /**
  * App lambda: a RowScope button body of a ComposableSingletons class chosen by index (8 to 12:
- * the update dialog's download, retry, download, install and later).
+ * the update dialog's download, retry, download, install and later; 13 and 14: the energy card's
+ * picker and statistics buttons).
  */
 public final class ActionBody implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     private final int index;
@@ -24,7 +26,9 @@ public final class ActionBody implements kotlin.jvm.functions.Function3<Object, 
             case 9: return ComposableSingletons$UpdateAvailableDialogKt.retryContent(row, c, flags);
             case 10: return ComposableSingletons$UpdateAvailableDialogKt.downloadSecondContent(row, c, flags);
             case 11: return ComposableSingletons$UpdateAvailableDialogKt.installContent(row, c, flags);
-            default: return ComposableSingletons$UpdateAvailableDialogKt.laterContent(row, c, flags);
+            case 12: return ComposableSingletons$UpdateAvailableDialogKt.laterContent(row, c, flags);
+            case 13: return ComposableSingletons$VehicleEnergyCardKt.pickerButtonContent(row, c, flags);
+            default: return ComposableSingletons$VehicleEnergyCardKt.statsButtonContent(row, c, flags);
         }
     }
 }

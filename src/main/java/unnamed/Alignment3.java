@@ -24,4 +24,9 @@ public final class Alignment3 {
 
     public static final Alignment2 topStart = TOP_START;
     public static final HorizontalAlignment start = START;
+
+    /** The energy card's column, header row and state line. */
+    public static final HorizontalAlignment columnAlignment = horizontalStart;
+    public static final HorizontalAlignment headerRowAlignment = HorizontalAlignment.of(Alignment.Companion.getCenterVertically());
+    public static final HorizontalAlignment stateRowAlignment = headerRowAlignment;
 }

@@ -26,4 +26,11 @@ public final class AngleMath {
     public static String formatWithUnit(int value, String unit) {
         return value + unit;
     }
+
+    /** Spacer(height(dp)), then settings.label(key): the energy card's field labels. */
+    public static String spacerThenLabel(androidx.compose.ui.Modifier modifier, float dp, androidx.compose.runtime.Composer composer,
+            com.eltatec.app.data.AppSettings settings, String key) {
+        CommonHelpers.spacer(composer, DpModifiers.height(modifier, dp));
+        return settings.label(key);
+    }
 }

@@ -22,4 +22,14 @@ public final class Arrangement2 {
 
     public static final Arrangement.Horizontal rowDefault = Start;
     public static final Arrangement.Vertical columnDefault = top;
+
+    /** The energy card's column, header row and state line (quantities left, range right). */
+    public static final Arrangement.Vertical columnArrangement = top;
+    public static final Arrangement.Horizontal headerRowArrangement = Start;
+    public static final Arrangement.Horizontal stateRowArrangement = Arrangement.INSTANCE.getSpaceBetween();
+
+    /** CardDefaults.cardColors(containerColor). */
+    public static ux cardColors(long containerColor, androidx.compose.runtime.Composer composer, int changed) {
+        return fd1.o(containerColor, composer, changed);
+    }
 }

@@ -14,4 +14,10 @@ public final class BoxLayout {
     public static MeasurePolicy2 measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return RowLayout.measurePolicy(arrangement, alignment, composer, changed);
     }
+
+    /** RowKt.rowMeasurePolicy. */
+    public static MeasurePolicy2 rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement, Object alignment,
+            androidx.compose.runtime.Composer composer, int changed) {
+        return measurePolicy(arrangement, alignment, composer, changed);
+    }
 }

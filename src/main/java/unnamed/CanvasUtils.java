@@ -94,4 +94,22 @@ public class CanvasUtils {
         composer.end(b);
         composer.end(c);
     }
+
+    /** startReplaceGroup(key), then Spacer(height(dp)); the caller ends the group. */
+    public static void startGroupThenSpacer(Composer2 composer, int key, androidx.compose.ui.Modifier modifier, float height,
+            androidx.compose.runtime.Composer spacerComposer) {
+        ComposeShortcuts.beginGroupWithSpacer((ComposerImpl) composer, key, modifier, height, spacerComposer);
+    }
+
+    /** Ends a node or group, then Spacer(height(dp)). */
+    public static void endNodeThenSpacer(Composer2 composer, boolean isNode, androidx.compose.ui.Modifier modifier, float height,
+            androidx.compose.runtime.Composer spacerComposer) {
+        ComposeShortcuts.endNodeWithSpacer((ComposerImpl) composer, isNode, modifier, height, spacerComposer);
+    }
+
+    /** Updater.set of the key hash, then the node check. */
+    public static void applyCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setKeyHash,
+            androidx.compose.runtime.Composer applier, NodeSetter applyKeyHash) {
+        NodeKeys.setKeyHash(hash, composer, setKeyHash, applier, applyKeyHash);
+    }
 }

@@ -26,4 +26,6 @@ public final class ColorTokens {
         this.real = real;
     }
 
+    /** The energy card's buttons' labels. */
+    public static final ColorTokens labelWeight = new ColorTokens(FontWeight.Companion.getMedium());
 }

@@ -165,4 +165,9 @@ public abstract class CommonHelpers implements Marker2 {
     public static void update(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function1 block) {
         init(composer, block);
     }
+
+    /** Updater.reconcile. */
+    public static void updateNode(androidx.compose.runtime.Composer composer, NodeSetter block) {
+        NodeUpdater.init(composer, block);
+    }
 }

@@ -59,4 +59,10 @@ public final class ComposableLambdaFactory {
     public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
         return rememberLambda(key, block, composer);
     }
+
+    /** material3 Card(modifier, shape, colors, elevation, content). */
+    public static void card(Modifier modifier, Object shape, ux colors, Object elevation, Object content, Composer composer, int changed,
+            int defaults) {
+        se1.b(modifier, shape instanceof unnamed.Shape.Of ? unnamed.Shape.unwrap(shape) : shape, colors, elevation, content, composer, changed, defaults);
+    }
 }

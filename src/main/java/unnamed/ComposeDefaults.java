@@ -106,4 +106,9 @@ public final class ComposeDefaults {
         androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, properties.real, content,
                 ComposerImpl.real(composer), changed, defaults);
     }
+
+    /** Icons.Filled.ElectricBolt. */
+    public static VectorIcon electricIcon() {
+        return da1.of(androidx.compose.material.icons.filled.ElectricBoltKt.getElectricBolt(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -29,14 +29,12 @@ import kotlin.jvm.functions.Function2;
  * the aliases' names are here too. It implements Composer by delegation and keeps the fields that
  * Java reads directly in step with the real composer after every call.
  */
-public class ComposerImpl implements Composer2, ComposerApi, ComposerBase, CompositionComposer, UiComposer, i60,
+public class ComposerImpl extends Composer2 implements ComposerApi, ComposerBase, CompositionComposer, UiComposer, i60,
         unnamed.Composer {
     public final Composer real;
-    public boolean inserting;
     public boolean isInserting;
     public boolean insertMode;
     public boolean S;
-    public long compoundKeyHash;
     public long compositeKeyHash;
     public long compoundHash;
     public long keyHash;

@@ -42,4 +42,18 @@ public final class GraphicsHelper {
     public static final OutlineShape rectangle = RectangleShape;
 
     public static final OutlineShape rectangleShape = RectangleShape;
+
+    /** material3 Button(onClick, modifier, content); R8 kept the defaulted slots, which stay at their defaults. */
+    public static void primaryButton(Callback onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Object shape, Object colors,
+            Object elevation, Object border, Object content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.Button((kotlin.jvm.functions.Function0) onClick, Modifier2.unwrap(modifier), true, null, null, null, null, null, null,
+                (kotlin.jvm.functions.Function3) content, ComposerImpl.real(composer), 0, 508);
+    }
+
+    /** material3 OutlinedButton(onClick, modifier, content); the defaulted slots stay at their defaults. */
+    public static void outlinedButton(Callback onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Object shape, Object colors,
+            Object border, Object content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.OutlinedButton((kotlin.jvm.functions.Function0) onClick, Modifier2.unwrap(modifier), true, null, null, null, null, null, null,
+                (kotlin.jvm.functions.Function3) content, ComposerImpl.real(composer), 0, 508);
+    }
 }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function1;
 
 /** androidx.compose.runtime.MutableState under another name, wrapping the real state; its values are every state name at once. */
-public interface MutableFloatState2 extends MutableState<Object>, w02, MutableValue, State2, ValueState, CollectedState, AnimatedState {
+public interface MutableFloatState2 extends MutableState<Object>, w02, MutableValue, State2, ValueState, CollectedState, AnimatedState,
+        MutableState2 {
     static MutableFloatState2 of(State<?> state) {
         return new Of(state);
     }

@@ -17,4 +17,7 @@ public final class PaddingHelper {
     public static Modifier2 padding(androidx.compose.ui.Modifier modifier, float all) {
         return Modifier2.of((androidx.compose.ui.Modifier) LibraryCalls.get(PADDING, Modifier2.unwrap(modifier), all));
     }
+
+    /** The cache of an inlined material icon (built by its first user). */
+    public static VectorIcon barChartIcon;
 }

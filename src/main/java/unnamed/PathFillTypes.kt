@@ -14,4 +14,7 @@ object PathFillTypes {
     val defaultFill: Int = defaultFillType
     @JvmField
     val nonZero: Int = defaultFillType
+
+    @JvmField
+    val Default: Int = defaultFillType
 }

@@ -20,12 +20,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * Issue 20 as a user meets it: a vehicle picked from the backend's catalogue, its range on the main
- * screen lowered by a drive, and a new vehicle submitted.
+ * Issue 20 as a user meets it: a vehicle picked from the backend's catalogue, its range on the
+ * settings' energy card and the main screen lowered by a drive, the energy statistics opened from
+ * the card, and a new vehicle submitted.
  */
 @RunWith(RobolectricTestRunner::class)
 // The app's code keeps the real clock (not instrumented): JylApiRateLimiter's last request time
@@ -37,6 +39,8 @@ class VehiclesScreenTest {
 
     @Test
     fun aTrimPickedFromTheCatalogueGivesTheRangeThatADriveLowersAndANewVehicleReachesTheBackend() {
+        // Frames come only as the waits below let time pass (endless animations run the clock on otherwise).
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         AppSettings.setOnboardingCompleted(true)
         AppSettings.setAutoStartTripEnabled(true)
@@ -48,6 +52,7 @@ class VehiclesScreenTest {
                     while (!shown(ComposeTree.texts(activity))) {
                         assertTrue("timed out waiting for $what in ${ComposeTree.texts(activity)}", System.nanoTime() < until)
                         ComposeTree.settle(100)
+                        Thread.sleep(20)
                     }
                 }
                 fun open(vararg words: String) = words.forEach { waitFor(it); ComposeTree.click(activity, it) }
@@ -56,8 +61,10 @@ class VehiclesScreenTest {
                 open(AppSettings.label("more_actions"), AppSettings.label("settings"), AppSettings.label("settings_cat_vehicle"))
                 open(AppSettings.label("vehicle_picker_open_btn"), "Renault", "Clio V", "TCe 90")
                 assertEquals(VehicleEnergyConfig(FuelKind.GASOLINE, 42f, 5.4f, null, null), VehicleEnergyStore.config)
+                // The energy card of the settings: a full 42 L tank at 5.4 L/100 km goes 777 km.
+                waitFor("~777 km")
 
-                // The main screen's chip: a full 42 L tank at 5.4 L/100 km goes 777 km; a drive lowers it.
+                // The main screen's chip shows it too; a drive lowers it.
                 back(2)
                 waitFor("100 %  ~777km")
                 val asked = shadowOf(activity).lastRequestedPermission
@@ -76,8 +83,14 @@ class VehiclesScreenTest {
                 // The trip database lives as long as the test process: this test leaves no trip behind.
                 activity.driverAid!!.tripDb.deleteAll()
 
-                // A vehicle that the catalogue lacks: its brand, then the form; no model, no submit.
+                // The card shows the lower range too, and opens the energy statistics.
                 open(AppSettings.label("more_actions"), AppSettings.label("settings"), AppSettings.label("settings_cat_vehicle"))
+                waitFor("the card's lower range") { texts -> texts.any { Regex("~(\\d+) km").matchEntire(it)?.groupValues?.get(1)?.toInt()?.let { km -> km < 777 } == true } }
+                open(AppSettings.label("energy_stats_open_btn"))
+                waitFor(AppSettings.label("energy_stats_title"))
+                back(1)
+
+                // A vehicle that the catalogue lacks: its brand, then the form; no model, no submit.
                 open(AppSettings.label("vehicle_picker_open_btn"), "Renault", AppSettings.label("vehicle_picker_submit_missing"))
                 ComposeTree.type(activity, AppSettings.label("vehicle_submit_year"), "2021")
                 ComposeTree.click(activity, AppSettings.label("vehicle_submit_btn"))

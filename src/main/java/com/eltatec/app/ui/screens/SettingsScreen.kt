@@ -45,6 +45,7 @@ import com.eltatec.app.data.OsmOverpassClient
 import com.eltatec.app.data.UpdateChecker
 import com.eltatec.app.ui.components.LanguagePickerDialogKt
 import com.eltatec.app.ui.components.TranslationSuggestModal
+import com.eltatec.app.ui.components.VehicleEnergyCardKt
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.TextMuted
@@ -56,6 +57,7 @@ import unnamed.Callback
 import unnamed.ClickAction
 import unnamed.ComposableContent
 import unnamed.ComposerImpl
+import unnamed.Modifier2
 import unnamed.ScopedComposableContent
 
 /**
@@ -64,7 +66,7 @@ import unnamed.ScopedComposableContent
  * under Privacy, the watch install under Watch). A page whose screen is not in the build yet has
  * its row, and SettingsScreen's `when` below shows nothing for it.
  */
-enum class SettingsPage { OFFLINE_PACKS, OSM_OUTBOX, VEHICLE_PICKER, AI_SETTINGS, WATCH_INSTALL }
+enum class SettingsPage { OFFLINE_PACKS, OSM_OUTBOX, VEHICLE_PICKER, AI_SETTINGS, WATCH_INSTALL, ENERGY_STATS }
 
 /**
  * The settings, opened from the drawer: the list of categories, then the switches and values of
@@ -93,6 +95,7 @@ fun SettingsScreen(
         SettingsPage.OFFLINE_PACKS,
         SettingsPage.AI_SETTINGS, SettingsPage.WATCH_INSTALL -> LaunchedEffect(page) { page = null }
         SettingsPage.VEHICLE_PICKER -> VehiclePages(onBack = { page = null })
+        SettingsPage.ENERGY_STATS -> EnergyStatsScreenKt.EnergyStatsScreen(unnamed.sz0 { page = null }, ComposerImpl.of(currentComposer), 0)
         null -> Column(Modifier.fillMaxSize().background(BgDark)) {
             Row(Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = back, content = singletons.`getLambda$855283758$app`().asContent())
@@ -270,7 +273,9 @@ private fun ColumnScope.CategoryContent(
             ChoiceRow("settings_vehicle_type", AppSettings.VehicleType.entries, AppSettings.vehicleType,
                 { AppSettings.label("vehicle_" + it.name.lowercase()) }, AppSettings::setVehicleType)
             VehicleHeightField()
-            LinkRow(AppSettings.label("vehicle_picker_open_btn")) { open(SettingsPage.VEHICLE_PICKER) }
+            // The energy card: its buttons open the energy statistics and the vehicle picker.
+            VehicleEnergyCardKt.VehicleEnergyCard(Modifier2.of(Modifier.padding(16.dp)), unnamed.Callback { open(SettingsPage.ENERGY_STATS) },
+                unnamed.Callback { open(SettingsPage.VEHICLE_PICKER) }, ComposerImpl.of(currentComposer), 0, 0)
             singletons.`getLambda$1768996039$app`().Content(this)
         }
         SettingsCategory.WATCH -> {
