@@ -30,4 +30,9 @@ public final class Alignment3 {
     public static final HorizontalAlignment o = TOP;
     public static final HorizontalAlignment p = CENTER_VERTICALLY;
     public static final HorizontalAlignment s = HorizontalAlignment.of(Alignment.Companion.getCenterHorizontally());
+
+    /** The energy card's column, header row and state line. */
+    public static final HorizontalAlignment columnAlignment = horizontalStart;
+    public static final HorizontalAlignment headerRowAlignment = HorizontalAlignment.of(Alignment.Companion.getCenterVertically());
+    public static final HorizontalAlignment stateRowAlignment = headerRowAlignment;
 }
