@@ -37,8 +37,9 @@ import struct
 import sys
 import time
 import zlib
-from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qsl
+
+from stub import StubHandler, serve
 
 DATA_DIR = sys.argv[2] if len(sys.argv) > 2 else "."
 STUBS = os.path.dirname(os.path.abspath(__file__))
@@ -53,7 +54,9 @@ def keep(name, record):
         f.write(json.dumps(record) + "\n")
 
 
-class Handler(BaseHTTPRequestHandler):
+class Handler(StubHandler):
+    separators = (",", ":")
+
     def do_POST(self):
         body = self.rfile.read(int(self.headers.get("Content-Length", 0))).decode("utf-8")
         form = dict(parse_qsl(body, keep_blank_values=True))
@@ -101,28 +104,13 @@ class Handler(BaseHTTPRequestHandler):
         elif "/releases/" in path and os.path.isfile(os.path.join(DATA_DIR, os.path.basename(path))):
             with open(os.path.join(DATA_DIR, os.path.basename(path)), "rb") as f:
                 data = f.read()
-            self.send_response(200)
-            self.send_header("Content-Type", "application/vnd.android.package-archive")
-            self.send_header("Content-Length", str(len(data)))
-            self.end_headers()
-            self.wfile.write(data)
+            self.answer(200, data, "application/vnd.android.package-archive")
         elif path.endswith("/vehicles.php"):
             self.answer(*vehicles(dict(parse_qsl(query)), {}))
         elif "/brands/" in path and brand_logo(path.rsplit("/", 1)[-1].split(".")[0]):
             self.answer(200, brand_logo(path.rsplit("/", 1)[-1].split(".")[0]), "image/png")
         else:
             self.answer(404, {"status": "error", "error": "unknown endpoint"})
-
-    def answer(self, code, payload, content_type="application/json"):
-        data = payload if isinstance(payload, bytes) else json.dumps(payload, separators=(",", ":")).encode("utf-8")
-        self.send_response(code)
-        self.send_header("Content-Type", content_type)
-        self.send_header("Content-Length", str(len(data)))
-        self.end_headers()
-        self.wfile.write(data)
-
-    def log_message(self, fmt, *args):
-        pass
 
 
 VEHICLES = os.path.join(os.path.dirname(os.path.abspath(__file__)), "vehicles.json")
@@ -272,6 +260,4 @@ ROUTES["openchargemap.php"] = openchargemap
 
 
 if __name__ == "__main__":
-    server = ThreadingHTTPServer(("127.0.0.1", int(sys.argv[1]) if len(sys.argv) > 1 else 0), Handler)
-    print("listening on", server.server_address[1], flush=True)
-    server.serve_forever()
+    serve(Handler)

@@ -14,11 +14,11 @@ import os
 import re
 import sys
 import unicodedata
-from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from osm import Extract  # noqa: E402
+from stub import StubHandler, serve  # noqa: E402
 
 DATA_DIR = sys.argv[2] if len(sys.argv) > 2 else "."
 PLACES = Extract().places()
@@ -57,7 +57,7 @@ def search(query, limit):
     return found[:limit]
 
 
-class Handler(BaseHTTPRequestHandler):
+class Handler(StubHandler):
     def do_GET(self):
         url = urlsplit(self.path)
         if not url.path.endswith("/search"):
@@ -68,19 +68,6 @@ class Handler(BaseHTTPRequestHandler):
             f.write(json.dumps({"q": args.get("q", ""), "answered": len(places)}) + "\n")
         self.answer(200, places)
 
-    def answer(self, code, payload):
-        data = json.dumps(payload).encode("utf-8")
-        self.send_response(code)
-        self.send_header("Content-Type", "application/json")
-        self.send_header("Content-Length", str(len(data)))
-        self.end_headers()
-        self.wfile.write(data)
-
-    def log_message(self, fmt, *args):
-        pass
-
 
 if __name__ == "__main__":
-    server = ThreadingHTTPServer(("127.0.0.1", int(sys.argv[1]) if len(sys.argv) > 1 else 0), Handler)
-    print("listening on", server.server_address[1], flush=True)
-    server.serve_forever()
+    serve(Handler)

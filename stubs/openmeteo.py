@@ -19,8 +19,9 @@ import math
 import os
 import sys
 import time
-from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
+
+from stub import StubHandler, serve
 
 DATA_DIR = sys.argv[2] if len(sys.argv) > 2 else "."
 HERE = os.path.dirname(os.path.abspath(__file__))
@@ -91,7 +92,7 @@ def forecast(lat, lon, q, now):
     return out
 
 
-class Handler(BaseHTTPRequestHandler):
+class Handler(StubHandler):
     def do_GET(self):
         url = urlsplit(self.path)
         q = parse_qs(url.query)
@@ -111,18 +112,8 @@ class Handler(BaseHTTPRequestHandler):
     def answer(self, code, payload):
         with open(os.path.join(DATA_DIR, "requests.jsonl"), "a", encoding="utf-8") as f:
             f.write(json.dumps({"path": self.path, "status": code, "answer": payload}) + "\n")
-        data = json.dumps(payload).encode("utf-8")
-        self.send_response(code)
-        self.send_header("Content-Type", "application/json")
-        self.send_header("Content-Length", str(len(data)))
-        self.end_headers()
-        self.wfile.write(data)
-
-    def log_message(self, fmt, *args):
-        pass
+        super().answer(code, payload)
 
 
 if __name__ == "__main__":
-    server = ThreadingHTTPServer(("127.0.0.1", int(sys.argv[1]) if len(sys.argv) > 1 else 0), Handler)
-    print("listening on", server.server_address[1], flush=True)
-    server.serve_forever()
+    serve(Handler)

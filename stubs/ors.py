@@ -17,10 +17,10 @@ import json
 import math
 import os
 import sys
-from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from osm import ROADS, Extract  # noqa: E402
+from stub import StubHandler, serve  # noqa: E402
 
 DATA_DIR = sys.argv[2] if len(sys.argv) > 2 else "."
 OSM = Extract()
@@ -96,7 +96,7 @@ def round_trip(profile, lat, lon, length, points, seed):
                         "geometry": polyline5([(OSM.nodes[n].lat, OSM.nodes[n].lon) for n in path])}]}
 
 
-class Handler(BaseHTTPRequestHandler):
+class Handler(StubHandler):
     def do_POST(self):
         parts = self.path.split("?")[0].strip("/").split("/")
         if len(parts) < 4 or parts[-4:-2] != ["v2", "directions"] or parts[-2] not in SPEED_KMH:
@@ -116,19 +116,6 @@ class Handler(BaseHTTPRequestHandler):
             return self.answer(404, {"error": {"code": 2009, "message": "Route could not be found"}})
         self.answer(200, answer)
 
-    def answer(self, code, payload):
-        data = json.dumps(payload).encode("utf-8")
-        self.send_response(code)
-        self.send_header("Content-Type", "application/json")
-        self.send_header("Content-Length", str(len(data)))
-        self.end_headers()
-        self.wfile.write(data)
-
-    def log_message(self, fmt, *args):
-        pass
-
 
 if __name__ == "__main__":
-    server = ThreadingHTTPServer(("127.0.0.1", int(sys.argv[1]) if len(sys.argv) > 1 else 0), Handler)
-    print("listening on", server.server_address[1], flush=True)
-    server.serve_forever()
+    serve(Handler)

@@ -17,11 +17,11 @@ import json
 import math
 import os
 import sys
-from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from osm import ROADS, Extract, speed_kmh  # noqa: E402
+from stub import StubHandler, serve  # noqa: E402
 
 DATA_DIR = sys.argv[2] if len(sys.argv) > 2 else "."
 OSM = Extract()
@@ -151,7 +151,7 @@ def route(profile, points, exclude):
             "waypoints": [{"location": [OSM.nodes[n].lon, OSM.nodes[n].lat]} for n in nodes]}
 
 
-class Handler(BaseHTTPRequestHandler):
+class Handler(StubHandler):
     def do_GET(self):
         url = urlsplit(self.path)
         parts = unquote(url.path).split("/")
@@ -172,19 +172,6 @@ class Handler(BaseHTTPRequestHandler):
             return self.answer(400, {"code": "NoRoute", "message": "Impossible route between points"})
         self.answer(200, answer)
 
-    def answer(self, code, payload):
-        data = json.dumps(payload).encode("utf-8")
-        self.send_response(code)
-        self.send_header("Content-Type", "application/json")
-        self.send_header("Content-Length", str(len(data)))
-        self.end_headers()
-        self.wfile.write(data)
-
-    def log_message(self, fmt, *args):
-        pass
-
 
 if __name__ == "__main__":
-    server = ThreadingHTTPServer(("127.0.0.1", int(sys.argv[1]) if len(sys.argv) > 1 else 0), Handler)
-    print("listening on", server.server_address[1], flush=True)
-    server.serve_forever()
+    serve(Handler)

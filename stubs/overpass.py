@@ -17,11 +17,11 @@ import json
 import os
 import re
 import sys
-from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlsplit
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from osm import Extract  # noqa: E402
+from stub import StubHandler, serve  # noqa: E402
 
 DATA_DIR = sys.argv[2] if len(sys.argv) > 2 else "."
 OSM = Extract()
@@ -192,37 +192,27 @@ def in_bbox(candidate, south, west, north, east):
     return False
 
 
-class Handler(BaseHTTPRequestHandler):
+class Handler(StubHandler):
     def do_GET(self):
-        self.answer(parse_qs(urlsplit(self.path).query).get("data", [""])[0])
+        self.query(parse_qs(urlsplit(self.path).query).get("data", [""])[0])
 
     def do_POST(self):
         body = self.rfile.read(int(self.headers.get("Content-Length", 0))).decode("utf-8")
-        self.answer(parse_qs(body).get("data", [""])[0])
+        self.query(parse_qs(body).get("data", [""])[0])
 
-    def answer(self, ql):
+    def query(self, ql):
         try:
             elements = Evaluator(ql).run()
-            code, payload = 200, json.dumps({
+            code, payload = 200, {
                 "version": 0.6, "generator": "Overpass API stand-in (stubs/overpass.py)",
                 "osm3s": {"copyright": "Hand-made extract, not OpenStreetMap data."}, "elements": elements,
-            })
+            }
         except (QueryError, re.error, ValueError) as e:
-            elements, code, payload = [], 400, json.dumps({"remark": f"runtime error: {e}", "elements": []})
+            elements, code, payload = [], 400, {"remark": f"runtime error: {e}", "elements": []}
         with open(os.path.join(DATA_DIR, "queries.jsonl"), "a", encoding="utf-8") as f:
             f.write(json.dumps({"query": ql, "code": code, "elements": len(elements)}) + "\n")
-        data = payload.encode("utf-8")
-        self.send_response(code)
-        self.send_header("Content-Type", "application/json")
-        self.send_header("Content-Length", str(len(data)))
-        self.end_headers()
-        self.wfile.write(data)
-
-    def log_message(self, fmt, *args):
-        pass
+        self.answer(code, payload)
 
 
 if __name__ == "__main__":
-    server = ThreadingHTTPServer(("127.0.0.1", int(sys.argv[1]) if len(sys.argv) > 1 else 0), Handler)
-    print("listening on", server.server_address[1], flush=True)
-    server.serve_forever()
+    serve(Handler)

@@ -16,10 +16,10 @@ import re
 import struct
 import sys
 import zlib
-from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from osm import Extract  # noqa: E402
+from stub import StubHandler, serve  # noqa: E402
 
 DATA_DIR = sys.argv[2] if len(sys.argv) > 2 else "."
 NODES = [(n.lat, n.lon) for n in Extract().nodes.values()]
@@ -41,7 +41,7 @@ def png(rgb, size=256):
             + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b""))
 
 
-class Handler(BaseHTTPRequestHandler):
+class Handler(StubHandler):
     def do_GET(self):
         m = re.fullmatch(r"/(\d+)/(\d+)/(\d+)\.png", self.path.split("?")[0])
         z, x, y = map(int, m.groups()) if m else (0, -1, -1)
@@ -53,17 +53,8 @@ class Handler(BaseHTTPRequestHandler):
         body = png(MAPPED if mapped else EMPTY)
         with open(os.path.join(DATA_DIR, "tiles.log"), "a") as f:
             f.write(f"{z}/{x}/{y} {'mapped' if mapped else 'empty'}\n")
-        self.send_response(200)
-        self.send_header("Content-Type", "image/png")
-        self.send_header("Content-Length", str(len(body)))
-        self.end_headers()
-        self.wfile.write(body)
-
-    def log_message(self, *args):
-        pass
+        self.answer(200, body, "image/png")
 
 
 if __name__ == "__main__":
-    server = ThreadingHTTPServer(("127.0.0.1", int(sys.argv[1]) if len(sys.argv) > 1 else 0), Handler)
-    print(f"listening on {server.server_address[1]}", flush=True)
-    server.serve_forever()
+    serve(Handler)

@@ -3,17 +3,13 @@ package unnamed;
 import com.eltatec.app.ui.screens.ComposableSingletons$TripHistoryScreenKt;
 
 /** App lambdas (Composer, changed) by index: 3-15 the trip history's icons and texts. */
-public final class ComposableLambdas implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    private final int index;
-
+public final class ComposableLambdas extends IndexedBody {
     public ComposableLambdas(int index) {
-        this.index = index;
+        super(index);
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        ComposerRuntime c = ComposerImpl.of(composer);
-        int flags = (Integer) changed;
+    Object body(ComposerRuntime c, int flags) {
         switch (index) {
             case 3:
                 return ComposableSingletons$TripHistoryScreenKt.backIcon(c, flags);

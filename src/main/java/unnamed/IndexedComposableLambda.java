@@ -3,17 +3,13 @@ package unnamed;
 import com.eltatec.app.ui.screens.ComposableSingletons$DestinationFlowDialogKt;
 
 /** App lambdas (composable content without a scope) of the destination dialog, by index. */
-public final class IndexedComposableLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    private final int index;
-
+public final class IndexedComposableLambda extends IndexedBody {
     public IndexedComposableLambda(int index) {
-        this.index = index;
+        super(index);
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        ComposerRuntime c = ComposerImpl.of(composer);
-        int flags = (Integer) changed;
+    Object body(ComposerRuntime c, int flags) {
         switch (index) {
             case 5: return ComposableSingletons$DestinationFlowDialogKt.renderBackButton(c, flags);
             case 6: return ComposableSingletons$DestinationFlowDialogKt.renderAddButton(c, flags);

@@ -8,17 +8,13 @@ import com.eltatec.app.ui.screens.ComposableSingletons$VehicleSubmitScreenKt;
  * App lambdas (Composer, changed) by index: 18-20 the trip statistics' reset dialog, 23-25 the
  * vehicle picker's, 26-29 the vehicle submit form's.
  */
-public final class Lambda2Impl implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    private final int index;
-
+public final class Lambda2Impl extends IndexedBody {
     public Lambda2Impl(int index) {
-        this.index = index;
+        super(index);
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        ComposerRuntime c = ComposerImpl.of(composer);
-        int flags = (Integer) changed;
+    Object body(ComposerRuntime c, int flags) {
         switch (index) {
             case 18:
                 return ComposableSingletons$TripStatsScreenKt.titleLabel(c, flags);

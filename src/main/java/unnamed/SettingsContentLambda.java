@@ -3,17 +3,13 @@ package unnamed;
 import com.eltatec.app.ui.screens.ComposableSingletons$SettingsScreenKt;
 
 /** App lambda: an unscoped composable body of ComposableSingletons$SettingsScreenKt chosen by index. */
-public final class SettingsContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    private final int index;
-
+public final class SettingsContentLambda extends IndexedBody {
     public SettingsContentLambda(int index) {
-        this.index = index;
+        super(index);
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        ComposerRuntime c = ComposerImpl.of(composer);
-        int flags = (Integer) changed;
+    Object body(ComposerRuntime c, int flags) {
         switch (index) {
             case 1: return ComposableSingletons$SettingsScreenKt.clearDestinationsTitle(c, flags);
             case 2: return ComposableSingletons$SettingsScreenKt.kmhLabel(c, flags);

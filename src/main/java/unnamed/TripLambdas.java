@@ -4,17 +4,13 @@ import com.eltatec.app.ui.screens.ComposableSingletons$TripAnalysisDialogKt;
 import com.eltatec.app.ui.screens.ComposableSingletons$TripMapScreenKt;
 
 /** App lambdas (Composer, changed) by index: 2 the trip analysis' info icon, 16 and 17 the trip map's back and share icons. */
-public final class TripLambdas implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    private final int index;
-
+public final class TripLambdas extends IndexedBody {
     public TripLambdas(int index) {
-        this.index = index;
+        super(index);
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        ComposerRuntime c = ComposerImpl.of(composer);
-        int flags = (Integer) changed;
+    Object body(ComposerRuntime c, int flags) {
         switch (index) {
             case 2:
                 return ComposableSingletons$TripAnalysisDialogKt.infoIcon(c, flags);
