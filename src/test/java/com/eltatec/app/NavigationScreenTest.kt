@@ -95,9 +95,8 @@ class NavigationScreenTest {
                 waitFor("the route") { OsrmRouter.stepsFlow.value.size == 3 && TurnByTurnEngine.nextStepIndex == 1 }
 
                 // The main screen shows the first maneuver with its distance; the route's fixes move it on.
-                fix(46.50776, 4.5034664)
-                // The frame and the maneuver's direction panel name its road.
-                waitFor("the first maneuver") { "250 m" in texts() && texts().count { it == "Grande Rue" } == 2 }
+                // The frame and the maneuver's direction panel name its road (the fix given again while a busy GPS thread lags).
+                waitFor("the first maneuver") { fix(46.50776, 4.5034664); "250 m" in texts() && texts().count { it == "Grande Rue" } == 2 }
                 // A road that carries a direction sign: its destinations and ref, its sub-panel the next maneuver; with
                 // turn lanes and a junction 1.5 km ahead, the lane gantry under it.
                 activity.engine.updateRoadContext(

@@ -48,7 +48,8 @@ import unnamed.Modifier2
 /**
  * The guidance of the active route on the main screen: the next maneuver with its distance, road
  * and lanes, once it is near enough to matter, and its direction panel; under it the direction sign
- * of a road that carries one, and the lane gantry of a junction ahead whose road has turn lanes.
+ * of a road that carries one, and the lane gantry of the junction ahead (as near as the road context
+ * finds one) on a road with turn lanes.
  */
 @Composable
 fun NavGuidance(state: GpsRenderState, modifier: Modifier = Modifier) {
@@ -65,16 +66,13 @@ fun NavGuidance(state: GpsRenderState, modifier: Modifier = Modifier) {
         }
         if (state.currentDestinations.isNotEmpty()) DirectionSign(state, shown)
         val junction = state.nextJunction
-        if (gantry && junction != null && junction.distanceM in 0..GANTRY_M && state.currentTurnLanes.isNotEmpty()) {
+        if (gantry && junction != null && state.currentTurnLanes.isNotEmpty()) {
             val lanes = LaneGantryPanelKt.parseTurnLanes(state.currentTurnLanes.joinToString("|") { it.joinToString(";") })
             val title = listOfNotNull(junction.ref, junction.exitTo?.replace(";", " / ") ?: junction.name).joinToString(" · ")
             LaneGantryPanelKt.LaneGantryPanel(GantryPanel(kind, lanes, title), Modifier2.of(Modifier.width(280.dp)), null, ComposerImpl.of(currentComposer), 0, 4)
         }
     }
 }
-
-/** The lane gantry shows from about 2 km before a junction. */
-private const val GANTRY_M = 2_000
 
 /** The arrow of a step's turn, ahead when it has none. */
 private fun stepArrow(step: TurnByTurnEngine.ActiveStep?): DirectionArrow =
