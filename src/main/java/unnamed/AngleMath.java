@@ -26,4 +26,11 @@ public final class AngleMath {
     public static String formatWithUnit(int value, String unit) {
         return value + unit;
     }
+
+    /** Spacer(Modifier.height(height)), then settings.label(key). */
+    public static String labelText(androidx.compose.ui.Modifier modifier, float height, androidx.compose.runtime.Composer composer,
+            com.eltatec.app.data.AppSettings settings, String key) {
+        CommonHelpers.spacer(composer, SizeModifiers.height(modifier, height));
+        return settings.label(key);
+    }
 }

@@ -20,4 +20,9 @@ object BackgroundModifiers {
     @JvmStatic
     fun backHandler(enabled: Boolean, onBack: Thunk, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         LibraryCalls.call(backHandler, enabled, onBack, ComposerImpl.real(composer), changed, defaults)
+
+    /** BackHandler(enabled, onBack), as backHandler. */
+    @JvmStatic
+    fun ModalHost(enabled: Boolean, onBack: kotlin.jvm.functions.Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        LibraryCalls.call(backHandler, enabled, onBack, ComposerImpl.real(composer), changed, defaults)
 }

@@ -14,4 +14,9 @@ public final class BoxLayout {
     public static MeasurePolicy2 measurePolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
         return RowLayout.measurePolicy(arrangement, alignment, composer, changed);
     }
+
+    /** BoxKt.maybeCachedBoxMeasurePolicy. */
+    public static MeasurePolicy2 boxMeasurePolicy(BiasAlignment alignment, boolean propagateMinConstraints) {
+        return BoxMeasureHelper.measurePolicy(alignment, propagateMinConstraints);
+    }
 }

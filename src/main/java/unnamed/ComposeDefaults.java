@@ -106,4 +106,20 @@ public final class ComposeDefaults {
         androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, properties.real, content,
                 ComposerImpl.real(composer), changed, defaults);
     }
+
+    /** ui Dialog(onDismissRequest, properties, content), as dialog. */
+    public static void dialogHost(ClickAction onDismissRequest, DialogOptions properties, ComposableLambda content, Composer composer,
+            int changed, int defaults) {
+        dialog(onDismissRequest, properties, content, composer, changed, defaults);
+    }
+
+    /** padding(start, top, end, bottom); the mask's defaulted sides are passed as 0. */
+    public static Modifier2 paddingSides(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return DpModifiers.padding(modifier, start, top, end, bottom);
+    }
+
+    /** padding(horizontal, vertical); mask 1 leaves horizontal at its default, 0. */
+    public static Modifier2 paddingSymmetric(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int mask) {
+        return DpModifiers.padding(modifier, horizontal, vertical);
+    }
 }

@@ -9,4 +9,9 @@ public final class IconSet {
     public static da1 arrowBackIcon() {
         return ze3.s();
     }
+
+    /** Icons.Filled.Info. */
+    public static ImageVector infoIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.InfoKt.getInfo(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** androidx.compose.ui.graphics.vector.ImageVector under another name: holds the real vector. */
-public final class ImageVector implements ImageVector2, da1 {
+public final class ImageVector implements ImageVector2, da1, VectorImage {
     public final androidx.compose.ui.graphics.vector.ImageVector real;
 
     private ImageVector(androidx.compose.ui.graphics.vector.ImageVector real) {

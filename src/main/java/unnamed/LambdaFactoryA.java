@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.eltatec.app.ui.screens.ComposableSingletons$InfoScreenKt;
 import com.eltatec.app.ui.screens.ComposableSingletons$NearbyPoiScreenKt;
 
-/** App lambdas (composable content) by index: 23 the nearby places' title, 24 their back icon. */
+/** App lambdas (composable content) by index: 13 the info screen's back icon, 14 its dialog's header icon, 23 the nearby places' title, 24 their back icon. */
 public final class LambdaFactoryA implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private final int index;
 
@@ -15,6 +16,8 @@ public final class LambdaFactoryA implements kotlin.jvm.functions.Function2<Obje
         ComposerRuntime c = ComposerImpl.of(composer);
         int n = (Integer) changed;
         switch (index) {
+            case 13: return ComposableSingletons$InfoScreenKt.invokeBackIcon(c, n);
+            case 14: return ComposableSingletons$InfoScreenKt.invokeHeaderIcon(c, n);
             case 23: return ComposableSingletons$NearbyPoiScreenKt.invokeNearbyPois(c, n);
             default: return ComposableSingletons$NearbyPoiScreenKt.invokeNearbyBack(c, n);
         }

@@ -17,4 +17,12 @@ public final class LayoutHelpers {
         CommonHelpers.spacer(composer, SizeModifiers.width(modifier, width));
         return new WeightModifier(weight, fill);
     }
+
+    public static final HorizontalArrangement start = Arrangement2.start;
+    public static final VerticalArrangement top = new VerticalArrangement.Of(Arrangement2.top);
+
+    /** foundation-layout systemBarsPadding(). */
+    public static Modifier2 insetsPadding(androidx.compose.ui.Modifier modifier) {
+        return Modifier2.of(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.systemBarsPadding(Modifier2.unwrap(modifier)));
+    }
 }

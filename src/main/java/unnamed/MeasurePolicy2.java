@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 /** androidx.compose.ui.layout.MeasurePolicy under another name: holds the real policy. */
 public interface MeasurePolicy2 extends RowPolicy, unnamed.MeasurePolicy, ColumnMeasurePolicy, RowMeasurePolicy, ColumnPolicy,
-        LayoutPolicy, LayoutMeasurePolicy, BoxMeasureResult, BoxMeasurePolicy {
+        LayoutPolicy, LayoutMeasurePolicy, BoxMeasureResult, BoxMeasurePolicy, BoxPolicy {
     static MeasurePolicy2 of(MeasurePolicy policy) {
         return new Of(policy);
     }

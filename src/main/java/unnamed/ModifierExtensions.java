@@ -69,4 +69,19 @@ public final class ModifierExtensions {
     public static Modifier2 sizeWidthHeight(Modifier modifier, float width, float height) {
         return size(modifier, width, height);
     }
+
+    /** ClipKt.clip(shape). */
+    public static Modifier2 clip(Modifier modifier, Object shape) {
+        return Modifier2.of(androidx.compose.ui.draw.ClipKt.clip(Modifier2.unwrap(modifier), Shape.unwrap(shape)));
+    }
+
+    /** rememberScrollState(0). */
+    public static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, ComposerImpl.real(composer), 0, 1);
+    }
+
+    /** verticalScroll(state, enabled). */
+    public static Modifier2 verticalScroll(Modifier modifier, androidx.compose.foundation.ScrollState state, boolean enabled) {
+        return Modifier2.of(androidx.compose.foundation.ScrollKt.verticalScroll(Modifier2.unwrap(modifier), state, enabled, null, false));
+    }
 }

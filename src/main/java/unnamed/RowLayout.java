@@ -12,4 +12,8 @@ public final class RowLayout {
                 ? ((HorizontalArrangement) arrangement).real() : (androidx.compose.foundation.layout.Arrangement.Horizontal) arrangement;
         return RowLayouts.rowMeasurePolicy(real, HorizontalAlignment.unwrap(alignment), composer, changed);
     }
+
+    public static MeasurePolicy2 rowMeasurePolicy(Object arrangement, Object alignment, Composer composer, int changed) {
+        return measurePolicy(arrangement, alignment, composer, changed);
+    }
 }

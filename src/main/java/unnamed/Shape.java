@@ -14,7 +14,7 @@ public interface Shape {
         return (androidx.compose.ui.graphics.Shape) (value instanceof Of ? ((Of) value).real : value);
     }
 
-    final class Of implements CornerShape, RoundedShape, ShapeSpec, OutlineShape {
+    final class Of implements CornerShape, RoundedShape, ShapeSpec, OutlineShape, PlainShape {
         final Object real;
 
         Of(Object real) {

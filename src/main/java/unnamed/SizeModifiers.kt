@@ -1,10 +1,13 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** foundation-layout SizeKt, with sizes in dp as plain floats. */
@@ -20,4 +23,12 @@ object SizeModifiers {
 
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier2 = Modifier2.of(Modifier2.unwrap(modifier).fillMaxWidth(fraction))
+
+    @JvmStatic
+    fun fillMaxSize(modifier: Modifier, fraction: Float): Modifier2 = Modifier2.of(Modifier2.unwrap(modifier).fillMaxSize(fraction))
+
+    /** heightIn(min, max); mask bit 0 leaves min unspecified. */
+    @JvmStatic
+    fun heightIn(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier2 =
+        Modifier2.of(Modifier2.unwrap(modifier).heightIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, max.dp))
 }

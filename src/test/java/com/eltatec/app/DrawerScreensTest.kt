@@ -19,7 +19,7 @@ import java.time.Duration
 
 /** Issue 19 as a user meets it: the drawer's achievements, nearby places and information screens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.eltatec.app"])
+@Config(instrumentedPackages = ["com.eltatec.app"], qualifiers = "w411dp-h891dp")
 class DrawerScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -73,9 +73,9 @@ class DrawerScreensTest {
         val firstTrip = AppSettings.label("ach_first_trip")
         var texts = ComposeTree.texts(activity)
         assertEquals(texts.toString(), listOf(firstTrip, "🔒", "0/5"), texts.subList(texts.indexOf(firstTrip), texts.indexOf(firstTrip) + 3))
-        // The sprinter, further down, has reached bronze, the first of its three tiers.
+        // The sprinter, further down (scrolled to until its whole row shows), has reached bronze, the first of its three tiers.
         val sprinter = AppSettings.label("ach_sprinter")
-        repeat(20) { if (sprinter !in ComposeTree.texts(activity)) ComposeTree.scroll(activity, 300f) }
+        repeat(20) { val t = ComposeTree.texts(activity); if (t.indexOf(sprinter) !in 0 until t.size - 2) ComposeTree.scroll(activity, 300f) }
         texts = ComposeTree.texts(activity)
         assertEquals(texts.toString(), listOf(AppSettings.label("ach_tier_bronze"), "1/3"), texts.subList(texts.indexOf(sprinter) + 1, texts.indexOf(sprinter) + 3))
         assertEquals(1, texts.count { it.contains("/") && !it.startsWith("0/") })
@@ -88,8 +88,18 @@ class DrawerScreensTest {
     }
 
     @Test
-    fun nearbyListsThePlacesAroundTheFixNearestFirstAndWithNoneItsEmptyState() = BackendStub("overpass.py", "eltatec.overpass").use {
+    fun infoShowsTheVersionAndWhatsNewAndNearbyListsThePlacesAroundTheFixNearestFirstOrItsEmptyState() = BackendStub("overpass.py", "eltatec.overpass").use {
         started { activity ->
+            // The information: the app's version, the what's-new dialog and the website.
+            openFromDrawer(activity, "cd_info")
+            assertTrue(ComposeTree.texts(activity).toString(), "Version 2.7.0" in ComposeTree.texts(activity))
+            ComposeTree.click(activity, AppSettings.label("info_whats_new"))
+            assertTrue(ComposeTree.texts(activity).toString(), "✦  2.7.0" in ComposeTree.texts(activity))
+            ComposeTree.click(activity, AppSettings.label("info_close"))
+            assertTrue("✦  2.7.0" !in ComposeTree.texts(activity))
+            ComposeTree.click(activity, "www.acme-apps.example")
+            assertEquals("https://www.acme-apps.example", shadowOf(activity).nextStartedActivity.dataString)
+            ComposeTree.click(activity, AppSettings.label("cd_back"))
             // No fix yet, so no road data: each section says that it found none.
             val none = AppSettings.label("poi_none_found")
             openFromDrawer(activity, "nearby_pois")

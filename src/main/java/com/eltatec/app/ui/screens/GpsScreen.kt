@@ -58,6 +58,7 @@ import com.eltatec.app.ui.theme.ErrRed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.ClickAction
 import unnamed.ComposableFunction2
 import unnamed.ComposableFunction3
 import unnamed.ComposerImpl
@@ -95,10 +96,12 @@ fun GpsScreen(
     LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
     var showStats by remember { mutableStateOf(false) }
     var showAchievements by remember { mutableStateOf(false) }
+    var showInfo by remember { mutableStateOf(false) }
     // The history and the statistics replace the main screen while they are open.
     if (showHistory.value) return TripHistoryScreen(TripDatabase.get(LocalContext.current)) { showHistory.value = false }
     if (showAchievements && driverAid != null) return AchievementScreen(driverAid.achievementManager) { showAchievements = false }
     if (showNearby) return NearbyPoiScreenKt.NearbyPoiScreen(state.nearbyPois, sz0 { showNearby = false }, ComposerImpl.of(currentComposer), 0)
+    if (showInfo) return InfoScreenKt.InfoScreen(ClickAction { showInfo = false }, ComposerImpl.of(currentComposer), 0)
     if (showStats) return TripStatsScreen(TripDatabase.get(LocalContext.current), sz0 { showStats = false }, ComposerImpl.of(currentComposer), 0)
 
     BackHandler(enabled = drawerState.isOpen) { scope.launch { closeDrawer10(drawerState) } }
@@ -116,6 +119,7 @@ fun GpsScreen(
                     if (entry == DrawerEntry.STATS) showStats = true
                     if (entry == DrawerEntry.ACHIEVEMENTS) showAchievements = true
                     if (entry == DrawerEntry.SETTINGS) showSettings.value = true
+                    if (entry == DrawerEntry.INFO) showInfo = true
                 },
                 onBusiness = {
                     if (AppSettings.businessModeEnabled) AppSettings.setBusinessModeEnabled(false)
