@@ -33,4 +33,11 @@ public final class AngleMath {
         CommonHelpers.spacer(composer, DpModifiers.height(modifier, dp));
         return settings.label(key);
     }
+
+    /** Spacer(Modifier.height(height)), then settings.label(key). */
+    public static String labelText(androidx.compose.ui.Modifier modifier, float height, androidx.compose.runtime.Composer composer,
+            com.eltatec.app.data.AppSettings settings, String key) {
+        CommonHelpers.spacer(composer, SizeModifiers.height(modifier, height));
+        return settings.label(key);
+    }
 }

@@ -25,4 +25,9 @@ public final class BoxLayout {
             androidx.compose.runtime.Composer composer, int changed) {
         return measurePolicy(arrangement, alignment, composer, changed);
     }
+
+    /** BoxKt.maybeCachedBoxMeasurePolicy. */
+    public static MeasurePolicy2 boxMeasurePolicy(BiasAlignment alignment, boolean propagateMinConstraints) {
+        return BoxMeasureHelper.measurePolicy(alignment, propagateMinConstraints);
+    }
 }

@@ -32,4 +32,5 @@ public final class ColorTokens {
 
     /** The energy card's buttons' labels. */
     public static final ColorTokens labelWeight = new ColorTokens(FontWeight.Companion.getMedium());
+    public static final ColorTokens semiBold = emphasized;
 }
