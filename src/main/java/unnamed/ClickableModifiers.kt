@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 object ClickableModifiers {
     /** clickable(onClick); mask 15 leaves enabled, label, role and interaction source at their defaults. */
     @JvmStatic
-    fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Thunk, mask: Int): Modifier2 =
+    fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Any?, mask: Int): Modifier2 =
         Clickables.clickable(modifier, enabled, onClickLabel, onClick, mask)
 
     /** clickable(interactionSource, indication, onClick); mask 28 leaves enabled, label and role at their defaults. */

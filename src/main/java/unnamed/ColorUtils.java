@@ -17,6 +17,7 @@ public final class ColorUtils {
     public static final long BLACK = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L);
 
     public static final long WHITE = white;
+    public static final long iconTint = white;
 
     /** A Color boxed, as Kotlin boxes a value class: the bits of the Color. */
     public final long value;

@@ -85,7 +85,7 @@ public final class ComposeNodeSetters {
     }
 
     /** A ComposeUiNode.Set... property setter. */
-    public static final class Setter implements NodeSetter, NodeProperty, si, ValueSetter {
+    public static final class Setter implements NodeSetter, NodeProperty, si, ValueSetter, Function22 {
         final Function2 real;
 
         Setter(Function2 real) {
@@ -105,7 +105,12 @@ public final class ComposeNodeSetters {
 
     /** ComposeUiNode.ApplyOnDeactivatedNodeAssertion. */
     public static final class NodeCheck implements NodeSetter, cd, NodeAction, NodeCallback, NodeInit, NodeInitializer,
-            KeyHashApplier, KeyHashHook {
+            KeyHashApplier, KeyHashHook, Callback {
+        @Override
+        public Object invoke() {
+            throw new UnsupportedOperationException("a node check takes a node");
+        }
+
         @Override
         public Object invoke(Object node) {
             return ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion().invoke((ComposeUiNode) node);

@@ -11,6 +11,7 @@ public final class DpFactory {
     }
 
     public static final Shape.Of CIRCLE = Shapes.circle;
+    public static final Shape.Of DEFAULT = CIRCLE;
 
     public static Shape.Of rounded(float radius) {
         return Shapes.rounded(radius);

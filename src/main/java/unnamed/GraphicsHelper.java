@@ -18,4 +18,5 @@ public final class GraphicsHelper {
     }
 
     public static final Shape.Of RECTANGLE = RectangleShape;
+    public static final Shape.Of backgroundShape = RectangleShape;
 }

@@ -38,6 +38,11 @@ public final class MathUtils {
         return ImageVector.of(androidx.compose.material.icons.filled.CampaignKt.getCampaign(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
 
+    /** Mic (a material icon getter that R8 moved here). */
+    public static VectorIcon micIcon() {
+        return da1.of(androidx.compose.material.icons.filled.MicKt.getMic(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
     /** LocalGasStation (a material icon getter that R8 moved here). */
     public static ImageVector stationsIcon() {
         return ImageVector.of(androidx.compose.material.icons.filled.LocalGasStationKt.getLocalGasStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));

@@ -42,4 +42,9 @@ public final class zq0 {
     public static da1 u() {
         return da1.of(androidx.compose.material.icons.filled.EvStationKt.getEvStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    /** Icons.Filled.PlayArrow (the AI settings' test button). */
+    public static da1 x() {
+        return da1.of(androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

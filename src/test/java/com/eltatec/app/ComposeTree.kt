@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -55,6 +56,20 @@ object ComposeTree {
         var node: SemanticsNode? = all.first { word in it.words() }
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         checkNotNull(node) { "nothing clickable shows '$word'" }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types [text] into the text field that shows [label]. */
+    fun type(activity: Activity, label: String, text: String) {
+        var field: SemanticsNode? = nodes(activity).first { label in it.words() }
+        while (field != null && SemanticsActions.SetText !in field.config) field = field.parent
+        checkNotNull(field) { "no text field shows '$label'" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    /** Swipes every scrolling container on the screen by [dy] pixels (towards the end when positive). */
+    fun scroll(activity: Activity, dy: Float) {
+        nodes(activity).filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy) }
         settle()
     }
 }

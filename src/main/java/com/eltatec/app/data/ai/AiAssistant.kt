@@ -251,11 +251,18 @@ object AiAssistant {
     // Providers HTTP (HttpURLConnection, JSONObject -> parsing manuel)
     // ---------------------------------------------------------------------
 
+    /**
+     * [url] on the host that the system property `eltatec.ai` names when it is set (e.g.
+     * `http://127.0.0.1:8080`, the providers' stand-in), else [url] itself.
+     */
+    private fun endpoint(url: String): URL =
+        URL(System.getProperty("eltatec.ai")?.trimEnd('/')?.plus(URL(url).file) ?: url)
+
     private fun callGemini(key: String, system: String, prompt: String): String? {
         // La clé Gemini est passée en query param `?key=...`.
         val url = "https://generativelanguage.googleapis.com/v1beta/models/" +
             "gemini-2.5-flash:generateContent?key=$key"
-        val conn = URL(url).openConnection() as HttpURLConnection
+        val conn = endpoint(url).openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
         // A worst case per provider is about 6 s to connect plus 15 s to read, so roughly 42 s
         // before ask() gives up on both.
@@ -313,7 +320,7 @@ object AiAssistant {
 
     private fun callMistral(key: String, system: String, prompt: String): String? {
         val url = "https://api.mistral.ai/v1/chat/completions"
-        val conn = URL(url).openConnection() as HttpURLConnection
+        val conn = endpoint(url).openConnection() as HttpURLConnection
         conn.requestMethod = "POST"
         conn.connectTimeout = 6000
         conn.readTimeout = 15000

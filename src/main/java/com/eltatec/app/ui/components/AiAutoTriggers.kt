@@ -47,7 +47,7 @@ fun AiAutoTriggers(state: GpsRenderState) {
     // Returning here removes the triggers from composition, which drops their remembered state and
     // cancels their effects.
     if (!AppSettings.aiAssistantEnabled) return
-    if (!AiKeyStore.hasAnyKey(context)) return
+    if (!AiKeyStore.INSTANCE.hasAnyKey(context)) return
 
     TollBriefAutoTrigger(state, context)
     PauseSuggestAutoTrigger(context)

@@ -45,7 +45,7 @@ fun AiQuickButton(
     val ctx = LocalContext.current
     // Nothing is rendered unless the assistant is enabled and a key exists.
     if (!AppSettings.aiAssistantEnabled) return
-    if (!AiKeyStore.hasAnyKey(ctx))       return
+    if (!AiKeyStore.INSTANCE.hasAnyKey(ctx))       return
 
     // Bicycle and pedestrian use the sport coach feature; every other type uses drive status.
     val isSport = type == AppSettings.VehicleType.BICYCLE ||

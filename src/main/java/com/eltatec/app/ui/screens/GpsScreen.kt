@@ -130,6 +130,7 @@ fun GpsScreen(
                 TripActions(driverAid, pendingBusinessTripId, showClientDialog)
             }
             WeatherOnScreen(state)
+            AiOnScreen(state)
             if (demoRunning) {
                 Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp).clickable(onClick = onDemoToggle)) {
                     singletons.`getLambda$_282808121$app`().Content()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.eltatec.app.audio.AlertSoundManager
 import com.eltatec.app.data.ai.AiAssistant
 
-private suspend fun requestTimelineAi(
+internal suspend fun requestTimelineAi(
     context: Context,
     prompt: String,
     timelineAiPending: MutableState<Boolean>

@@ -81,8 +81,9 @@ fun SettingsScreen(
         // Each issue that brings a page's screen calls it here, with `{ page = null }` as its back;
         // until then its row leads nowhere.
         SettingsPage.OSM_OUTBOX -> OsmReportManageScreen(onBack = { page = null })
+        SettingsPage.AI_SETTINGS -> AiSettingsScreen(onBack = { page = null })
         SettingsPage.OFFLINE_PACKS, SettingsPage.VEHICLE_PICKER,
-        SettingsPage.AI_SETTINGS, SettingsPage.WATCH_INSTALL -> LaunchedEffect(page) { page = null }
+        SettingsPage.WATCH_INSTALL -> LaunchedEffect(page) { page = null }
         null -> Column(Modifier.fillMaxSize().background(BgDark)) {
             Row(Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = back, content = singletons.`getLambda$855283758$app`().asContent())
@@ -174,7 +175,7 @@ internal fun toggles(category: SettingsCategory): List<Toggle> = with(AppSetting
 
 /** A switch with its label; a tap anywhere on the row flips it. */
 @Composable
-private fun SwitchRow(labelKey: String, initial: Boolean, onChange: (Boolean) -> Unit) {
+internal fun SwitchRow(labelKey: String, initial: Boolean, onChange: (Boolean) -> Unit) {
     var on by remember(labelKey) { mutableStateOf(initial) }
     Row(
         Modifier.fillMaxWidth().toggleable(on) { on = it; onChange(it) }.padding(16.dp, 8.dp),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.eltatec.app.data.ai.AiAssistant
 
-private suspend fun testGeminiStatus(
+internal suspend fun testGeminiStatus(
     context: Context,
     geminiStatus: MutableState<TestStatus>,
     refreshCounter: MutableIntState,

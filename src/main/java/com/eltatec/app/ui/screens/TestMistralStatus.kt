@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import com.eltatec.app.data.ai.AiAssistant
 
-private suspend fun testMistralStatus(
+internal suspend fun testMistralStatus(
     context: Context,
     mistralStatus: MutableState<TestStatus>,
     refreshCounter: MutableIntState,

@@ -23,7 +23,7 @@ internal suspend fun runVoiceFallbackSearch(ctx: Context, onDismiss: () -> Unit,
         step.value = Step.RESULTS
         return
     }
-    if (AppSettings.aiAssistantEnabled && AppSettings.aiFeatureVoiceFallback && AiKeyStore.hasAnyKey(ctx)) {
+    if (AppSettings.aiAssistantEnabled && AppSettings.aiFeatureVoiceFallback && AiKeyStore.INSTANCE.hasAnyKey(ctx)) {
         val instruction: String = "Question du conducteur : « " + query.value.trim() + " ». Réponds en une ou deux phrases courtes, TTS-friendly. Pas de markdown."
         val ans: AiAssistant.Reply? = AiAssistant.ask(ctx, "free", instruction)
         loading.value = false

@@ -1,0 +1,164 @@
+package com.eltatec.app.data
+
+import android.os.Looper
+import android.os.SystemClock
+import android.speech.tts.TextToSpeech
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import com.eltatec.app.ComposeTree
+import com.eltatec.app.aiReadyPhone
+import com.eltatec.app.audio.AlertSoundManager
+import com.eltatec.app.data.ai.AiAssistant
+import com.eltatec.app.data.ai.AiKeyStore
+import com.eltatec.app.data.ai.AiUsageStore
+import com.eltatec.app.engine.GpsRenderState
+import com.eltatec.app.engine.RoadAlertState
+import com.eltatec.app.ui.components.AiAutoTriggers
+import com.eltatec.app.ui.components.fireContextualAi
+import com.eltatec.app.ui.screens.aiDriveStatusPrompt
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+
+/** The rules that the AI jobs rest on: key storage, provider choice, the quota count, the prompts and the automatic briefs. */
+@RunWith(RobolectricTestRunner::class)
+class AiRulesTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val keys get() = AiKeyStore.INSTANCE
+    private lateinit var ai: BackendStub
+
+    @Before
+    fun setUp() {
+        aiReadyPhone()
+        AiUsageStore.wipeAll(app)
+        AppSettings.setAiAssistantEnabled(true)
+        ai = BackendStub("ai.py", "eltatec.ai")
+    }
+
+    @After
+    fun tearDown() {
+        ai.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun asked() = ai.received("requests.jsonl")
+
+    @Test
+    fun keysAreKeptTrimmedShownMaskedAndErased() {
+        keys.setMistralKey(app, "  msk-montclar-2026 ")
+        assertEquals("msk-montclar-2026", keys.getMistralKey(app))
+        assertEquals("\u2022".repeat(8) + "2026", keys.maskedView(keys.getMistralKey(app)))
+        assertEquals("\u2022".repeat(4), keys.maskedView("abc"))
+        keys.setPreferredProvider(app, "Gemini")
+        assertEquals("auto", keys.getPreferredProvider(app))
+        keys.wipeAll(app)
+        keys.setGeminiKey(app, "   ")
+        assertFalse(keys.hasAnyKey(app))
+    }
+
+    @Test
+    fun thePreferredProviderGoesFirstAndARefusalFallsBackToTheOther() = runBlocking {
+        keys.setMistralKey(app, "msk-montclar-2026")
+        keys.setGeminiKey(app, "AIza-montclar-2026")
+        assertEquals("mistral", AiAssistant.ask(app, AiAssistant.MODE_FREE, "Dis bonjour.")!!.provider)
+        keys.setPreferredProvider(app, "gemini")
+        assertEquals("gemini", AiAssistant.ask(app, AiAssistant.MODE_FREE, "Dis bonjour.")!!.provider)
+        keys.setPreferredProvider(app, "mistral")
+        keys.setMistralKey(app, "msk-revoked")
+        val reply = AiAssistant.ask(app, AiAssistant.MODE_FREE, "Dis bonjour.")!!
+        assertEquals("gemini" to "bonjour", reply.provider to reply.text)
+        assertEquals(listOf(401, 200), asked().takeLast(2).map { it.getInt("status") })
+        assertFalse(AiAssistant.testProvider(app, "mistral"))
+        assertTrue(AiAssistant.testProvider(app, "gemini"))
+        // Switched off, the assistant asks nothing.
+        AppSettings.setAiAssistantEnabled(false)
+        val before = asked().size
+        assertNull(AiAssistant.ask(app, AiAssistant.MODE_FREE, "Dis bonjour."))
+        assertEquals(before, asked().size)
+    }
+
+    @Test
+    fun eachAnsweredCallCountsAgainstItsProvidersQuota() = runBlocking {
+        keys.setMistralKey(app, "msk-wrong")
+        keys.setGeminiKey(app, "AIza-montclar-2026")
+        AiAssistant.ask(app, AiAssistant.MODE_FREE, "Dis un.")
+        AiAssistant.ask(app, AiAssistant.MODE_FREE, "Dis deux.")
+        assertEquals(2, AiUsageStore.todayCount(app, "gemini"))
+        assertEquals(2, AiUsageStore.monthCount(app, "gemini"))
+        assertEquals(2, AiUsageStore.dailyHistory(app, "gemini").last())
+        // Mistral refused: nothing counted.
+        assertEquals(0, AiUsageStore.todayCount(app, "mistral"))
+        assertEquals(1500, AiUsageStore.dailyCeiling("gemini"))
+        assertEquals(2, AiUsageStore.lifetimeTotal(app))
+    }
+
+    @Test
+    fun promptsCarryTheDriveAndTheModeAndLanguageOfTheAnswer() = runBlocking {
+        keys.setMistralKey(app, "msk-montclar-2026")
+        val state = GpsRenderState(speedKmh = 48f, speedLimitKmh = 50, roadName = "Grande Rue", locality = "Montclar",
+            roadAlert = RoadAlertState(RoadAlertState.Kind.entries.first(), "Radar", 300, 50, 0L, 0L))
+        val prompt = aiDriveStatusPrompt(state)
+        listOf("48 km/h", "limite 50 km/h", "Grande Rue", "Montclar", "Radar à 300 m").forEach { assertTrue(prompt, it in prompt) }
+        AiAssistant.ask(app, AiAssistant.MODE_DRIVE_STATUS, prompt, "en")
+        AiAssistant.ask(app, "no_such_mode", "Dis oui.", "english")
+        val (drive, free) = asked().takeLast(2).map {
+            it.getJSONObject("request").getJSONArray("messages").getJSONObject(0).getString("content")
+        }
+        assertTrue(drive, drive.startsWith("Tu es un copilote vocal") && "Réponds en en," in drive)
+        assertTrue(free, free.startsWith("Tu réponds en fr,"))
+        // The quick button's sport brief is asked in the sport coach's mode.
+        fireContextualAi(app, state, isSportMode = true)
+        val sport = asked().last().getJSONObject("request").getJSONArray("messages")
+        assertTrue(sport.getJSONObject(0).getString("content").startsWith("Tu es un coach sportif"))
+        assertTrue("Sport : vélo" in sport.getJSONObject(1).getString("content"))
+    }
+
+    @Test
+    fun theTollAndWeatherBriefsFireOnTheirTriggers() {
+        // The app reads the phone's clock, which starts near 0 here.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        keys.setMistralKey(app, "msk-montclar-2026")
+        AppSettings.setAiFeatureTollBrief(true)
+        AppSettings.setAiFeatureWeatherBrief(true)
+        val sound = AlertSoundManager().apply { attachContext(app) }
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val state = mutableStateOf(GpsRenderState(speedKmh = 110f, tollAheadDistanceM = 2600, tollAheadName = "Péage de Montclar"))
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().use { controller ->
+            controller.get().setContent { AiAutoTriggers(state.value) }
+            ComposeTree.settle()
+            assertTrue(asked().isEmpty())
+            fun spoken(what: String): String {
+                val until = System.nanoTime() + 30_000_000_000L
+                while (tts.lastSpokenText == null) {
+                    assertTrue("timed out waiting for $what", System.nanoTime() < until)
+                    ComposeTree.settle(100)
+                }
+                return tts.lastSpokenText.also { tts.clearLastSpokenText() }
+            }
+            state.value = state.value.copy(tollAheadDistanceM = 2000)
+            assertTrue(spoken("the toll brief").startsWith("Péage à venir : Péage de Montclar, à 2000 m."))
+            // The same toll, nearer: no second brief.
+            state.value = state.value.copy(tollAheadDistanceM = 1600)
+            ComposeTree.settle()
+            assertEquals(1, asked().size)
+            state.value = state.value.copy(weatherCode = 61, weatherTempC = 9)
+            assertTrue(spoken("the weather brief").startsWith("Météo actuelle : code WMO 61"))
+        }
+        sound.shutdown()
+        AppSettings.setAiFeatureTollBrief(false)
+        AppSettings.setAiFeatureWeatherBrief(false)
+    }
+}
