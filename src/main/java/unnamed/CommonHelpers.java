@@ -54,23 +54,14 @@ public abstract class CommonHelpers implements Marker2 {
         return (src >> position) & MASK;
     }
 
-    /**
-     * Throws ClassCastException unless composer is a DefaultComposer.
-     */
+    /** Updater.reconcile: runs the node block on the node (see NodeUpdater). */
     public static final void attachListener(Composer2 composer, Callback callback) {
-        DefaultComposer c = (DefaultComposer) composer;
-        ResumeMessage pending = new ResumeMessage(25, callback);
-        c.apply(pending, EmptyValue.INSTANCE);
+        NodeUpdater.init(composer, callback);
     }
 
+    /** Updater.set: sets the node's property when inserting or when the value changed (see NodeUpdater). */
     public static final void updateValue(Composer2 composer, Function22 block, Object rhs) {
-        DefaultComposer c = (DefaultComposer) composer;
-        // nothing to do when the stored value is already equal and nothing is being inserted
-        if (!c.inserting && EqualityChecks.areEqual(c.currentValue(), rhs)) {
-            return;
-        }
-        c.storeValue(rhs);
-        c.apply(block, rhs);
+        NodeUpdater.set(composer, block, rhs);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.speech.tts.TextToSpeech
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.BackendStub
 import com.eltatec.app.data.ai.AiKeyStore
+import com.eltatec.app.ui.voice.VoiceCommandActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,11 +33,16 @@ fun aiReadyPhone() {
     AiKeyStore.INSTANCE.wipeAll(app)
 }
 
-/** Issue 17's job: a Mistral key entered in the AI settings, its test, and the quick button's spoken answer. */
+/** Issue 17's job: a Mistral key entered in the AI settings, its test, the quick button's spoken answer and the mic button. */
 @RunWith(RobolectricTestRunner::class)
 class AiAssistantTest {
     @After
-    fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idle()
+        AiKeyStore.INSTANCE.wipeAll(RuntimeEnvironment.getApplication())
+        AppSettings.setAiAssistantEnabled(false)
+        AppSettings.setVoiceTriggerEnabled(false)
+    }
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val until = System.nanoTime() + 30_000_000_000L
@@ -51,6 +57,7 @@ class AiAssistantTest {
         aiReadyPhone()
         AppSettings.setOnboardingCompleted(true)
         AppSettings.setAiAssistantEnabled(true)
+        AppSettings.setVoiceTriggerEnabled(true)
         BackendStub("ai.py", "eltatec.ai").use { ai ->
             Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
                 val activity = controller.get()
@@ -58,8 +65,9 @@ class AiAssistantTest {
                 val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
                 tts.onInitListener.onInit(TextToSpeech.SUCCESS)
                 val quick = AppSettings.label("ai_quick_btn_cd")
-                // With no key the quick button stays hidden.
-                assertFalse(quick in ComposeTree.texts(activity))
+                val mic = AppSettings.label("voice_mic_btn_cd")
+                // With no key the quick and mic buttons stay hidden.
+                assertFalse(ComposeTree.texts(activity).any { it == quick || it == mic })
 
                 ComposeTree.click(activity, AppSettings.label("more_actions"))
                 ComposeTree.click(activity, AppSettings.label("settings"))
@@ -90,6 +98,9 @@ class AiAssistantTest {
                 assertEquals(asked.getJSONObject("answer").getJSONArray("choices").getJSONObject(0).getJSONObject("message")
                     .getString("content"), tts.lastSpokenText)
                 assertTrue(tts.lastSpokenText, tts.lastSpokenText.startsWith("Vitesse : 0 km/h"))
+                // The mic button opens the voice commands.
+                ComposeTree.click(activity, mic)
+                assertEquals(VoiceCommandActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
             }
         }
     }

@@ -51,6 +51,8 @@ class AiRulesTest {
     fun tearDown() {
         ai.close()
         shadowOf(Looper.getMainLooper()).idle()
+        keys.wipeAll(app)
+        AppSettings.setAiAssistantEnabled(false)
     }
 
     private fun asked() = ai.received("requests.jsonl")

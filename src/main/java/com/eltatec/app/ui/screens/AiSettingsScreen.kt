@@ -1,6 +1,7 @@
 package com.eltatec.app.ui.screens
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -9,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -33,6 +35,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -52,7 +56,7 @@ import unnamed.j01
 /**
  * The AI assistant's settings, opened from the Privacy settings: the privacy note, the assistant's
  * switch, for each provider its key (kept encrypted by [AiKeyStore]), its test and its use against
- * the daily quota, the preferred provider, the erasing of the keys, the catalogue of the AI
+ * the daily quota (with the last 30 days' calls), the preferred provider, the erasing of the keys, the catalogue of the AI
  * features and a switch for each.
  */
 @Composable
@@ -167,6 +171,16 @@ private fun KeyCard(provider: String, labelKey: String, status: MutableState<Tes
             AppSettings.label("ai_usage").replace("%s", today).replace("%d", AiUsageStore.monthCount(context, provider).toString()),
             color = TextMuted, fontSize = 12.sp,
         )
+        // The last 30 days' calls, a bar a day, today last.
+        val history = AiUsageStore.dailyHistory(context, provider)
+        val peak = history.max().coerceAtLeast(1).toFloat()
+        val barColor = Accent
+        Canvas(Modifier.fillMaxWidth().height(24.dp)) {
+            val w = size.width / history.size
+            history.forEachIndexed { i, n ->
+                drawRect(barColor, Offset(i * w, size.height * (1 - n / peak)), Size(w * 0.8f, size.height * n / peak))
+            }
+        }
     }
 }
 
