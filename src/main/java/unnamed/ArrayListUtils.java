@@ -7,7 +7,7 @@ public final class ArrayListUtils {
     private ArrayListUtils() {
     }
 
-    public static <T> List<T> listOf(T[] elements) {
+    public static <T> List<T> listOf(T... elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
 
@@ -28,5 +28,15 @@ public final class ArrayListUtils {
             ComposableLambda content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         androidx.compose.material3.IconButtonKt.IconButton((kotlin.jvm.functions.Function0) onClick, Modifier2.unwrap(modifier), enabled, colors, source, null,
                 (kotlin.jvm.functions.Function2) content, ComposerImpl.real(composer), changed, defaults);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> asList(T... elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
+
+    /** CollectionsKt.throwIndexOverflow: an index past Int.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
     }
 }

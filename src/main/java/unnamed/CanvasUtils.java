@@ -17,9 +17,36 @@ public class CanvasUtils {
         return a + b + c;
     }
 
+    /** startReplaceGroup(key), then Spacer(height(dp)). */
+    public static void v(ComposerImpl composer, int key, androidx.compose.ui.Modifier modifier, float height,
+            androidx.compose.runtime.Composer spacerComposer) {
+        ComposeShortcuts.beginGroupWithSpacer(composer, key, modifier, height, spacerComposer);
+    }
+
     /** String concatenation as one outlined call. */
     public static String concat(String first, String second) {
         return first + second;
+    }
+
+    /** The draw scope's canvas, as an android.graphics.Canvas (as toCanvas). */
+    public static android.graphics.Canvas nativeCanvas(DrawScope scope) {
+        return toCanvas(scope);
+    }
+
+    /** The draw scope's canvas, as an android.graphics.Canvas (as toCanvas). */
+    public static android.graphics.Canvas getCanvas(DrawScope scope) {
+        return toCanvas(scope);
+    }
+
+    /** canvas.restore(), then the size saved before the clip. */
+    public static void restoreContext(DrawContextHolder context, long size) {
+        DrawCompat.restoreAfterTransform(context, size);
+    }
+
+    /** Sets the composite key hash, then reconciles (see w13.r). */
+    public static void applyKeyHash(int hash, androidx.compose.runtime.Composer c, kotlin.jvm.functions.Function2 setKeyHash,
+            androidx.compose.runtime.Composer c2, kotlin.jvm.functions.Function1 apply) {
+        ComposeHelpers.setKeyHashAndApply(hash, c, setKeyHash, c2, apply);
     }
 
     /** R8's switch index of an unboxed MasterKey.KeyScheme (1 is AES256_GCM, index 0). */

@@ -14,4 +14,16 @@ public final class CollectionsKt2 {
     public static <T> List<T> drop(Iterable<T> items, int n) {
         return kotlin.collections.CollectionsKt.drop(items, n);
     }
+
+    public static <T> T first(java.util.List<T> items) {
+        return kotlin.collections.CollectionsKt.first(items);
+    }
+
+    public static <T> T last(java.util.List<T> items) {
+        return kotlin.collections.CollectionsKt.last(items);
+    }
+
+    public static <T> T getOrNull(List<? extends T> items, int index) {
+        return kotlin.collections.CollectionsKt.getOrNull(items, index);
+    }
 }

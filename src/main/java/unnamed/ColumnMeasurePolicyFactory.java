@@ -10,9 +10,18 @@ public final class ColumnMeasurePolicyFactory {
     private ColumnMeasurePolicyFactory() {
     }
 
+    public static MeasurePolicy2 a(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer,
+            int changed) {
+        return columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+
     public static MeasurePolicy2 columnMeasurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment,
             Composer composer, int changed) {
         return MeasurePolicy2.of(ColumnKt.columnMeasurePolicy(arrangement, HorizontalAlignment.unwrap(alignment),
                 ComposerImpl.real(composer), changed));
+    }
+
+    public static MeasurePolicy2 create(Arrangement.Vertical arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return columnMeasurePolicy(arrangement, HorizontalAlignment.unwrap(alignment), composer, changed);
     }
 }

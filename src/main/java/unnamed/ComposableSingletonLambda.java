@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.eltatec.app.ui.screens.ComposableSingletons$AiSettingsScreenKt;
+import com.eltatec.app.ui.screens.ComposableSingletons$EnergyStatsScreenKt;
 
 /**
  * App lambdas (Composer, changed) by index: 2, 3 and 4 the AI settings' title, back icon and
- * ellipsis.
+ * ellipsis; 18 the energy statistics' back icon.
  */
 public final class ComposableSingletonLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private final int index;
@@ -19,7 +20,7 @@ public final class ComposableSingletonLambda implements kotlin.jvm.functions.Fun
             case 2: return ComposableSingletons$AiSettingsScreenKt.title(ComposerImpl.of(composer), (Integer) changed);
             case 3: return ComposableSingletons$AiSettingsScreenKt.backIcon(ComposerImpl.of(composer), (Integer) changed);
             case 4: return ComposableSingletons$AiSettingsScreenKt.ellipsis(ComposerImpl.of(composer), (Integer) changed);
-            default: throw new IllegalArgumentException("ComposableSingletonLambda " + index);
+            default: return ComposableSingletons$EnergyStatsScreenKt.backIcon(ComposerImpl.of(composer), (Integer) changed);
         }
     }
 }

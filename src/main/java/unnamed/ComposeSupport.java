@@ -12,4 +12,13 @@ public final class ComposeSupport {
     public static long color(long argb) {
         return ColorFactory.color(argb);
     }
+
+    public static Modifier2 materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return ColorFactory.materialize(composer, modifier);
+    }
+
+    /** Icons.Filled.Add. */
+    public static VectorIcon addIcon() {
+        return da1.of(androidx.compose.material.icons.filled.AddKt.getAdd(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

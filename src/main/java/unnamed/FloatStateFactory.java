@@ -15,6 +15,10 @@ public final class FloatStateFactory {
         return MutableFloatState2.of(SnapshotStateKt.collectAsState(flow, null, ComposerImpl.real(composer), changed, 1));
     }
 
+    public static MutableFloatState2 k(StateFlow flow, Composer composer, int changed) {
+        return collectAsState(flow, composer, changed);
+    }
+
     /** The cache of an inlined material icon (built by its first user). */
     public static ImageVector swapHoriz;
 
@@ -26,5 +30,10 @@ public final class FloatStateFactory {
     /** DoNotDisturbOn (a material icon getter that R8 moved here). */
     public static ImageVector getStationClosed() {
         return ImageVector.of(androidx.compose.material.icons.filled.DoNotDisturbOnKt.getDoNotDisturbOn(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
+
+    /** mutableStateOf(value). */
+    public static MutableFloatState2 stateOf(Object value) {
+        return MutableFloatState2.of(SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy()));
     }
 }

@@ -15,4 +15,8 @@ public final class MaterialIcons {
     public static VectorIcon okIcon() {
         return da1.of(androidx.compose.material.icons.filled.CheckKt.getCheck(Icons.Filled.INSTANCE));
     }
+
+    public static VectorIcon share() {
+        return da1.of(androidx.compose.material.icons.filled.ShareKt.getShare(Icons.Filled.INSTANCE));
+    }
 }

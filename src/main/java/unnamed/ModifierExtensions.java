@@ -14,6 +14,15 @@ public final class ModifierExtensions {
     }
 
     /** SizeKt.height in dp. */
+    public static Modifier2 i(Modifier modifier, float height) {
+        return height(modifier, height);
+    }
+
+    /** fillMaxWidth(fraction). */
+    public static Modifier2 g(Modifier modifier, float fraction) {
+        return DpModifiers.fillMaxWidth(modifier, fraction);
+    }
+
     public static Modifier2 height(Modifier modifier, float height) {
         return SizeModifiers.height(modifier, height);
     }
@@ -33,5 +42,15 @@ public final class ModifierExtensions {
     /** SizeKt.size(width, height) in dp. */
     public static Modifier2 size(Modifier modifier, float width, float height) {
         return DpModifiers.size(modifier, width, height);
+    }
+
+    /** fillMaxWidth(fraction). */
+    public static Modifier2 fillWidth(Modifier modifier, float fraction) {
+        return SizeModifiers.fillMaxWidth(modifier, fraction);
+    }
+
+    /** A divider's thickness: height(thickness). */
+    public static Modifier2 thickness(Modifier modifier, float thickness) {
+        return height(modifier, thickness);
     }
 }

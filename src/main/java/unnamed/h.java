@@ -11,4 +11,9 @@ public final class h {
     public static void c() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** Throws IllegalStateException(message): a suspend lambda resumed before it was invoked. */
+    public static void m(String message) {
+        throw new IllegalStateException(message);
+    }
 }

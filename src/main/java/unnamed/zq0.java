@@ -47,4 +47,9 @@ public final class zq0 {
     public static da1 x() {
         return da1.of(androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    /** Icons.Filled.FileDownload. */
+    public static da1 v() {
+        return da1.of(androidx.compose.material.icons.filled.FileDownloadKt.getFileDownload(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
@@ -29,13 +31,14 @@ object ComposeTree {
         else -> emptyList()
     }
 
+    /** The nodes of the dialogs over the activity, topmost first, then of its own window. */
     private fun nodes(activity: Activity): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
-        // Dialogs have windows of their own. Nothing draws here, so placements that changed without a
-        // new layout are applied first.
         val windows = WindowManagerGlobal.getInstance()
-        windows.viewRootNames.flatMap { roots(windows.getRootView(it)) }.forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val views = windows.viewRootNames.map { windows.getRootView(it) }.reversed() + activity.window.decorView
+        // Nothing draws here, so placements that changed without a new layout are applied first.
+        views.distinct().flatMap(::roots).forEach { it.measureAndLayoutForTest(); walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
@@ -49,13 +52,34 @@ object ComposeTree {
         return nodes(activity).filter { it.boundsInWindow.right > 0 && it.boundsInWindow.left < width }.flatMap { it.words() }
     }
 
-    /** Clicks the nearest clickable node at or above the one showing [word]. */
-    fun click(activity: Activity, word: String) {
+    /** Clicks the nearest clickable node at or above the one showing [word], then lets [settleMs] pass. */
+    fun click(activity: Activity, word: String, settleMs: Long = 1_000) = act(activity, SemanticsActions.OnClick, settleMs) { it == word }
+
+    /** Clicks the nearest clickable node at or above the first one showing a word that [matches]. */
+    fun click(activity: Activity, matches: (String) -> Boolean) = act(activity, SemanticsActions.OnClick, matches = matches)
+
+    /** Long-presses the nearest node at or above one showing [word] that takes a long press. */
+    fun longClick(activity: Activity, word: String) = act(activity, SemanticsActions.OnLongClick) { it == word }
+
+    private fun act(activity: Activity, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>, settleMs: Long = 1_000, matches: (String) -> Boolean) {
         val width = activity.window.decorView.width
         val all = nodes(activity).filter { it.boundsInWindow.right > 0 && it.boundsInWindow.left < width }
-        var node: SemanticsNode? = all.first { word in it.words() }
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        checkNotNull(node) { "nothing clickable shows '$word'" }.config[SemanticsActions.OnClick].action!!.invoke()
+        val node = all.filter { n -> n.words().any(matches) }.firstNotNullOfOrNull { shown ->
+            generateSequence(shown) { it.parent }.firstOrNull { action in it.config }
+        }
+        checkNotNull(node) { "nothing on screen takes ${action.name} there" }.config[action].action!!.invoke()
+        settle(settleMs)
+    }
+
+    /** Swipes every scrolling container on the screen by [dy] pixels (towards the end when positive). */
+    fun scroll(activity: Activity, dy: Float) {
+        nodes(activity).filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy) }
+        settle()
+    }
+
+    /** Types [text] into the (topmost) text field on the screen. */
+    fun type(activity: Activity, text: String) {
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         settle()
     }
 

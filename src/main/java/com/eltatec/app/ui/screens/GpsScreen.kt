@@ -38,28 +38,31 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.eltatec.app.R
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.CountrySpeedLimitsKt
 import com.eltatec.app.data.DriverAidSetup
+import com.eltatec.app.data.OsrmRouter
 import com.eltatec.app.data.SpeedLimitProfile
+import com.eltatec.app.data.TripDatabase
 import com.eltatec.app.data.TripState
 import com.eltatec.app.engine.EltaTecManager
 import com.eltatec.app.engine.GpsRenderState
-import com.eltatec.app.ui.components.AnalogGauge
-import com.eltatec.app.ui.components.SevenSegmentGaugeKt
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.ErrRed
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ComposableFunction2
 import unnamed.ComposableFunction3
 import unnamed.ComposerImpl
 import unnamed.Modifier2
 import unnamed.saveTripBusinessName
+import unnamed.sz0
 import unnamed.updateMaxSession
 
 /** The drawer entries that open a screen, in their order. */
@@ -87,7 +90,12 @@ fun GpsScreen(
     val maxSession = remember { mutableStateOf(0f) }
     val showLegend = remember { mutableStateOf(false) }
     var showNearby by remember { mutableStateOf(false) }
+    var showDestination by remember { mutableStateOf(false) }
     LaunchedEffect(state.speedKmh) { updateMaxSession(state.speedKmh, maxSession) }
+    var showStats by remember { mutableStateOf(false) }
+    // The history and the statistics replace the main screen while they are open.
+    if (showHistory.value) return TripHistoryScreen(TripDatabase.get(LocalContext.current)) { showHistory.value = false }
+    if (showStats) return TripStatsScreen(TripDatabase.get(LocalContext.current), sz0 { showStats = false }, ComposerImpl.of(currentComposer), 0)
 
     BackHandler(enabled = drawerState.isOpen) { scope.launch { closeDrawer10(drawerState) } }
     ModalNavigationDrawer(
@@ -100,6 +108,8 @@ fun GpsScreen(
                 onEntry = { entry ->
                     if (entry == DrawerEntry.HISTORY) showHistory.value = true
                     if (entry == DrawerEntry.NEARBY) showNearby = true
+                    if (entry == DrawerEntry.DESTINATION) showDestination = true
+                    if (entry == DrawerEntry.STATS) showStats = true
                     if (entry == DrawerEntry.SETTINGS) showSettings.value = true
                 },
                 onBusiness = {
@@ -137,6 +147,8 @@ fun GpsScreen(
                 }
             }
             DataStatusAndCountry(state, driverAid) { showLegend.value = true }
+            MainScreenOverlays(state, driverAid)
+            NavGuidance(state, Modifier.align(Alignment.TopCenter).padding(top = 136.dp))
             CommunityLayer(state, driverAid)
         }
     }
@@ -150,6 +162,10 @@ fun GpsScreen(
     }
     if (showNearby) {
         GpsScreenDialogsKt.NearbyPoiDialog(state.nearbyPois, unnamed.Callback { showNearby = false }, ComposerImpl.of(currentComposer), 0)
+    }
+    // A destination or a stop set: the route goes from the last fix.
+    if (showDestination) DestinationFlowDialog({ showDestination = false }) {
+        driverAid?.gps?.fix?.value?.let { fix -> scope.launch(Dispatchers.IO) { OsrmRouter.call(fix.lat, fix.lon) } }
     }
 }
 
@@ -230,25 +246,16 @@ private fun BoxScope.TripActions(
     )
 }
 
-/** The gauge that the settings select: the analog dial in gauge mode, else the seven-segment display. */
+/** The gauge that the settings select (GpsScreenGauges.kt), with the extras and sport instruments under it. */
 @Composable
 private fun SpeedGauge(state: GpsRenderState) {
     val vehicle by AppSettings.vehicleTypeFlow.collectAsState()
     val gaugeMode by AppSettings.gaugeModeFlow.collectAsState()
     val limit = state.speedLimitKmh
     val color = if (limit != null && state.speedKmh > limit) ErrRed else Accent
-    if (gaugeMode || AppSettings.effectiveGaugeMode(vehicle)) {
-        AnalogGauge(
-            state.speedKmh, limit, color, state.averageSpeedKmh, state.countryCode, state.tripDistanceKm,
-            themeId = AppSettings.themeIdForVehicle(vehicle),
-            modifier = Modifier.size(300.dp),
-        )
-    } else {
-        SevenSegmentGaugeKt.`SevenSegmentGauge_TgFrcIs`(
-            state.speedKmh, limit, color.value.toLong(), state.averageSpeedKmh, state.speedKmh, null,
-            Modifier2.of(Modifier.fillMaxWidth().height(220.dp)), ComposerImpl.of(currentComposer), 0, 32,
-        )
-    }
+    MainGauge(state, color, gaugeMode || AppSettings.effectiveGaugeMode(vehicle), AppSettings.themeIdForVehicle(vehicle))
+    SpeedExtras(state)
+    if (AppSettings.isSport(vehicle)) SportInstruments(state)
 }
 
 @Composable
