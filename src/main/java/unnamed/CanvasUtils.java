@@ -61,11 +61,24 @@ public class CanvasUtils {
         return source;
     }
 
+    /** remember { MutableInteractionSource() }, the remembering half. */
+    public static InteractionHolder rememberInteraction(androidx.compose.runtime.Composer composer) {
+        InteractionHolder source = new InteractionHolder(androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource());
+        composer.updateRememberedValue(source);
+        return source;
+    }
+
     /** Sets the composite key hash, then reconciles. */
     public static void setKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setKeyHash,
             androidx.compose.runtime.Composer composer2, kotlin.jvm.functions.Function1 apply) {
         NodeUpdater.set(composer, setKeyHash, hash);
         NodeUpdater.init(composer2, apply);
+    }
+
+    /** Sets the composite key hash, then reconciles. */
+    public static void setCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setKeyHash,
+            androidx.compose.runtime.Composer composer2, kotlin.jvm.functions.Function1 apply) {
+        setKeyHash(hash, composer, setKeyHash, composer2, apply);
     }
 
     /** end(isNode), then a Spacer of height dp. */

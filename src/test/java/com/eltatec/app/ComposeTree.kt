@@ -67,7 +67,9 @@ object ComposeTree {
         val node = all.filter { n -> n.words().any(matches) }.firstNotNullOfOrNull { shown ->
             generateSequence(shown) { it.parent }.firstOrNull { action in it.config }
         }
-        checkNotNull(node) { "nothing on screen takes ${action.name} there" }.config[action].action!!.invoke()
+        checkNotNull(node) { "nothing on screen takes ${action.name} there" }
+        // A disabled control takes no touch, as under a finger.
+        if (SemanticsProperties.Disabled !in node.config) node.config[action].action!!.invoke()
         settle(settleMs)
     }
 
@@ -88,12 +90,6 @@ object ComposeTree {
         var field: SemanticsNode? = nodes(activity).first { label in it.words() }
         while (field != null && SemanticsActions.SetText !in field.config) field = field.parent
         checkNotNull(field) { "no text field shows '$label'" }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        settle()
-    }
-
-    /** Swipes every scrolling container on the screen by [dy] pixels (towards the end when positive). */
-    fun scroll(activity: Activity, dy: Float) {
-        nodes(activity).filter { SemanticsActions.ScrollBy in it.config }.forEach { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy) }
         settle()
     }
 }
