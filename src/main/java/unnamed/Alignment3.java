@@ -17,10 +17,7 @@ public final class Alignment3 {
     private Alignment3() {
     }
 
-    public static final Alignment2 CENTER = new as.Of(Alignment.Companion.getCenter());
     public static final BiasAlignment contentAlignment = BiasAlignment.of(Alignment.Companion.getCenter());
-    public static final Alignment2 TOP_START = new as.Of(Alignment.Companion.getTopStart());
-    public static final HorizontalAlignment START = HorizontalAlignment.of(Alignment.Companion.getStart());
     public static final HorizontalAlignment TOP = HorizontalAlignment.of(Alignment.Companion.getTop());
     public static final HorizontalAlignment CENTER_VERTICALLY = HorizontalAlignment.of(Alignment.Companion.getCenterVertically());
     public static final HorizontalAlignment rowVertical = CenterVertically;

@@ -25,8 +25,4 @@ public final class BoxMeasureHelper {
     public static MeasurePolicy2 policy(BiasAlignment alignment, boolean propagateMinConstraints) {
         return measurePolicy(alignment, propagateMinConstraints);
     }
-
-    public static MeasurePolicy2 boxMeasurePolicy(Alignment2 alignment, boolean propagateMinConstraints) {
-        return MeasurePolicy2.of(BoxKt.maybeCachedBoxMeasurePolicy(Alignment2.unwrap(alignment), propagateMinConstraints));
-    }
 }

@@ -78,8 +78,4 @@ public final class ColorFactory {
     public static long fromIntArgb(int argb) {
         return ColorKt.Color(argb);
     }
-
-    public static Modifier2 materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
-        return materialize(composer, modifier);
-    }
 }

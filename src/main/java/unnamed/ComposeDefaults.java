@@ -105,9 +105,4 @@ public final class ComposeDefaults {
         androidx.compose.ui.window.AndroidDialog_androidKt.Dialog(onDismissRequest, properties.real, content,
                 ComposerImpl.real(composer), changed, defaults);
     }
-
-    /** padding(all.dp). */
-    public static Modifier2 padding(androidx.compose.ui.Modifier modifier, float all) {
-        return DpModifiers.padding(modifier, all);
-    }
 }
