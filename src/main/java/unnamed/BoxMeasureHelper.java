@@ -25,4 +25,8 @@ public final class BoxMeasureHelper {
     public static MeasurePolicy2 policy(BiasAlignment alignment, boolean propagateMinConstraints) {
         return measurePolicy(alignment, propagateMinConstraints);
     }
+
+    public static MeasurePolicy2 rememberBoxMeasurePolicy(BiasAlignment alignment, boolean propagateMinConstraints) {
+        return measurePolicy(alignment, propagateMinConstraints);
+    }
 }

@@ -71,14 +71,14 @@ public class CanvasUtils {
     /** Sets the composite key hash, then reconciles. */
     public static void setKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setKeyHash,
             androidx.compose.runtime.Composer composer2, kotlin.jvm.functions.Function1 apply) {
-        NodeUpdater.set(composer, setKeyHash, hash);
-        NodeUpdater.init(composer2, apply);
+        setCompositeKeyHash(hash, composer, setKeyHash, composer2, apply);
     }
 
     /** Sets the composite key hash, then reconciles. */
     public static void setCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setKeyHash,
             androidx.compose.runtime.Composer composer2, kotlin.jvm.functions.Function1 apply) {
-        setKeyHash(hash, composer, setKeyHash, composer2, apply);
+        NodeUpdater.set(composer, setKeyHash, hash);
+        NodeUpdater.init(composer2, apply);
     }
 
     /** end(isNode), then a Spacer of height dp. */

@@ -17,7 +17,7 @@ object Clickables {
     fun clickableWithSource(
         modifier: Modifier, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource,
         indication: androidx.compose.foundation.Indication?, enabled: Boolean, onClickLabel: String?, onClick: () -> Any?, mask: Int,
-    ): Modifier2 = Modifier2.of(Modifier2.unwrap(modifier).clickable(interactionSource, indication) { onClick() })
+    ): Modifier2 = clickable(modifier, interactionSource, indication, onClick)
 
     /** clickable(interactionSource, indication, onClick), enabled, label and role left at their defaults. */
     @JvmStatic

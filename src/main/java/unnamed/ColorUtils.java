@@ -17,7 +17,6 @@ public final class ColorUtils {
     public static final long BLACK = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L);
 
     public static final long WHITE = white;
-    public static final long iconTint = white;
 
     /** A Color boxed, as Kotlin boxes a value class: the bits of the Color. */
     public final long value;
@@ -25,6 +24,9 @@ public final class ColorUtils {
     public ColorUtils(long value) {
         this.value = value;
     }
+
+    /** The tint of the screens' back icons: white. */
+    public static final long iconTint = white;
 
     public static final long defaultColor = BLACK;
     public static final long DEFAULT = WHITE;

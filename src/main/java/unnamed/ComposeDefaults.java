@@ -95,6 +95,7 @@ public final class ComposeDefaults {
                 ComposerImpl.real(composer), changed, defaults);
     }
 
+    /** padding(all.dp). */
     public static Modifier2 padding(androidx.compose.ui.Modifier modifier, float all) {
         return DpModifiers.padding(modifier, all);
     }

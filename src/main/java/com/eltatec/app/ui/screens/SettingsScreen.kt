@@ -91,8 +91,8 @@ fun SettingsScreen(
         // until then its row leads nowhere.
         SettingsPage.OSM_OUTBOX -> OsmReportManageScreen(onBack = { page = null })
         SettingsPage.AI_SETTINGS -> AiSettingsScreen(onBack = { page = null })
-        SettingsPage.OFFLINE_PACKS, SettingsPage.VEHICLE_PICKER,
-        SettingsPage.WATCH_INSTALL -> LaunchedEffect(page) { page = null }
+        SettingsPage.OFFLINE_PACKS, SettingsPage.WATCH_INSTALL -> LaunchedEffect(page) { page = null }
+        SettingsPage.VEHICLE_PICKER -> VehiclePages(onBack = { page = null })
         null -> Column(Modifier.fillMaxSize().background(BgDark)) {
             Row(Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = back, content = singletons.`getLambda$855283758$app`().asContent())
@@ -108,6 +108,17 @@ fun SettingsScreen(
             }
         }
     } }
+}
+
+/** The vehicle picker, and the submit form that its "my model is not listed" opens on the brand. */
+@Composable
+private fun VehiclePages(onBack: () -> Unit) {
+    var submitBrand by remember { mutableStateOf<Pair<String, String>?>(null) }
+    val brand = submitBrand
+    Column(Modifier.fillMaxSize().background(BgDark)) {
+        if (brand == null) VehiclePickerScreen(onBack, onBrandPicked = { slug, name -> submitBrand = slug to name })
+        else VehicleSubmitScreen(brand.first, brand.second, onBack = { submitBrand = null }, onSubmitted = {})
+    }
 }
 
 /** A category of the list: its name, its help line and a chevron. */
