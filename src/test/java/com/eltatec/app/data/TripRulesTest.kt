@@ -81,6 +81,9 @@ class TripRulesTest {
             assertTrue(texts.toString(), "3" in texts && "60" in texts && "70" in texts)
             assertFalse(texts.toString(), "160" in texts)
         }
+        // The closed screens' last dispatches run now: a frame that Robolectric's reset dropped would
+        // leave Compose waiting for it in the next test of this sandbox.
+        ComposeTree.settle()
     }
 
     @Test

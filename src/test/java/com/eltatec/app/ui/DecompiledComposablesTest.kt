@@ -45,11 +45,14 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DecompiledComposablesTest {
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = controller.get()
 
+    /** The activity ends with its test: a composition left running would collect AppSettings' flows in later tests. */
     @After
     fun drainMainLooper() {
         AppSettings.setThemeMode(AppSettings.ThemeMode.AUTO)
+        controller.close()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
