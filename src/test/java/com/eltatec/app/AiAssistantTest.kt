@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowTextToSpeech
 
@@ -48,6 +49,7 @@ class AiAssistantTest {
         val until = System.nanoTime() + 30_000_000_000L
         while (!check()) {
             assertTrue("timed out waiting for $what", System.nanoTime() < until)
+            Thread.sleep(20)
             ComposeTree.settle(100)
         }
     }
@@ -55,6 +57,8 @@ class AiAssistantTest {
     @Test
     fun aMistralKeyIsTestedInTheSettingsAndTheQuickButtonSpeaksTheAnswer() {
         aiReadyPhone()
+        // Frames come only as the test lets time pass, and the waits go at a real pace.
+        ShadowChoreographer.setPaused(true)
         AppSettings.setOnboardingCompleted(true)
         AppSettings.setAiAssistantEnabled(true)
         AppSettings.setVoiceTriggerEnabled(true)
