@@ -17,6 +17,7 @@ public final class Alignment3 {
     private Alignment3() {
     }
 
+    public static final BiasAlignment contentAlignment = BiasAlignment.of(Alignment.Companion.getCenter());
     public static final HorizontalAlignment TOP = HorizontalAlignment.of(Alignment.Companion.getTop());
     public static final HorizontalAlignment CENTER_VERTICALLY = HorizontalAlignment.of(Alignment.Companion.getCenterVertically());
     public static final HorizontalAlignment rowVertical = CenterVertically;

@@ -11,6 +11,7 @@ public final class DpFactory {
     }
 
     public static final Shape.Of CIRCLE = Shapes.circle;
+    public static final Shape.Of DEFAULT = CIRCLE;
 
     /** RoundedCornerShape(radius.dp). */
     public static Shape.Of a(float radius) {

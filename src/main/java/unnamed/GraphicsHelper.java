@@ -36,6 +36,7 @@ public final class GraphicsHelper {
     }
 
     public static final Shape.Of RECTANGLE = RectangleShape;
+    public static final Shape.Of backgroundShape = RectangleShape;
 
     public static final Shape.Of g = RectangleShape;
 

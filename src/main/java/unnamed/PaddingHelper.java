@@ -26,6 +26,11 @@ public final class PaddingHelper {
         ComposeDefaults.canvas(changed, composer, onDraw, modifier);
     }
 
+    /** clip(shape), under the name that R8's merge gave it in some files. */
+    public static Modifier2 padding(androidx.compose.ui.Modifier modifier, Shape shape) {
+        return clip(modifier, shape);
+    }
+
     private static final java.lang.invoke.MethodHandle PADDING = LibraryCalls.find(androidx.compose.foundation.layout.PaddingKt.class, "padding-3ABfNKs");
 
     /** padding(all.dp). */

@@ -155,6 +155,7 @@ fun GpsScreen(
                 TripActions(driverAid, pendingBusinessTripId, showClientDialog)
             }
             WeatherOnScreen(state)
+            AiOnScreen(state)
             // The declared vehicle's energy level and range (nothing until a vehicle is declared).
             VehicleEnergyChipKt.VehicleEnergyChip(Modifier2.of(Modifier.align(Alignment.BottomStart).padding(16.dp)), ComposerImpl.of(currentComposer), 0, 0)
             if (demoRunning) {
