@@ -19,6 +19,11 @@ public final class ErrorHelper {
         throw new NoWhenBranchMatchedException();
     }
 
+    /** BouncyCastle's name parsing failure. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     public static void noWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }

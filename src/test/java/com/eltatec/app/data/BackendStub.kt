@@ -12,8 +12,10 @@ class BackendStub(script: String = "backend.py", private val property: String = 
     val dir: File = Files.createTempDirectory("stub").toFile()
     private val process = ProcessBuilder("python3", "stubs/$script", "0", dir.path).start()
 
+    /** The port it listens on. */
+    val port: Int = process.inputStream.bufferedReader().readLine().substringAfterLast(' ').toInt()
+
     init {
-        val port = process.inputStream.bufferedReader().readLine().substringAfterLast(' ')
         System.setProperty(property, "http://127.0.0.1:$port")
     }
 

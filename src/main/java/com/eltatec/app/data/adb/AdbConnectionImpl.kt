@@ -251,7 +251,7 @@ internal class AdbConnectionImpl(
             command = 0x4e45504f, // OPEN
             arg0 = localId,
             arg1 = 0,
-            ascii = service,
+            data = service,
         )
         AdbPacket.write(output, pkt, useChecksum())
 
@@ -263,7 +263,7 @@ internal class AdbConnectionImpl(
                 if (reply.arg1 != localId) {
                     error("OKAY arg1=${reply.arg1} doesn't match our localId=$localId")
                 } else {
-                    AdbStream(localId = localId, remoteId = reply.arg0, openedBy = service)
+                    AdbStream(localId = localId, remoteId = reply.arg0, service = service)
                 }
             }
             0x45534c43 -> { // CLSE
@@ -406,8 +406,8 @@ internal class AdbConnectionImpl(
         // Only reachable without a socket if the daemon sends STLS unprompted, because handshake()
         // asks for STLS only when socket is non-null.
         val s = socket ?: error("Cannot upgrade to TLS without underlying Socket")
-        val cert = AdbTlsContext.selfSignedCert(keyPair)
-        val ssl = AdbTlsContext.sslContext(keyPair, cert)
+        val cert = AdbTlsContext.INSTANCE.selfSignedCert(keyPair)
+        val ssl = AdbTlsContext.INSTANCE.sslContext(keyPair, cert)
         // autoClose = true, so closing the TLS socket also closes the plain socket underneath it.
         val sslSocket = ssl.socketFactory.createSocket(s, s.inetAddress?.hostAddress, s.port, true) as SSLSocket
         sslSocket.useClientMode = true  // client initie le handshake

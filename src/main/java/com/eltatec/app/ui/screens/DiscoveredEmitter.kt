@@ -3,7 +3,7 @@ package com.eltatec.app.ui.screens
 import com.eltatec.app.data.adb.NsdAdbDiscovery.Discovered
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DiscoveredEmitter(private val discoveredMap: MutableMap<String, Discovered>) : FlowCollector<Discovered> {
+internal class DiscoveredEmitter(private val discoveredMap: MutableMap<String, Discovered>) : FlowCollector<Discovered> {
     override suspend fun emit(value: Discovered) {
         // Kind is part of the key, so one host:port can hold separate entries per kind.
         val key = "${value.kind}|${value.host}:${value.port}"

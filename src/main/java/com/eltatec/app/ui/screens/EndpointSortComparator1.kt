@@ -2,7 +2,7 @@ package com.eltatec.app.ui.screens
 
 import com.eltatec.app.data.adb.NsdAdbDiscovery.Discovered
 
-private class EndpointSortComparator1 : Comparator<Discovered> {
+internal class EndpointSortComparator1 : Comparator<Discovered> {
     override fun compare(first: Discovered, second: Discovered): Int {
         val score = (first.host + ":" + first.port)
         val name = (second.host + ":" + second.port)

@@ -20,6 +20,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -29,6 +30,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
@@ -43,6 +46,8 @@ import androidx.compose.ui.unit.sp
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.OsmOverpassClient
 import com.eltatec.app.data.UpdateChecker
+import com.eltatec.app.data.adb.NsdAdbDiscovery
+import com.eltatec.app.data.adb.WearAdbInstaller
 import com.eltatec.app.ui.components.LanguagePickerDialogKt
 import com.eltatec.app.ui.components.TranslationSuggestModal
 import com.eltatec.app.ui.theme.Accent
@@ -51,6 +56,7 @@ import com.eltatec.app.ui.theme.TextMuted
 import com.eltatec.app.ui.theme.TextPrimary
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.Action
 import unnamed.Callback
 import unnamed.ClickAction
@@ -91,9 +97,10 @@ fun SettingsScreen(
         // until then its row leads nowhere.
         SettingsPage.OSM_OUTBOX -> OsmReportManageScreen(onBack = { page = null })
         SettingsPage.OFFLINE_PACKS,
-        SettingsPage.AI_SETTINGS, SettingsPage.WATCH_INSTALL -> LaunchedEffect(page) { page = null }
+        SettingsPage.AI_SETTINGS -> LaunchedEffect(page) { page = null }
         SettingsPage.VEHICLE_PICKER -> VehiclePages(onBack = { page = null })
-        null -> Column(Modifier.fillMaxSize().background(BgDark)) {
+        // The watch install is a dialog over the category it opens from.
+        null, SettingsPage.WATCH_INSTALL -> Column(Modifier.fillMaxSize().background(BgDark)) {
             Row(Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = back, content = singletons.`getLambda$855283758$app`().asContent())
                 Text(AppSettings.label(category?.labelKey ?: "settings"), color = TextPrimary, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
@@ -106,6 +113,7 @@ fun SettingsScreen(
                     CategoryContent(shown, { page = it }, onClearCache, onCacheTileCount, onCacheSize, onShareCache, updateChecker) { language = it }
                 }
             }
+            if (page == SettingsPage.WATCH_INSTALL) WatchInstallDialog(onDismiss = { page = null })
         }
     } }
 }
@@ -379,6 +387,53 @@ private fun ClearDestinationsRow() {
         text = singletons.`getLambda$980354505$app`().asContent(),
         confirmButton = { TextButton(onClick = { AppSettings.clearAllDestinationData(); asking = false }, content = singletons.`getLambda$1341045585$app`().asRowContent()) },
         dismissButton = { TextButton(onClick = { asking = false }, content = singletons.`getLambda$_267784945$app`().asRowContent()) },
+    )
+}
+
+/**
+ * Installs the watch app over Wi-Fi on a watch whose wireless debugging the network announces, or
+ * at an address typed in; the installer's progress, then its log, show below.
+ */
+@Composable
+private fun WatchInstallDialog(onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val found = remember { mutableStateMapOf<String, NsdAdbDiscovery.Discovered>() }
+    LaunchedEffect(found) { NsdAdbDiscovery.discover(context).collect(DiscoveredEmitter(found)) }
+    val saved = remember { WearAdbInstaller.savedEndpoint(context) }
+    var host by remember { mutableStateOf(saved?.first ?: "") }
+    var port by remember { mutableStateOf(saved?.second?.toString() ?: "") }
+    val written = remember { mutableLongStateOf(0L) }
+    val total = remember { mutableLongStateOf(0L) }
+    var log by remember { mutableStateOf(WearAdbInstaller.recentLogs()) }
+    val install = { endpoint: NsdAdbDiscovery.Discovered ->
+        WearAdbInstaller.saveEndpoint(context, endpoint.host, endpoint.port)
+        scope.launch {
+            withContext(Dispatchers.IO) { wearInstallResultLambda(context, endpoint, written, total) }
+            log = WearAdbInstaller.recentLogs()
+        }
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = singletons.`getLambda$_47895178$app`().asContent(),
+        text = {
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                found.values.filter { it.kind == NsdAdbDiscovery.Kind.CONNECT }.sortedWith(EndpointSortComparator1())
+                    .forEach { LinkRow(it.serviceName, "${it.host}:${it.port}") { install(it) } }
+                found.values.filter { it.kind == NsdAdbDiscovery.Kind.PAIRING }.sortedWith(EndpointSortComparator2())
+                    .forEach { Text("${it.serviceName} ${it.host}:${it.port}", color = TextMuted, fontSize = 12.sp) }
+                OutlinedTextField(host, { host = it }, placeholder = singletons.`getLambda$1665517740$app`().asContent(), singleLine = true)
+                OutlinedTextField(port, { port = it }, placeholder = singletons.`getLambda$1725387093$app`().asContent(), singleLine = true)
+                if (total.longValue > 0) LinearProgressIndicator({ written.longValue.toFloat() / total.longValue }, Modifier.fillMaxWidth().padding(top = 8.dp))
+                log.forEach { Text(it, color = TextMuted, fontSize = 11.sp) }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                install(NsdAdbDiscovery.Discovered(NsdAdbDiscovery.Kind.CONNECT, host.trim(), port.toIntOrNull() ?: 5555, host.trim()))
+            }, enabled = host.isNotBlank(), content = singletons.`getLambda$1166086860$app`().asRowContent())
+        },
+        dismissButton = { TextButton(onClick = onDismiss, content = singletons.`getLambda$585720731$app`().asRowContent()) },
     )
 }
 

@@ -8,7 +8,7 @@ import com.eltatec.app.data.adb.WearAdbInstaller
 /**
  * Each progress callback writes bytes done and total into the states for the UI.
  */
-private suspend fun wearInstallResultLambda(ctx: Context, endpoint: Discovered, progressBytes: MutableLongState, totalBytes: MutableLongState) =
+internal suspend fun wearInstallResultLambda(ctx: Context, endpoint: Discovered, progressBytes: MutableLongState, totalBytes: MutableLongState) =
     WearAdbInstaller.installEmbeddedWearApk(ctx, endpoint.host, endpoint.port) { p, t ->
         progressBytes.value = p
         totalBytes.value = t
