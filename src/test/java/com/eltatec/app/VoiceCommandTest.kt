@@ -42,7 +42,8 @@ class VoiceCommandTest {
     /** Opens the voice screen, answers its recognizer with [words] and returns what is spoken. */
     private fun say(words: String): String {
         val app = RuntimeEnvironment.getApplication()
-        val voice = Robolectric.buildActivity(VoiceCommandActivity::class.java, VoiceCommandActivity.newIntent(app)).setup().get()
+        val screen = Robolectric.buildActivity(VoiceCommandActivity::class.java, VoiceCommandActivity.newIntent(app)).setup()
+        val voice = screen.get()
         val stt = shadowOf(voice).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, stt.intent.action)
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
@@ -50,6 +51,7 @@ class VoiceCommandTest {
         shadowOf(voice).receiveResult(stt.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(words)))
         waitFor("the reply to '$words'") { tts.lastSpokenText != null }
+        screen.close()
         return tts.lastSpokenText
     }
 
@@ -74,5 +76,8 @@ class VoiceCommandTest {
             runBlocking { recorder.forceEndTrip() }
             controller.get().driverAid!!.tripDb.deleteAll()
         }
+        // The closed screens' last dispatches run now (a frame that Robolectric's reset dropped would
+        // leave Compose waiting for it in the next test of this sandbox).
+        ComposeTree.settle()
     }
 }
