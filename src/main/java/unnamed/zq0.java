@@ -38,8 +38,8 @@ public final class zq0 {
         return da1.of(androidx.compose.material.icons.filled.RemoveKt.getRemove(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
 
-    /** Icons.Filled.EvStation. */
-    public static da1 u() {
+    /** Icons.Filled.EvStation (a VectorIcon, as the nearby places' section takes it). */
+    public static VectorIcon u() {
         return da1.of(androidx.compose.material.icons.filled.EvStationKt.getEvStation(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
 
