@@ -27,10 +27,16 @@ public final class AngleMath {
         return value + unit;
     }
 
-    /** Spacer(Modifier.height(height)), then settings.label(key). */
+    /** Spacer(height(dp)), then settings.label(key): the energy card's field labels. */
+    public static String spacerThenLabel(androidx.compose.ui.Modifier modifier, float dp, androidx.compose.runtime.Composer composer,
+            com.eltatec.app.data.AppSettings settings, String key) {
+        CommonHelpers.spacer(composer, DpModifiers.height(modifier, dp));
+        return settings.label(key);
+    }
+
+    /** The same outline as spacerThenLabel. */
     public static String labelText(androidx.compose.ui.Modifier modifier, float height, androidx.compose.runtime.Composer composer,
             com.eltatec.app.data.AppSettings settings, String key) {
-        CommonHelpers.spacer(composer, SizeModifiers.height(modifier, height));
-        return settings.label(key);
+        return spacerThenLabel(modifier, height, composer, settings, key);
     }
 }

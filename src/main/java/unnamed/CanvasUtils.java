@@ -88,10 +88,37 @@ public class CanvasUtils {
         CommonHelpers.spacer(composer2, DpModifiers.height(modifier, dp));
     }
 
+    public static void r(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setKeyHash,
+            androidx.compose.runtime.Composer composer2, kotlin.jvm.functions.Function1 apply) {
+        setCompositeKeyHash(hash, composer, setKeyHash, composer2, apply);
+    }
+
+    public static void x(ComposerImpl composer, boolean a, boolean b, boolean c) {
+        endNodes(composer, a, b, c);
+    }
+
     /** Three end() calls. */
     public static void endNodes(ComposerImpl composer, boolean a, boolean b, boolean c) {
         composer.end(a);
         composer.end(b);
         composer.end(c);
+    }
+
+    /** startReplaceGroup(key), then Spacer(height(dp)); the caller ends the group. */
+    public static void startGroupThenSpacer(Composer2 composer, int key, androidx.compose.ui.Modifier modifier, float height,
+            androidx.compose.runtime.Composer spacerComposer) {
+        ComposeShortcuts.beginGroupWithSpacer((ComposerImpl) composer, key, modifier, height, spacerComposer);
+    }
+
+    /** Ends a node or group, then Spacer(height(dp)). */
+    public static void endNodeThenSpacer(Composer2 composer, boolean isNode, androidx.compose.ui.Modifier modifier, float height,
+            androidx.compose.runtime.Composer spacerComposer) {
+        ComposeShortcuts.endNodeWithSpacer((ComposerImpl) composer, isNode, modifier, height, spacerComposer);
+    }
+
+    /** Updater.set of the key hash, then the node check. */
+    public static void applyCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setKeyHash,
+            androidx.compose.runtime.Composer applier, NodeSetter applyKeyHash) {
+        NodeKeys.setKeyHash(hash, composer, setKeyHash, applier, applyKeyHash);
     }
 }

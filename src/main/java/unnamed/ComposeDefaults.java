@@ -122,4 +122,9 @@ public final class ComposeDefaults {
     public static Modifier2 paddingSymmetric(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int mask) {
         return DpModifiers.padding(modifier, horizontal, vertical);
     }
+
+    /** Icons.Filled.ElectricBolt. */
+    public static VectorIcon electricIcon() {
+        return da1.of(androidx.compose.material.icons.filled.ElectricBoltKt.getElectricBolt(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

@@ -31,4 +31,7 @@ object SizeModifiers {
     @JvmStatic
     fun heightIn(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier2 =
         Modifier2.of(Modifier2.unwrap(modifier).heightIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, max.dp))
+
+    @JvmStatic
+    fun fillWidth(modifier: Modifier, fraction: Float): Modifier2 = fillMaxWidth(modifier, fraction)
 }
