@@ -1,5 +1,7 @@
 package com.eltatec.app
 
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -8,6 +10,7 @@ import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.BackendStub
 import com.eltatec.app.data.ai.AiKeyStore
 import com.eltatec.app.ui.voice.VoiceCommandActivity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +23,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** The phone as the AI assistant needs it: its keystore, and a network with validated Internet. */
 fun aiReadyPhone() {
@@ -43,6 +49,8 @@ class AiAssistantTest {
         AiKeyStore.INSTANCE.wipeAll(RuntimeEnvironment.getApplication())
         AppSettings.setAiAssistantEnabled(false)
         AppSettings.setVoiceTriggerEnabled(false)
+        AppSettings.setAiFeatureVoiceFallback(false)
+        AppSettings.setPredictionBarEnabled(false)
     }
 
     private fun waitFor(what: String, check: () -> Boolean) {
@@ -107,5 +115,67 @@ class AiAssistantTest {
                 assertEquals(VoiceCommandActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
             }
         }
+    }
+
+    @Test
+    fun aSearchWithNoPlaceIsAnsweredByTheAssistantAndThePredictionBarsBriefIsSpoken() {
+        aiReadyPhone()
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        AppSettings.setOnboardingCompleted(true)
+        AppSettings.setAiAssistantEnabled(true)
+        AppSettings.setAiFeatureVoiceFallback(true)
+        AppSettings.setPredictionBarEnabled(true)
+        AiKeyStore.INSTANCE.setMistralKey(app, "msk-montclar-2026")
+        fun answer(asked: JSONObject) =
+            asked.getJSONObject("answer").getJSONArray("choices").getJSONObject(0).getJSONObject("message").getString("content")
+        fun message(asked: JSONObject, i: Int) = asked.getJSONObject("request").getJSONArray("messages").getJSONObject(i).getString("content")
+        BackendStub("ai.py", "eltatec.ai").use { ai -> BackendStub("nominatim.py", "eltatec.nominatim").use {
+            BackendStub("overpass.py", "eltatec.overpass").use {
+                Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+                    val activity = controller.get()
+                    ComposeTree.settle()
+                    val asked = shadowOf(activity).lastRequestedPermission
+                    shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+                    val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+                    tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+
+                    // "Navigate to…" finds no place: the assistant's answer is spoken and shown, and the dialog closes.
+                    ComposeTree.click(activity, AppSettings.label("more_actions"))
+                    ComposeTree.click(activity, AppSettings.label("nav_to_drawer_title"))
+                    ComposeTree.type(activity, "Zanzibar")
+                    ComposeTree.click(activity, AppSettings.label("nav_to_search_btn"))
+                    waitFor("the assistant's answer") { tts.lastSpokenText != null }
+                    val fallback = ai.received("requests.jsonl").single()
+                    assertTrue(message(fallback, 1), "« Zanzibar »" in message(fallback, 1))
+                    assertEquals(answer(fallback), tts.lastSpokenText)
+                    assertEquals("\u2728 " + answer(fallback), ShadowToast.getTextOfLatestToast())
+                    assertFalse(AppSettings.label("nav_to_search_btn") in ComposeTree.texts(activity))
+
+                    // Driving east on the Route des Essarts, the bar shows what lies ahead; its brief is spoken.
+                    tts.clearLastSpokenText()
+                    val lm = shadowOf(app.getSystemService(LocationManager::class.java))
+                    var elapsedS = 100L
+                    var lon = 4.5180
+                    waitFor("the prediction bar's brief") {
+                        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+                        lm.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                            latitude = 46.51; longitude = lon; speed = 60 / 3.6f; bearing = 90f; accuracy = 5f
+                            time = System.currentTimeMillis(); elapsedRealtimeNanos = ++elapsedS * 1_000_000_000L
+                        })
+                        lon += 0.00001
+                        "AI brief" in ComposeTree.texts(activity)
+                    }
+                    ComposeTree.click(activity, "AI brief")
+                    waitFor("the spoken brief") { tts.lastSpokenText != null }
+                    val brief = ai.received("requests.jsonl").last()
+                    assertTrue(message(brief, 0), message(brief, 0).startsWith("Tu synthétises les prochains événements"))
+                    assertTrue(message(brief, 1), message(brief, 1).startsWith("Événements à venir : "))
+                    assertEquals(answer(brief), tts.lastSpokenText)
+                }
+            }
+        } }
+        ComposeTree.settle()
     }
 }

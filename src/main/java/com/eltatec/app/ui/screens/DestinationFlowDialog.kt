@@ -105,11 +105,8 @@ fun DestinationFlowDialog(onDismiss: () -> Unit, onRoute: () -> Unit) {
     val search = { text: String ->
         query.value = text
         loading.value = true
-        scope.launch {
-            results.value = NominatimGeocoder.search(ctx, text, 8, AppSettings.language.name.lowercase(Locale.ROOT))
-            loading.value = false
-            step.value = Step.RESULTS
-        }
+        // The results, or with none the assistant's answer spoken (runVoiceFallbackSearch).
+        scope.launch { runVoiceFallbackSearch(ctx, onDismiss, query, loading, results, step) }
         Unit
     }
     val go = { lat: Double, lon: Double, label: String ->

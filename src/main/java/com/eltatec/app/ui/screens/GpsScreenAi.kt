@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.eltatec.app.data.AppSettings
+import com.eltatec.app.data.UpcomingEvents
 import com.eltatec.app.engine.GpsRenderState
 import com.eltatec.app.ui.components.AiAutoTriggers
 import com.eltatec.app.ui.components.AiQuickButton
@@ -52,3 +53,7 @@ fun aiSportCoachPrompt(state: GpsRenderState, sportType: AppSettings.VehicleType
         state.averageSpeedKmh.toInt() + " km/h. Distance : " + String.format(Locale.US, "%.1f", state.tripDistanceKm) +
         " km. Altitude : " + state.altitudeM.toInt() + " m."
 }
+
+/** The events of the prediction bar that its ✨ brief sums up, nearest first, with their distances. */
+fun aiPredictionBriefPrompt(events: List<UpcomingEvents.UpcomingEvent>): String =
+    "Événements à venir : " + events.sortedBy { it.distanceM }.joinToString(" ; ") { it.label + " à " + it.distanceM + " m" } + "."

@@ -15,6 +15,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,12 +26,15 @@ import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.DriverAidSetup
 import com.eltatec.app.data.DrivingModeManager
 import com.eltatec.app.data.TripState
+import com.eltatec.app.data.ai.AiKeyStore
 import com.eltatec.app.engine.GpsRenderState
 import com.eltatec.app.ui.components.LivePredictionBar
+import com.eltatec.app.ui.components.buildEventsFromState
 import com.eltatec.app.ui.components.PendingTripStart
 import com.eltatec.app.ui.components.SosDialogKt
 import com.eltatec.app.ui.components.SportLockOverlay
 import com.eltatec.app.ui.components.TripStartToast
+import kotlinx.coroutines.launch
 import unnamed.ClickAction
 import unnamed.ComposerImpl
 import unnamed.sz0
@@ -45,8 +49,20 @@ fun BoxScope.MainScreenOverlays(state: GpsRenderState, driverAid: DriverAidSetup
     val predictionBar by AppSettings.predictionBarEnabledFlow.collectAsState()
     if (predictionBar && driverAid != null) {
         val road = driverAid.roadProvider
+        val ctx = LocalContext.current
+        val scope = rememberCoroutineScope()
+        val briefPending = remember { mutableStateOf(false) }
+        // The ✨ brief of the road ahead: with the assistant and its feature on and a key.
+        val brief = AppSettings.aiAssistantEnabled && AppSettings.aiFeaturePredictionBrief && AiKeyStore.INSTANCE.hasAnyKey(ctx)
         Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 88.dp)) {
-            LivePredictionBar(road.context, road.nearby, upcomingEvents = road.horizonEvents)
+            LivePredictionBar(road.context, road.nearby, upcomingEvents = road.horizonEvents, isBriefLoading = briefPending.value,
+                onBriefClick = if (!brief) null else {
+                    {
+                        briefPending.value = true
+                        val events = road.horizonEvents.value.ifEmpty { buildEventsFromState(road.context.value, road.nearby.value) }
+                        scope.launch { requestTimelineAi(ctx, aiPredictionBriefPrompt(events), briefPending) }
+                    }
+                })
         }
     }
     var showSos by remember { mutableStateOf(false) }
