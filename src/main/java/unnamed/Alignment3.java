@@ -24,4 +24,5 @@ public final class Alignment3 {
 
     public static final Alignment2 topStart = TOP_START;
     public static final HorizontalAlignment start = START;
+    public static final HorizontalAlignment top = TOP;
 }

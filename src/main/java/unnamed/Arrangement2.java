@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.Arrangement;
 
 /** Arrangement's values as static fields. */
 public final class Arrangement2 {
-    public static final Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
-    public static final Arrangement.Vertical e = top;
+    public static final VerticalArrangement top = new VerticalArrangement.Of(Arrangement.INSTANCE.getTop());
+    public static final Arrangement.Vertical e = Arrangement.INSTANCE.getTop();
     public static final Arrangement.Horizontal Start = Arrangement.INSTANCE.getStart();
     public static final HorizontalArrangement start = HorizontalArrangement.of(Start);
 
     private Arrangement2() {
     }
 
-    public static final Arrangement.Vertical TOP = top;
+    public static final Arrangement.Vertical TOP = e;
     public static final HorizontalArrangement START = HorizontalArrangement.of(Start);
 
     /** DirectionsWalk (a material icon getter that R8 moved here). */
@@ -21,5 +21,10 @@ public final class Arrangement2 {
     }
 
     public static final Arrangement.Horizontal rowDefault = Start;
-    public static final Arrangement.Vertical columnDefault = top;
+    public static final Arrangement.Vertical columnDefault = e;
+
+    /** foundation-layout statusBarsPadding (the screen keeps clear of the status bar). */
+    public static Modifier2 insetsPadding(androidx.compose.ui.Modifier modifier) {
+        return DpModifiers.statusBarsPadding(modifier);
+    }
 }

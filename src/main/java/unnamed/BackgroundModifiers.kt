@@ -18,6 +18,6 @@ object BackgroundModifiers {
 
     /** activity-compose BackHandler(enabled, onBack) with the decompiled code's masks (1: enabled at its default). */
     @JvmStatic
-    fun backHandler(enabled: Boolean, onBack: Thunk, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+    fun backHandler(enabled: Boolean, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         LibraryCalls.call(backHandler, enabled, onBack, ComposerImpl.real(composer), changed, defaults)
 }

@@ -78,4 +78,9 @@ public final class ColorFactory {
     public static long fromIntArgb(int argb) {
         return ColorKt.Color(argb);
     }
+
+    /** Icons.Filled.Close. */
+    public static ImageVector cancelIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

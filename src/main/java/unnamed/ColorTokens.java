@@ -26,4 +26,5 @@ public final class ColorTokens {
         this.real = real;
     }
 
+    public static final ColorTokens outline = new ColorTokens(FontWeight.Companion.getSemiBold());
 }

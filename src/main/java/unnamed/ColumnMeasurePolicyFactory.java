@@ -28,4 +28,8 @@ public final class ColumnMeasurePolicyFactory {
     public static MeasurePolicy2 rememberColumnMeasurePolicy(Arrangement.Vertical arrangement, Object alignment, Composer composer, int changed) {
         return create(arrangement, alignment, composer, changed);
     }
+
+    public static MeasurePolicy2 columnPolicy(Arrangement.Vertical arrangement, Object alignment, Composer composer, int changed) {
+        return create(arrangement, alignment, composer, changed);
+    }
 }

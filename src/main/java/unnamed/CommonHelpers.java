@@ -165,4 +165,14 @@ public abstract class CommonHelpers implements Marker2 {
     public static void update(androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function1 block) {
         init(composer, block);
     }
+
+    /** Updater.set, for the setters that are no Function22 (see NodeUpdater). */
+    public static void updateValue(Composer2 composer, kotlin.jvm.functions.Function2 setter, Object value) {
+        NodeUpdater.set(composer, setter, value);
+    }
+
+    /** Updater.reconcile with the node step (see NodeUpdater). */
+    public static void attachListener(Composer2 composer, ValueSetter nodeStep) {
+        NodeUpdater.init(composer, (kotlin.jvm.functions.Function1) nodeStep);
+    }
 }

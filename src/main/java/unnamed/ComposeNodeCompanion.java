@@ -12,4 +12,5 @@ public final class ComposeNodeCompanion {
     public static final ComposeUiNode.Companion INSTANCE = instance;
     public static final ComposeUiNode.Companion companion = instance;
     public static final ComposeUiNode.Companion c = instance;
+    public static final ComposeUiNode.Companion Companion = instance;
 }

@@ -105,7 +105,7 @@ public final class ComposeNodeSetters {
 
     /** ComposeUiNode.ApplyOnDeactivatedNodeAssertion. */
     public static final class NodeCheck implements NodeSetter, cd, NodeAction, NodeCallback, NodeInit, NodeInitializer,
-            KeyHashApplier, KeyHashHook {
+            KeyHashApplier, KeyHashHook, ValueSetter {
         @Override
         public Object invoke(Object node) {
             return ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion().invoke((ComposeUiNode) node);

@@ -29,4 +29,8 @@ public final class DpFactory {
     }
 
     public static final Shape circleShape = CornerShapes.circleShape;
+
+    public static CornerSize roundedShape(float radius) {
+        return rounded(radius);
+    }
 }

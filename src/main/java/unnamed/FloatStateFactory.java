@@ -43,4 +43,8 @@ public final class FloatStateFactory {
         androidx.compose.foundation.ImageKt.Image(Painter.<androidx.compose.ui.graphics.painter.Painter>unwrap(painter), null, Modifier2.unwrap(modifier), null, null, alpha, null,
                 ComposerImpl.real(composer), changed, defaults);
     }
+
+    public static MutableFloatState2 mutableStateOf(Object value) {
+        return stateOf(value);
+    }
 }

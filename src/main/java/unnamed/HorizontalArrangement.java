@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Arrangement.Horizontal under another name, holding the real arrangement. */
-public interface HorizontalArrangement {
+public interface HorizontalArrangement extends Vertical {
     static HorizontalArrangement of(androidx.compose.foundation.layout.Arrangement.Horizontal real) {
         return () -> real;
     }

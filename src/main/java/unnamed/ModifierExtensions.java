@@ -69,4 +69,8 @@ public final class ModifierExtensions {
     public static Modifier2 sizeWidthHeight(Modifier modifier, float width, float height) {
         return size(modifier, width, height);
     }
+
+    public static Modifier2 squareSize(Modifier modifier, float size) {
+        return size(modifier, size);
+    }
 }

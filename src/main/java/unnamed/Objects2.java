@@ -26,4 +26,8 @@ public final class Objects2 {
     public static ImageVector weatherIcon() {
         return ImageVector.of(androidx.compose.material.icons.filled.ThunderstormKt.getThunderstorm(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    public static ImageVector deleteIcon() {
+        return ImageVector.of(androidx.compose.material.icons.filled.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    }
 }

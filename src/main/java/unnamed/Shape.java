@@ -14,7 +14,7 @@ public interface Shape {
         return (androidx.compose.ui.graphics.Shape) (value instanceof Of ? ((Of) value).real : value);
     }
 
-    final class Of implements CornerShape, RoundedShape, ShapeSpec, OutlineShape {
+    final class Of implements CornerShape, RoundedShape, CornerSize, ShapeSpec, OutlineShape {
         final Object real;
 
         Of(Object real) {

@@ -8,4 +8,8 @@ public final class Spacers {
     public static void spacer(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         SpacerComposables.spacer(composer, modifier);
     }
+
+    public static int updateChangedFlags(int flags) {
+        return CommonHelpers.updateChangedFlags(flags);
+    }
 }

@@ -15,6 +15,7 @@ public final class ThemeColors {
     public final long onSurface;
     public final long onSurfaceVariant;
     public final long primary;
+    public final long variant;
 
     ThemeColors(ColorScheme scheme) {
         ColorScheme2 colors = ColorScheme2.of(scheme);
@@ -26,5 +27,6 @@ public final class ThemeColors {
         onSurface = colors.onSurface;
         onSurfaceVariant = colors.onSurfaceVariant;
         primary = colors.primary;
+        variant = colors.onSurfaceVariant;
     }
 }

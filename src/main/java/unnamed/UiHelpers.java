@@ -35,4 +35,16 @@ public final class UiHelpers {
     public static androidx.compose.animation.core.SpringSpec spring(float dampingRatio, float stiffness, Object threshold, int mask) {
         return androidx.compose.animation.core.AnimationSpecKt.spring(dampingRatio, stiffness, null);
     }
+
+    /** material3 IconButton without its shape (left at its default). */
+    public static void iconButton(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
+            androidx.compose.material3.IconButtonColors colors, androidx.compose.foundation.interaction.MutableInteractionSource source,
+            kotlin.jvm.functions.Function2 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        androidx.compose.material3.IconButtonKt.IconButton(onClick, Modifier2.unwrap(modifier), enabled, colors, source, null,
+                content, ComposerImpl.real(composer), changed, defaults);
+    }
+
+    public static java.util.List listOf(Object[] items) {
+        return kotlin.collections.CollectionsKt.listOf(items);
+    }
 }

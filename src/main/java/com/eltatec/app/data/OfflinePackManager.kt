@@ -39,6 +39,11 @@ class OfflinePackManager(app: Context) {
     internal val _packs = MutableStateFlow(loadPacks())
     val packs: StateFlow<Map<String, PackMetadata>> = _packs.asStateFlow()
 
+    init {
+        // osmdroid may have trimmed its live cache since: the pinned tiles go back into it.
+        scope.launch { warmRasterMirror() }
+    }
+
     /** One raster (slippy map) tile. */
     data class RasterXYZ(val z: Int, val x: Int, val y: Int)
 

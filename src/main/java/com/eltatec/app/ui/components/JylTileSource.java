@@ -41,6 +41,12 @@ public final class JylTileSource extends XYTileSource {
     public static ITileSource resolve() {
         String apiUrl = "https://api.tileproxy.example/api/get_peage.php";
         String apiKey = "";
+        // The raster tile server's address can be set (system property eltatec.tiles), as for the
+        // offline packs' downloads; osmdroid's cache keeps the tiles under the same name.
+        String tiles = System.getProperty("eltatec.tiles");
+        if ((apiUrl.isEmpty() || apiKey.isEmpty()) && tiles != null) {
+            return new XYTileSource("Mapnik", 0, 19, 256, ".png", new String[]{tiles + "/"});
+        }
         if (apiUrl.isEmpty() || apiKey.isEmpty()) return TileSourceFactory.MAPNIK;
         return new JylTileSource(kotlin.text.StringsKt.removeSuffix(apiUrl, "/get_peage.php"), apiKey);
     }

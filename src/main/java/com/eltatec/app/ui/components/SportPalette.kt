@@ -3,7 +3,7 @@ package com.eltatec.app.ui.components
 import androidx.compose.ui.graphics.Color
 
 /** Per-sport color palette: accent, map background, ring, ticks, hero text and stat colors. */
-private data class SportPalette(
+internal data class SportPalette(
     val accent: Color,
     val mapBg: Color,
     val ringBg: Color,

@@ -29,6 +29,7 @@ import com.eltatec.app.ui.components.AnalogGauge
 import com.eltatec.app.ui.components.AnimatedSpeedDigits
 import com.eltatec.app.ui.components.ArtificialHorizonKt
 import com.eltatec.app.ui.components.AverageSpeedDisplayKt
+import com.eltatec.app.ui.components.BirdEyeMapView
 import com.eltatec.app.ui.components.CitroenCxGauge
 import com.eltatec.app.ui.components.DigitAnimation
 import com.eltatec.app.ui.components.DigitStyle
@@ -38,11 +39,14 @@ import com.eltatec.app.ui.components.F1LedGauge
 import com.eltatec.app.ui.components.GForceDisplay
 import com.eltatec.app.ui.components.LedRingGauge
 import com.eltatec.app.ui.components.LocomotiveGauge
+import com.eltatec.app.ui.components.MapDialGauge
 import com.eltatec.app.ui.components.Peugeot304Gauge
 import com.eltatec.app.ui.components.Porsche911Gauge
 import com.eltatec.app.ui.components.SevenSegmentGaugeKt
 import com.eltatec.app.ui.components.SpeedGraphGauge
 import com.eltatec.app.ui.components.SpeedSparklineKt
+import com.eltatec.app.ui.components.SportMapGauge
+import com.eltatec.app.ui.components.SportZoomColumn
 import com.eltatec.app.ui.components.TachometerGaugeKt
 import com.eltatec.app.ui.components.TripleDialGauge
 import com.eltatec.app.ui.components.VintageWarningStrip
@@ -63,6 +67,11 @@ val GAUGE_STYLES = listOf(
 /** The gauge of the main screen: the style of [themeId] in gauge mode, else the digital display. */
 @Composable
 fun MainGauge(state: GpsRenderState, color: Color, gaugeMode: Boolean, themeId: String?) {
+    val birdEye by AppSettings.birdEyeModeFlow.collectAsState()
+    if (birdEye) {
+        MapGauge(state, color, gaugeMode, themeId)
+        return
+    }
     if (!gaugeMode) {
         DigitalSpeed(state)
         return
@@ -107,6 +116,32 @@ fun MainGauge(state: GpsRenderState, color: Color, gaugeMode: Boolean, themeId: 
             speed, limit, color.value.toLong(), avg, speed, null, Modifier2.of(wide), ComposerImpl.of(currentComposer), 0, 32,
         )
         else -> AnalogGauge(speed, limit, color, avg, country, km, themeId, dial)
+    }
+}
+
+/**
+ * With the bird's-eye map on: the sport map gauge (and its zoom) for a bicycle or a pedestrian, the
+ * map dial in gauge mode, else the map (with the destination's pin) above the digital display.
+ */
+@Composable
+private fun MapGauge(state: GpsRenderState, color: Color, gaugeMode: Boolean, themeId: String?) {
+    val sport by SportStatsHolder.stats.collectAsState()
+    val pedestrian = themeId == "pedestrian"
+    when {
+        pedestrian || themeId == "bicycle" -> Row(verticalAlignment = Alignment.CenterVertically) {
+            SportMapGauge(state.speedKmh, state.averageSpeedKmh, state.tripDistanceKm, sport.gainM, sport.slopePct,
+                state.latitude, state.longitude, pedestrian, Modifier.weight(1f))
+            SportZoomColumn(pedestrian)
+        }
+        gaugeMode -> MapDialGauge(state.speedKmh, state.speedLimitKmh, color, state.averageSpeedKmh, state.tripDistanceKm,
+            state.latitude, state.longitude, state.countryCode,
+            LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE, Modifier.fillMaxWidth().height(220.dp))
+        else -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            BirdEyeMapView(state.latitude, state.longitude, AppSettings.birdEyeZoom.toDouble(),
+                AppSettings.destinationLat.takeUnless { it.isNaN() }, AppSettings.destinationLon.takeUnless { it.isNaN() },
+                Modifier.fillMaxWidth().height(220.dp))
+            DigitalSpeed(state)
+        }
     }
 }
 

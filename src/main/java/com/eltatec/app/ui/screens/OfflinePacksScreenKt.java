@@ -68,6 +68,7 @@ import unnamed.IntState;
 import unnamed.LayoutShortcuts;
 import unnamed.LayoutWeightElement;
 import unnamed.LocationIcons;
+import unnamed.AlignmentFunction;
 import unnamed.Marker2;
 import unnamed.MathUtils;
 import unnamed.MeasurePolicy2;
@@ -95,6 +96,7 @@ import unnamed.ScopeUpdateScope2;
 import unnamed.ScreenUpdate;
 import unnamed.SectionUpdate;
 import unnamed.SolidColorBrush;
+import unnamed.SpacedArrangement;
 import unnamed.SpacerIcons;
 import unnamed.Spacers;
 import unnamed.State2;
@@ -722,7 +724,7 @@ public final class OfflinePacksScreenKt {
             // paths keep a group at this position.
             if (lat != null) {
                 impl.startReplaceGroup(1669605078);
-                BoxMeasurePolicy chipRowPolicy = BoxLayout.rowPolicy(new RoundedShape(8.0F, true, new Marker2(12)),
+                BoxMeasurePolicy chipRowPolicy = BoxLayout.rowPolicy(new SpacedArrangement(8.0F, true, new AlignmentFunction(12)),
                         Alignment3.top, impl, 6);
                 int keyHash5 = Long.hashCode(impl.compositeKeyHash);
                 CompositionLocalMap2 localMap5 = impl.currentCompositionLocalMap();

@@ -26,6 +26,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.getValue
@@ -40,7 +41,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.eltatec.app.MainActivity
 import com.eltatec.app.data.AppSettings
+import com.eltatec.app.data.OfflinePackManager
 import com.eltatec.app.data.OsmOverpassClient
 import com.eltatec.app.data.UpdateChecker
 import com.eltatec.app.ui.components.LanguagePickerDialogKt
@@ -90,7 +93,7 @@ fun SettingsScreen(
         // Each issue that brings a page's screen calls it here, with `{ page = null }` as its back;
         // until then its row leads nowhere.
         SettingsPage.OSM_OUTBOX -> OsmReportManageScreen(onBack = { page = null })
-        SettingsPage.OFFLINE_PACKS,
+        SettingsPage.OFFLINE_PACKS -> OfflinePacks(onBack = { page = null })
         SettingsPage.AI_SETTINGS, SettingsPage.WATCH_INSTALL -> LaunchedEffect(page) { page = null }
         SettingsPage.VEHICLE_PICKER -> VehiclePages(onBack = { page = null })
         null -> Column(Modifier.fillMaxSize().background(BgDark)) {
@@ -108,6 +111,17 @@ fun SettingsScreen(
             }
         }
     } }
+}
+
+/** The offline packs, with the running engine's fix for "around me" (none before the first fix). */
+@Composable
+private fun OfflinePacks(onBack: () -> Unit) {
+    val context = LocalContext.current
+    val manager = remember { OfflinePackManager(context) }
+    val engine = (context as? MainActivity)?.engine
+    val fix = engine?.state?.collectAsState()?.value?.takeIf { it.lastValidFixAtMs != null }
+    OfflinePacksScreenKt.OfflinePacksScreen(manager, fix?.latitude, fix?.longitude, ClickAction { onBack() },
+        ComposerImpl.of(currentComposer), 0)
 }
 
 /** The vehicle picker, and the submit form that its "my model is not listed" opens on the brand. */

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** foundation-layout Arrangement.Horizontal under another name: the HorizontalArrangement values. */
+public interface Vertical {
+}
