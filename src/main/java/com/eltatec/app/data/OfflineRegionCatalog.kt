@@ -23,7 +23,7 @@ object OfflineRegionCatalog {
 
     val regions: List<OfflineRegion> = listOf(
         OfflineRegion("fr_bfc", "offline_region_fr_bfc", RegionBbox(46.15, 48.40, 2.85, 7.15), FR),
-        OfflineRegion("fr_idf", "offline_region_fr_idf", RegionBbox(48.12, 49.24, 1.45, 3.56), FR),
+        OfflineRegion("fr_idf", "offline_region_fr_idf", RegionBbox(48.12, 49.24, 1.45, 3.56), FR, R.drawable.flag_idf),
         OfflineRegion("fr_bretagne", "offline_region_fr_bretagne", RegionBbox(47.27, 48.90, -5.15, -1.01), FR,
             R.drawable.flag_brittany),
         OfflineRegion("fr_corse", "offline_region_fr_corse", RegionBbox(41.33, 43.03, 8.53, 9.57), FR,
