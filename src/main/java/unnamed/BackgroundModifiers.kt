@@ -10,6 +10,9 @@ object BackgroundModifiers {
     fun background(modifier: Modifier, color: Long, shape: Any): Modifier2 =
         Modifier2.of(Modifier2.unwrap(modifier).background(Color(color.toULong()), Shape.unwrap(shape)))
 
+    @JvmStatic
+    fun h(modifier: Modifier, color: Long, shape: Any): Modifier2 = background(modifier, color, shape)
+
     /** kotlin.math.roundToInt, outlined into this class by R8. */
     @JvmStatic
     fun round(value: Float): Int = kotlin.math.round(value).toInt()
@@ -19,5 +22,10 @@ object BackgroundModifiers {
     /** activity-compose BackHandler(enabled, onBack) with the decompiled code's masks (1: enabled at its default). */
     @JvmStatic
     fun backHandler(enabled: Boolean, onBack: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        LibraryCalls.call(backHandler, enabled, onBack, ComposerImpl.real(composer), changed, defaults)
+
+    /** BackHandler(enabled, onBack), as backHandler. */
+    @JvmStatic
+    fun ModalHost(enabled: Boolean, onBack: kotlin.jvm.functions.Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         LibraryCalls.call(backHandler, enabled, onBack, ComposerImpl.real(composer), changed, defaults)
 }

@@ -54,23 +54,14 @@ public abstract class CommonHelpers implements Marker2 {
         return (src >> position) & MASK;
     }
 
-    /**
-     * Throws ClassCastException unless composer is a DefaultComposer.
-     */
+    /** Updater.reconcile: runs the node block on the node (see NodeUpdater). */
     public static final void attachListener(Composer2 composer, Callback callback) {
-        DefaultComposer c = (DefaultComposer) composer;
-        ResumeMessage pending = new ResumeMessage(25, callback);
-        c.apply(pending, EmptyValue.INSTANCE);
+        NodeUpdater.init(composer, callback);
     }
 
+    /** Updater.set: sets the node's property when inserting or when the value changed (see NodeUpdater). */
     public static final void updateValue(Composer2 composer, Function22 block, Object rhs) {
-        DefaultComposer c = (DefaultComposer) composer;
-        // nothing to do when the stored value is already equal and nothing is being inserted
-        if (!c.inserting && EqualityChecks.areEqual(c.currentValue(), rhs)) {
-            return;
-        }
-        c.storeValue(rhs);
-        c.apply(block, rhs);
+        NodeUpdater.set(composer, block, rhs);
     }
 
     /**
@@ -174,5 +165,15 @@ public abstract class CommonHelpers implements Marker2 {
     /** Updater.reconcile with the node step (see NodeUpdater). */
     public static void attachListener(Composer2 composer, ValueSetter nodeStep) {
         NodeUpdater.init(composer, (kotlin.jvm.functions.Function1) nodeStep);
+    }
+
+    /** The node check, which is a Callback and a ValueSetter both. */
+    public static void attachListener(Composer2 composer, ComposeNodeSetters.NodeCheck nodeStep) {
+        NodeUpdater.init(composer, nodeStep);
+    }
+
+    /** Updater.reconcile. */
+    public static void updateNode(androidx.compose.runtime.Composer composer, NodeSetter block) {
+        NodeUpdater.init(composer, block);
     }
 }

@@ -7,6 +7,10 @@ public final class ErrorHelper {
     private ErrorHelper() {
     }
 
+    /** As an instance: the alignment lambda of Arrangement.spacedBy (see SpringConfig), which R8 put in this class. */
+    public ErrorHelper(int id) {
+    }
+
     public static void throwNoWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
@@ -17,6 +21,11 @@ public final class ErrorHelper {
 
     public static void fail() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    /** BouncyCastle's name parsing failure. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
     }
 
     public static void noWhenBranchMatched() {

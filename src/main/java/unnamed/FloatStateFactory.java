@@ -44,6 +44,7 @@ public final class FloatStateFactory {
                 ComposerImpl.real(composer), changed, defaults);
     }
 
+    /** mutableStateOf(value), as stateOf. */
     public static MutableFloatState2 mutableStateOf(Object value) {
         return stateOf(value);
     }

@@ -23,6 +23,15 @@ public final class ModifierExtensions {
         return DpModifiers.fillMaxWidth(modifier, fraction);
     }
 
+    /** size and width under their R8 letters. */
+    public static Modifier2 n(Modifier modifier, float size) {
+        return size(modifier, size);
+    }
+
+    public static Modifier2 r(Modifier modifier, float width) {
+        return width(modifier, width);
+    }
+
     public static Modifier2 height(Modifier modifier, float height) {
         return SizeModifiers.height(modifier, height);
     }
@@ -72,5 +81,20 @@ public final class ModifierExtensions {
 
     public static Modifier2 squareSize(Modifier modifier, float size) {
         return size(modifier, size);
+    }
+
+    /** ClipKt.clip(shape). */
+    public static Modifier2 clip(Modifier modifier, Object shape) {
+        return Modifier2.of(androidx.compose.ui.draw.ClipKt.clip(Modifier2.unwrap(modifier), Shape.unwrap(shape)));
+    }
+
+    /** rememberScrollState(0). */
+    public static androidx.compose.foundation.ScrollState rememberScrollState(Composer composer) {
+        return androidx.compose.foundation.ScrollKt.rememberScrollState(0, ComposerImpl.real(composer), 0, 1);
+    }
+
+    /** verticalScroll(state, enabled). */
+    public static Modifier2 verticalScroll(Modifier modifier, androidx.compose.foundation.ScrollState state, boolean enabled) {
+        return Modifier2.of(androidx.compose.foundation.ScrollKt.verticalScroll(Modifier2.unwrap(modifier), state, enabled, null, false));
     }
 }

@@ -11,6 +11,26 @@ public final class PaddingHelper {
         return Modifier2.of(ClipKt.clip(Modifier2.unwrap(modifier), Shape.unwrap(shape)));
     }
 
+    /** padding(horizontal, vertical) (G), and with the mask's defaulted axes as 0 (H). */
+    public static Modifier2 G(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return DpModifiers.padding(modifier, horizontal, vertical);
+    }
+
+    public static Modifier2 H(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int mask) {
+        return G(modifier, (mask & 1) != 0 ? 0f : horizontal, (mask & 2) != 0 ? 0f : vertical);
+    }
+
+    /** foundation Canvas(modifier, onDraw), the arguments reordered (see ComposeDefaults.canvas). */
+    public static void b(int changed, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function1 onDraw,
+            androidx.compose.ui.Modifier modifier) {
+        ComposeDefaults.canvas(changed, composer, onDraw, modifier);
+    }
+
+    /** clip(shape), under the name that R8's merge gave it in some files. */
+    public static Modifier2 padding(androidx.compose.ui.Modifier modifier, Shape shape) {
+        return clip(modifier, shape);
+    }
+
     private static final java.lang.invoke.MethodHandle PADDING = LibraryCalls.find(androidx.compose.foundation.layout.PaddingKt.class, "padding-3ABfNKs");
 
     /** padding(all.dp). */
@@ -40,4 +60,7 @@ public final class PaddingHelper {
     public static ImageVector downloadIcon() {
         return ImageVector.of(androidx.compose.material.icons.filled.DownloadKt.getDownload(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     }
+
+    /** The cache of an inlined material icon (built by its first user). */
+    public static VectorIcon barChartIcon;
 }
