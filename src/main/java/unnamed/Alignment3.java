@@ -25,6 +25,7 @@ public final class Alignment3 {
 
     public static final Alignment2 topStart = TOP_START;
     public static final HorizontalAlignment start = START;
+    public static final HorizontalAlignment top = TOP;
     // Under their R8 letters (LaneGantryPanelKt).
     public static final Alignment2 f = TOP_START;
     public static final Alignment2 j = CENTER;

@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.Arrangement;
 
 /** Arrangement's values as static fields. */
 public final class Arrangement2 {
-    public static final Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
-    public static final Arrangement.Vertical e = top;
+    public static final VerticalArrangement top = new VerticalArrangement.Of(Arrangement.INSTANCE.getTop());
+    public static final Arrangement.Vertical e = Arrangement.INSTANCE.getTop();
     public static final Arrangement.Horizontal Start = Arrangement.INSTANCE.getStart();
     public static final HorizontalArrangement start = HorizontalArrangement.of(Start);
 
     private Arrangement2() {
     }
 
-    public static final Arrangement.Vertical TOP = top;
+    public static final Arrangement.Vertical TOP = e;
     public static final HorizontalArrangement START = HorizontalArrangement.of(Start);
 
     /** DirectionsWalk (a material icon getter that R8 moved here). */
@@ -21,7 +21,7 @@ public final class Arrangement2 {
     }
 
     public static final Arrangement.Horizontal rowDefault = Start;
-    public static final Arrangement.Vertical columnDefault = top;
+    public static final Arrangement.Vertical columnDefault = e;
     // Under their R8 letters (LaneGantryPanelKt): a defaulted row's start, the arrow row's centre.
     public static final Arrangement.Horizontal c = Start;
     public static final Arrangement.Horizontal f = Arrangement.INSTANCE.getCenter();
@@ -34,5 +34,10 @@ public final class Arrangement2 {
     /** CardDefaults.cardColors(containerColor). */
     public static ux cardColors(long containerColor, androidx.compose.runtime.Composer composer, int changed) {
         return fd1.o(containerColor, composer, changed);
+    }
+
+    /** foundation-layout statusBarsPadding (the screen keeps clear of the status bar). */
+    public static Modifier2 insetsPadding(androidx.compose.ui.Modifier modifier) {
+        return DpModifiers.statusBarsPadding(modifier);
     }
 }

@@ -20,6 +20,11 @@ public final class BoxLayout {
         return RowLayout.measurePolicy(arrangement, alignment, composer, changed);
     }
 
+    /** RowKt.rowMeasurePolicy (see RowLayout). */
+    public static MeasurePolicy2 rowPolicy(Object arrangement, Object alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return RowLayout.measurePolicy(arrangement, alignment, composer, changed);
+    }
+
     /** RowKt.rowMeasurePolicy. */
     public static MeasurePolicy2 rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Horizontal arrangement, Object alignment,
             androidx.compose.runtime.Composer composer, int changed) {

@@ -30,6 +30,7 @@ public final class ColorTokens {
         this.real = real;
     }
 
+    public static final ColorTokens outline = new ColorTokens(FontWeight.Companion.getSemiBold());
     /** The energy card's buttons' labels. */
     public static final ColorTokens labelWeight = new ColorTokens(FontWeight.Companion.getMedium());
     public static final ColorTokens semiBold = emphasized;

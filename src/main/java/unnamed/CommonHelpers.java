@@ -157,6 +157,21 @@ public abstract class CommonHelpers implements Marker2 {
         init(composer, block);
     }
 
+    /** Updater.set, for the setters that are no Function22 (see NodeUpdater). */
+    public static void updateValue(Composer2 composer, kotlin.jvm.functions.Function2 setter, Object value) {
+        NodeUpdater.set(composer, setter, value);
+    }
+
+    /** Updater.reconcile with the node step (see NodeUpdater). */
+    public static void attachListener(Composer2 composer, ValueSetter nodeStep) {
+        NodeUpdater.init(composer, (kotlin.jvm.functions.Function1) nodeStep);
+    }
+
+    /** The node check, which is a Callback and a ValueSetter both. */
+    public static void attachListener(Composer2 composer, ComposeNodeSetters.NodeCheck nodeStep) {
+        NodeUpdater.init(composer, nodeStep);
+    }
+
     /** Updater.reconcile. */
     public static void updateNode(androidx.compose.runtime.Composer composer, NodeSetter block) {
         NodeUpdater.init(composer, block);

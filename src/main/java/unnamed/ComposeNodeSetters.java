@@ -105,7 +105,7 @@ public final class ComposeNodeSetters {
 
     /** ComposeUiNode.ApplyOnDeactivatedNodeAssertion. */
     public static final class NodeCheck implements NodeSetter, cd, NodeAction, NodeCallback, NodeInit, NodeInitializer,
-            KeyHashApplier, KeyHashHook, Callback {
+            KeyHashApplier, KeyHashHook, Callback, ValueSetter {
         @Override
         public Object invoke() {
             throw new UnsupportedOperationException("a node check takes a node");

@@ -79,6 +79,10 @@ public final class ModifierExtensions {
         return size(modifier, width, height);
     }
 
+    public static Modifier2 squareSize(Modifier modifier, float size) {
+        return size(modifier, size);
+    }
+
     /** ClipKt.clip(shape). */
     public static Modifier2 clip(Modifier modifier, Object shape) {
         return Modifier2.of(androidx.compose.ui.draw.ClipKt.clip(Modifier2.unwrap(modifier), Shape.unwrap(shape)));

@@ -27,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.getValue
@@ -43,7 +44,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.eltatec.app.MainActivity
 import com.eltatec.app.data.AppSettings
+import com.eltatec.app.data.OfflinePackManager
 import com.eltatec.app.data.OsmOverpassClient
 import com.eltatec.app.data.UpdateChecker
 import com.eltatec.app.data.adb.NsdAdbDiscovery
@@ -98,8 +101,8 @@ fun SettingsScreen(
         // Each issue that brings a page's screen calls it here, with `{ page = null }` as its back;
         // until then its row leads nowhere.
         SettingsPage.OSM_OUTBOX -> OsmReportManageScreen(onBack = { page = null })
+        SettingsPage.OFFLINE_PACKS -> OfflinePacks(onBack = { page = null })
         SettingsPage.AI_SETTINGS -> AiSettingsScreen(onBack = { page = null })
-        SettingsPage.OFFLINE_PACKS -> LaunchedEffect(page) { page = null }
         SettingsPage.VEHICLE_PICKER -> VehiclePages(onBack = { page = null })
         SettingsPage.ENERGY_STATS -> EnergyStatsScreenKt.EnergyStatsScreen(unnamed.sz0 { page = null }, ComposerImpl.of(currentComposer), 0)
         // The watch install is a dialog over the category it opens from.
@@ -119,6 +122,17 @@ fun SettingsScreen(
             if (page == SettingsPage.WATCH_INSTALL) WatchInstallDialog(onDismiss = { page = null })
         }
     } }
+}
+
+/** The offline packs, with the running engine's fix for "around me" (none before the first fix). */
+@Composable
+private fun OfflinePacks(onBack: () -> Unit) {
+    val context = LocalContext.current
+    val manager = remember { OfflinePackManager(context) }
+    val engine = (context as? MainActivity)?.engine
+    val fix = engine?.state?.collectAsState()?.value?.takeIf { it.lastValidFixAtMs != null }
+    OfflinePacksScreenKt.OfflinePacksScreen(manager, fix?.latitude, fix?.longitude, ClickAction { onBack() },
+        ComposerImpl.of(currentComposer), 0)
 }
 
 /** The vehicle picker, and the submit form that its "my model is not listed" opens on the brand. */
