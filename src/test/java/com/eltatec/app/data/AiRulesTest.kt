@@ -12,10 +12,13 @@ import com.eltatec.app.audio.AlertSoundManager
 import com.eltatec.app.data.ai.AiAssistant
 import com.eltatec.app.data.ai.AiKeyStore
 import com.eltatec.app.data.ai.AiUsageStore
+import com.eltatec.app.data.osm.OsmOutboxDatabase
 import com.eltatec.app.engine.GpsRenderState
 import com.eltatec.app.engine.RoadAlertState
 import com.eltatec.app.ui.components.AiAutoTriggers
 import com.eltatec.app.ui.components.fireContextualAi
+import com.eltatec.app.ui.screens.OsmReportManageScreen
+import com.eltatec.app.ui.screens.TripAnalysisDialog
 import com.eltatec.app.ui.screens.aiDriveStatusPrompt
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTextToSpeech
 
 /** The rules that the AI jobs rest on: key storage, provider choice, the quota count, the prompts and the automatic briefs. */
@@ -162,5 +166,71 @@ class AiRulesTest {
         sound.shutdown()
         AppSettings.setAiFeatureTollBrief(false)
         AppSettings.setAiFeatureWeatherBrief(false)
+    }
+
+    /** On a phone tall enough for the whole analysis (a small screen clips its last rows). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theTripAnalysisAsksTheAssistantForItsTipAndShowsIt() {
+        keys.setMistralKey(app, "msk-montclar-2026")
+        val db = TripDatabase.get(app)
+        val start = System.currentTimeMillis() - 3_600_000
+        val id = db.startTripWithFirstPoint(start, 46.51, 4.51, null, 46.51, 4.51, 50f)
+        for (i in 1..30) db.addPoint(id, 46.51, 4.51 + i * 0.0004, 40f + i, start + i * 10_000L)
+        db.endTrip(id, start + 300_000, 0.9f, 0f, null, 55f, 70f, 46.51, 4.522, null, false, null)
+        val trip = db.allTrips().single { it.id == id }
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.setContent { TripAnalysisDialog(trip, db) {} }
+            val button = AppSettings.label("trip_analyze_ai_button")
+            fun waitFor(what: String, check: () -> Boolean) {
+                val until = System.nanoTime() + 30_000_000_000L
+                while (!check()) {
+                    assertTrue("timed out waiting for $what: ${ComposeTree.texts(activity)}", System.nanoTime() < until)
+                    Thread.sleep(20)
+                    ComposeTree.settle(100)
+                }
+            }
+            waitFor("the analysis") { button in ComposeTree.texts(activity) }
+            ComposeTree.click(activity, button)
+            waitFor("the question") { asked().isNotEmpty() }
+            val asked = asked().single()
+            val system = asked.getJSONObject("request").getJSONArray("messages").getJSONObject(0).getString("content")
+            assertTrue(system, system.startsWith("Tu es un coach éco-conduite"))
+            val tip = asked.getJSONObject("answer").getJSONArray("choices").getJSONObject(0).getJSONObject("message").getString("content")
+            waitFor("the tip") { tip in ComposeTree.texts(activity) }
+        }
+        ComposeTree.settle()
+        db.deleteAll()
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun anOsmNoteInTheOutboxIsRephrasedByTheAssistant() {
+        keys.setMistralKey(app, "msk-montclar-2026")
+        AppSettings.setAiFeatureOsmNotePolish(true)
+        val outbox = OsmOutboxDatabase.get(app)
+        val draft = "gros trou rue de la gare a 2 m de la boulangerie. attention les velos."
+        val id = outbox.insert(46.51, 4.51, "pothole", draft)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().use { controller ->
+            val activity = controller.get()
+            activity.setContent { OsmReportManageScreen {} }
+            ComposeTree.settle()
+            ComposeTree.click(activity, AppSettings.label("osm_polish_btn"))
+            val until = System.nanoTime() + 30_000_000_000L
+            while (asked().isEmpty() && System.nanoTime() < until) { Thread.sleep(20); ComposeTree.settle(100) }
+            val asked = asked().single()
+            val system = asked.getJSONObject("request").getJSONArray("messages").getJSONObject(0).getString("content")
+            assertTrue(system, system.startsWith("Tu es un assistant d'édition de notes OpenStreetMap"))
+            val polished = asked.getJSONObject("answer").getJSONArray("choices").getJSONObject(0).getJSONObject("message").getString("content")
+            // The rephrased note replaces the draft, and is what is saved.
+            ComposeTree.settle()
+            ComposeTree.click(activity, AppSettings.label("osm_save"))
+            assertTrue(polished, polished != draft)
+            assertEquals(polished.take(200), outbox.get(id)!!.description)
+        }
+        ComposeTree.settle()
+        outbox.delete(id)
+        AppSettings.setAiFeatureOsmNotePolish(false)
     }
 }
