@@ -19,27 +19,13 @@ import os
 import sys
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
-from osm import ROADS, Extract  # noqa: E402
+from osm import ROADS, Extract, polyline  # noqa: E402
 from stub import StubHandler, serve  # noqa: E402
 
 DATA_DIR = sys.argv[2] if len(sys.argv) > 2 else "."
 OSM = Extract()
 GRAPH = OSM.graph(lambda way: way.tags.get("highway") in ROADS - {"motorway", "motorway_link"})
 SPEED_KMH = {"cycling-road": 20, "cycling-mountain": 14, "foot-walking": 5, "foot-hiking": 4}
-
-
-def polyline5(points):
-    out, last = [], (0, 0)
-    for lat, lon in points:
-        cur = (round(lat * 1e5), round(lon * 1e5))
-        for delta in (cur[0] - last[0], cur[1] - last[1]):
-            v = ~(delta << 1) if delta < 0 else delta << 1
-            while v >= 0x20:
-                out.append(chr((0x20 | (v & 0x1f)) + 63))
-                v >>= 5
-            out.append(chr(v + 63))
-        last = cur
-    return "".join(out)
 
 
 def loop_path(lat, lon, radius, points, seed):
@@ -93,7 +79,7 @@ def round_trip(profile, lat, lon, length, points, seed):
     path, got, ascent = best
     return {"routes": [{"summary": {"distance": round(got, 1), "ascent": round(ascent),
                                     "duration": round(got / (SPEED_KMH[profile] / 3.6), 1)},
-                        "geometry": polyline5([(OSM.nodes[n].lat, OSM.nodes[n].lon) for n in path])}]}
+                        "geometry": polyline([(OSM.nodes[n].lat, OSM.nodes[n].lon) for n in path], 1e5)}]}
 
 
 class Handler(StubHandler):

@@ -55,6 +55,21 @@ def distance(lat1, lon1, lat2, lon2):
     return 2 * 6371000.0 * math.asin(math.sqrt(a))
 
 
+
+def polyline(points, precision):
+    """Google's encoded polyline of (lat, lon) points, at 1e5 (precision 5) or 1e6 (OSRM's polyline6)."""
+    out, last = [], (0, 0)
+    for lat, lon in points:
+        cur = (round(lat * precision), round(lon * precision))
+        for delta in (cur[0] - last[0], cur[1] - last[1]):
+            v = ~(delta << 1) if delta < 0 else delta << 1
+            while v >= 0x20:
+                out.append(chr((0x20 | (v & 0x1f)) + 63))
+                v >>= 5
+            out.append(chr(v + 63))
+        last = cur
+    return "".join(out)
+
 def speed_kmh(way):
     """The way's maxspeed in km/h, else the default of its highway class."""
     digits = way.tags.get("maxspeed", "").split(" ")[0]

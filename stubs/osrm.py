@@ -20,7 +20,7 @@ import sys
 from urllib.parse import parse_qs, unquote, urlsplit
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
-from osm import ROADS, Extract, speed_kmh  # noqa: E402
+from osm import ROADS, Extract, polyline, speed_kmh  # noqa: E402
 from stub import StubHandler, serve  # noqa: E402
 
 DATA_DIR = sys.argv[2] if len(sys.argv) > 2 else "."
@@ -47,17 +47,7 @@ def modifier(before, after):
 
 
 def polyline6(points):
-    out, last = [], (0, 0)
-    for lat, lon in points:
-        cur = (round(lat * 1e6), round(lon * 1e6))
-        for delta in (cur[0] - last[0], cur[1] - last[1]):
-            v = ~(delta << 1) if delta < 0 else delta << 1
-            while v >= 0x20:
-                out.append(chr((0x20 | (v & 0x1f)) + 63))
-                v >>= 5
-            out.append(chr(v + 63))
-        last = cur
-    return "".join(out)
+    return polyline(points, 1e6)
 
 
 def lanes(way, turn):
