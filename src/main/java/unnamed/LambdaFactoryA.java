@@ -8,17 +8,13 @@ import com.eltatec.app.ui.screens.ComposableSingletons$OfflinePacksScreenKt;
  * App lambdas (composable content) by index: 13 the info screen's back icon, 14 its dialog's header icon, 23 the
  * nearby places' title, 24 their back icon, 25 the offline packs' back icon, 26 and 27 their forget dialog's title and text.
  */
-public final class LambdaFactoryA implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    private final int index;
-
+public final class LambdaFactoryA extends IndexedBody {
     public LambdaFactoryA(int index) {
-        this.index = index;
+        super(index);
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
-        ComposerRuntime c = ComposerImpl.of(composer);
-        int n = (Integer) changed;
+    Object body(ComposerRuntime c, int n) {
         switch (index) {
             case 13: return ComposableSingletons$InfoScreenKt.invokeBackIcon(c, n);
             case 14: return ComposableSingletons$InfoScreenKt.invokeHeaderIcon(c, n);
