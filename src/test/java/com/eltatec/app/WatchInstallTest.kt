@@ -1,5 +1,6 @@
 package com.eltatec.app
 
+import android.content.Intent
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.os.Looper
@@ -7,6 +8,7 @@ import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.BackendStub
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +47,12 @@ class WatchInstallTest {
             ComposeTree.scroll(activity, 2_000f)
             ComposeTree.click(activity, AppSettings.label("settings_cat_watch"))
             ComposeTree.scroll(activity, -2_000f)
+            // A first install's PC step goes out by mail.
+            ComposeTree.click(activity, AppSettings.label("watch_first_install_btn"))
+            ComposeTree.click(activity, AppSettings.label("watch_first_install_send_email"))
+            val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+            assertEquals(AppSettings.label("watch_first_install_title"), mail.getStringExtra(Intent.EXTRA_SUBJECT))
+            // No watch is paired through Play services here: the install goes over Wi-Fi.
             ComposeTree.click(activity, AppSettings.label("watch_install_btn"))
 
             // The network announces the watch's wireless debugging, as mDNS does, and resolves it.

@@ -1,6 +1,8 @@
 package com.eltatec.app.ui.screens
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -49,6 +51,7 @@ import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.OfflinePackManager
 import com.eltatec.app.data.OsmOverpassClient
 import com.eltatec.app.data.UpdateChecker
+import com.eltatec.app.data.WearableConnection
 import com.eltatec.app.data.adb.NsdAdbDiscovery
 import com.eltatec.app.data.adb.WearAdbInstaller
 import com.eltatec.app.ui.components.LanguagePickerDialogKt
@@ -301,8 +304,13 @@ private fun ColumnScope.CategoryContent(
             singletons.`getLambda$1768996039$app`().Content(this)
         }
         SettingsCategory.WATCH -> {
-            TextButton(onClick = { open(SettingsPage.WATCH_INSTALL) }, Modifier.padding(8.dp, 0.dp),
-                content = singletons.`getLambda$356749437$app`().asRowContent())
+            // A watch that Play services pairs takes the app over the Data Layer; else it installs over Wi-Fi.
+            val watch by produceState<WearableConnection.State?>(null) { value = probeWearable(context) }
+            val scope = rememberCoroutineScope()
+            TextButton(onClick = {
+                if (watch?.isWatchPaired == true) scope.launch { WearableConnection.pushCompanionToWatch(context) } else open(SettingsPage.WATCH_INSTALL)
+            }, Modifier.padding(8.dp, 0.dp), content = singletons.`getLambda$356749437$app`().asRowContent())
+            FirstWatchInstall(context)
             Card(Modifier.fillMaxWidth().padding(16.dp, 8.dp), content = singletons.`getLambda$_1678540365$app`().asColumnContent())
             Card(Modifier.fillMaxWidth().padding(16.dp, 8.dp), content = singletons.`getLambda$576963444$app`().asColumnContent())
         }
@@ -453,6 +461,30 @@ private fun WatchInstallDialog(onDismiss: () -> Unit) {
             }, enabled = host.isNotBlank(), content = singletons.`getLambda$1166086860$app`().asRowContent())
         },
         dismissButton = { TextButton(onClick = onDismiss, content = singletons.`getLambda$585720731$app`().asRowContent()) },
+    )
+}
+
+/**
+ * The first install's one-time step from a PC, told in a dialog whose button mails it to the user
+ * (the mail's subject and text are the dialog's own).
+ */
+@Composable
+private fun FirstWatchInstall(context: Context) {
+    var asking by remember { mutableStateOf(false) }
+    TextButton(onClick = { asking = true }, Modifier.padding(8.dp, 0.dp), content = singletons.`getLambda$_829846306$app`().asRowContent())
+    if (asking) AlertDialog(
+        onDismissRequest = { asking = false },
+        title = singletons.`getLambda$153982106$app`().asContent(),
+        text = singletons.`getLambda$188806043$app`().asContent(),
+        confirmButton = {
+            TextButton(onClick = {
+                context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+                    .putExtra(Intent.EXTRA_SUBJECT, AppSettings.label("watch_first_install_title"))
+                    .putExtra(Intent.EXTRA_TEXT, AppSettings.label("watch_first_install_intro_email")), null))
+                asking = false
+            }, content = singletons.`getLambda$_829747437$app`().asRowContent())
+        },
+        dismissButton = { TextButton(onClick = { asking = false }, content = singletons.`getLambda$585720731$app`().asRowContent()) },
     )
 }
 
