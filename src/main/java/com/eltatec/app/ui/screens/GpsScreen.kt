@@ -46,6 +46,7 @@ import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.CountrySpeedLimitsKt
 import com.eltatec.app.data.DriverAidSetup
 import com.eltatec.app.data.OsrmRouter
+import com.eltatec.app.data.RoadContextProvider
 import com.eltatec.app.data.RoundTripRouter
 import com.eltatec.app.data.WearLoopBroadcaster
 import com.eltatec.app.data.SpeedLimitProfile
@@ -139,7 +140,7 @@ fun GpsScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Center,
             ) {
-                SpeedGauge(state)
+                SpeedGauge(state, driverAid?.roadProvider)
                 state.speedLimitKmh?.let { SpeedLimitSignKt.SpeedLimitSign(it, false, state.isRaining, null, ComposerImpl.of(currentComposer), 0, 8) }
                 GaugeRoadInfo(state.roadName, state.locality, state.countryCode)
                 state.roadAlert?.let { RoadAlertBanner(it) }
@@ -281,12 +282,12 @@ private fun BoxScope.TripActions(
 
 /** The gauge that the settings select (GpsScreenGauges.kt), with the extras and sport instruments under it. */
 @Composable
-private fun SpeedGauge(state: GpsRenderState) {
+private fun SpeedGauge(state: GpsRenderState, road: RoadContextProvider?) {
     val vehicle by AppSettings.vehicleTypeFlow.collectAsState()
     val gaugeMode by AppSettings.gaugeModeFlow.collectAsState()
     val limit = state.speedLimitKmh
     val color = if (limit != null && state.speedKmh > limit) ErrRed else Accent
-    MainGauge(state, color, gaugeMode || AppSettings.effectiveGaugeMode(vehicle), AppSettings.themeIdForVehicle(vehicle))
+    MainGauge(state, color, gaugeMode || AppSettings.effectiveGaugeMode(vehicle), AppSettings.themeIdForVehicle(vehicle), road)
     SpeedExtras(state)
     if (AppSettings.isSport(vehicle)) SportInstruments(state)
 }

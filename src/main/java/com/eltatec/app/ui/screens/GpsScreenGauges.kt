@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.GeoidCorrection
+import com.eltatec.app.data.RoadContextProvider
 import com.eltatec.app.data.SportStatsHolder
 import com.eltatec.app.engine.GpsRenderState
 import com.eltatec.app.ui.components.AltimeterGaugeKt
@@ -40,6 +41,7 @@ import com.eltatec.app.ui.components.GForceDisplay
 import com.eltatec.app.ui.components.LedRingGauge
 import com.eltatec.app.ui.components.LocomotiveGauge
 import com.eltatec.app.ui.components.MapDialGauge
+import com.eltatec.app.ui.components.ModeExpertGauge
 import com.eltatec.app.ui.components.Peugeot304Gauge
 import com.eltatec.app.ui.components.Porsche911Gauge
 import com.eltatec.app.ui.components.SevenSegmentGaugeKt
@@ -61,12 +63,15 @@ import kotlin.math.atan
  */
 val GAUGE_STYLES = listOf(
     "porsche911", "f1", "triple_dial", "citroen_cx", "peugeot304", "ds_mono_spoke", "led_ring", "locomotive",
-    "speed_graph", "tachometer", "seven_segment",
+    "speed_graph", "tachometer", "seven_segment", "expert",
 )
 
-/** The gauge of the main screen: the style of [themeId] in gauge mode, else the digital display. */
+/**
+ * The gauge of the main screen: the style of [themeId] in gauge mode, else the digital display; the
+ * expert gauge's rail shows what [road] sees ahead.
+ */
 @Composable
-fun MainGauge(state: GpsRenderState, color: Color, gaugeMode: Boolean, themeId: String?) {
+fun MainGauge(state: GpsRenderState, color: Color, gaugeMode: Boolean, themeId: String?, road: RoadContextProvider? = null) {
     val birdEye by AppSettings.birdEyeModeFlow.collectAsState()
     if (birdEye) {
         MapGauge(state, color, gaugeMode, themeId)
@@ -115,6 +120,7 @@ fun MainGauge(state: GpsRenderState, color: Color, gaugeMode: Boolean, themeId: 
         "seven_segment" -> SevenSegmentGaugeKt.`SevenSegmentGauge_TgFrcIs`(
             speed, limit, color.value.toLong(), avg, speed, null, Modifier2.of(wide), ComposerImpl.of(currentComposer), 0, 32,
         )
+        "expert" -> ModeExpertGauge(speed, limit, color, avg, km, road?.context, road?.nearby, road?.horizonEvents, compact = false)
         else -> AnalogGauge(speed, limit, color, avg, country, km, themeId, dial)
     }
 }
