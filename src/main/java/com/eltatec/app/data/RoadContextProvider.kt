@@ -59,7 +59,7 @@ class RoadContextProvider(context: Context) {
     /**
      * Written from IO coroutines and read during builds, hence the synchronised map.
      */
-    private val junctionLocalityCache = Collections.synchronizedMap(HashMap<Long, String>())
+    private val junctionLocalityCache = Collections.synchronizedMap(JunctionLocalityCache())
     private val geocodingJunctionIds = ConcurrentHashMap.newKeySet<Long>()
 
     private val _context = MutableStateFlow(RoadContext())
