@@ -135,9 +135,7 @@ class AiAssistantTest {
                 Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
                     val activity = controller.get()
                     ComposeTree.settle()
-                    val asked = shadowOf(activity).lastRequestedPermission
-                    shadowOf(app).grantPermissions(*asked.requestedPermissions)
-                    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+                    ComposeTree.allowAsked(activity)
                     val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
                     tts.onInitListener.onInit(TextToSpeech.SUCCESS)
 

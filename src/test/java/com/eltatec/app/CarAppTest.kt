@@ -33,9 +33,7 @@ class CarAppTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             ComposeTree.settle()
-            val asked = shadowOf(activity).lastRequestedPermission
-            shadowOf(app).grantPermissions(*asked.requestedPermissions)
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            ComposeTree.allowAsked(activity)
             val fgs = EltaTecForegroundService::class.java.name
             HeadUnit(app).use { car ->
                 // The session started the foreground service; run it as the system does.

@@ -62,10 +62,7 @@ class CommunityScreenTest {
         ComposeTree.settle()
         val activity = controller.get()
         // Asked on the first start only.
-        shadowOf(activity).lastRequestedPermission?.let { asked ->
-            shadowOf(app).grantPermissions(*asked.requestedPermissions)
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
-        }
+        if (shadowOf(activity).lastRequestedPermission != null) ComposeTree.allowAsked(activity)
         block(activity)
     }
 

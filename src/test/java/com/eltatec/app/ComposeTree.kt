@@ -25,6 +25,13 @@ object ComposeTree {
         }
     }
 
+    /** The user's "Allow" on the permissions that [activity] asked for last. */
+    fun allowAsked(activity: Activity) {
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+    }
+
     private fun roots(v: View): List<RootForTest> = when {
         v is RootForTest -> listOf(v)
         v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }

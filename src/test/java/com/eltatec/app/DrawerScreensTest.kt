@@ -30,9 +30,7 @@ class DrawerScreensTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             ComposeTree.settle()
-            val asked = shadowOf(activity).lastRequestedPermission
-            shadowOf(app).grantPermissions(*asked.requestedPermissions)
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            ComposeTree.allowAsked(activity)
             ComposeTree.settle()
             block(activity)
             // The trip database lives as long as the test process: no trip is left for the next test.

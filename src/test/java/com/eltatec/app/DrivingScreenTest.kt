@@ -50,10 +50,8 @@ class DrivingScreenTest {
             val activity = controller.get()
             ComposeTree.settle()
             // The app asks for location; once the user grants it, the GPS starts.
-            val asked = shadowOf(activity).lastRequestedPermission
-            assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in asked.requestedPermissions)
-            shadowOf(app).grantPermissions(*asked.requestedPermissions)
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in shadowOf(activity).lastRequestedPermission.requestedPermissions)
+            ComposeTree.allowAsked(activity)
             // The database helper lives as long as the test process: another test's trips go first.
             val db = activity.driverAid!!.tripDb.apply { deleteAll() }
             for (i in 0..5) drive(48.85 + i * 0.0006, 50f)

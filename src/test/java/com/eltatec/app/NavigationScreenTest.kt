@@ -64,9 +64,7 @@ class NavigationScreenTest {
             Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
                 activity = controller.get()
                 ComposeTree.settle()
-                val asked = shadowOf(activity).lastRequestedPermission
-                shadowOf(app).grantPermissions(*asked.requestedPermissions)
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+                ComposeTree.allowAsked(activity)
                 // The phone's speech engine is ready.
                 val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech)
                 tts.onInitListener.onInit(TextToSpeech.SUCCESS)

@@ -84,10 +84,7 @@ class RoadDataScreenTest {
     private fun started(block: () -> Unit) = Robolectric.buildActivity(MainActivity::class.java).setup().use {
         activity = it.get()
         ComposeTree.settle()
-        shadowOf(activity).lastRequestedPermission?.let { asked ->
-            shadowOf(app).grantPermissions(*asked.requestedPermissions)
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
-        }
+        if (shadowOf(activity).lastRequestedPermission != null) ComposeTree.allowAsked(activity)
         val geocoder = RoadContextProvider::class.java.getDeclaredField("geocoder").apply { isAccessible = true }
         shadowOf(geocoder.get(activity.driverAid!!.roadProvider) as Geocoder).setFromLocation(listOf(Address(Locale.FRANCE).apply {
             countryCode = "FR"; countryName = "France"; locality = "Montclar"

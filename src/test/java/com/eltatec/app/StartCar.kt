@@ -32,9 +32,7 @@ class StartCar {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             ComposeTree.settle()
-            val asked = shadowOf(activity).lastRequestedPermission
-            shadowOf(app).grantPermissions(*asked.requestedPermissions)
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            ComposeTree.allowAsked(activity)
             HeadUnit(app).use { car ->
                 println("start: the session started ${shadowOf(app).peekNextStartedService()?.component?.className}")
                 shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {

@@ -78,9 +78,7 @@ class TripsScreenTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             ComposeTree.settle()
-            val asked = shadowOf(activity).lastRequestedPermission
-            shadowOf(app).grantPermissions(*asked.requestedPermissions)
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            ComposeTree.allowAsked(activity)
             val db = activity.driverAid!!.tripDb.apply { deleteAll() }
             drive(db, 48.85)
             drive(db, 48.90)

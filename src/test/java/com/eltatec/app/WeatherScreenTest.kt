@@ -69,9 +69,7 @@ class WeatherScreenTest {
                     }
                 }
                 ComposeTree.settle()
-                val asked = shadowOf(activity).lastRequestedPermission
-                shadowOf(app).grantPermissions(*asked.requestedPermissions)
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+                ComposeTree.allowAsked(activity)
 
                 // A dry place: the chip shows the emoji and temperature that the stand-in answered.
                 for (i in 0..3) drive(46.70 + i * 0.00015, 4.51, 60f, 0f)

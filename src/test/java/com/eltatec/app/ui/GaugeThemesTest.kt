@@ -50,9 +50,7 @@ class GaugeThemesTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             ComposeTree.settle()
-            val asked = shadowOf(activity).lastRequestedPermission
-            shadowOf(app).grantPermissions(*asked.requestedPermissions)
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            ComposeTree.allowAsked(activity)
             var elapsedS = 100L
             fun drive(kmh: Float) {
                 ShadowSystemClock.advanceBy(Duration.ofSeconds(5))

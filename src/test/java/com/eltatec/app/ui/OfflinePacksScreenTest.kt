@@ -80,9 +80,7 @@ class OfflinePacksScreenTest {
                     }
                     ComposeTree.settle()
                     // One fix at Montclar.
-                    val asked = shadowOf(activity).lastRequestedPermission
-                    shadowOf(app).grantPermissions(*asked.requestedPermissions)
-                    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+                    ComposeTree.allowAsked(activity)
                     shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                         latitude = 46.51; longitude = 4.51; accuracy = 5f
                         time = System.currentTimeMillis(); elapsedRealtimeNanos = 100_000_000_000L
@@ -152,9 +150,7 @@ class OfflinePacksScreenTest {
             Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
                 val activity = controller.get()
                 ComposeTree.settle()
-                val asked = shadowOf(activity).lastRequestedPermission
-                shadowOf(app).grantPermissions(*asked.requestedPermissions)
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+                ComposeTree.allowAsked(activity)
                 shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     latitude = 46.51; longitude = 4.51; accuracy = 5f
                     time = System.currentTimeMillis(); elapsedRealtimeNanos = 100_000_000_000L

@@ -67,9 +67,7 @@ class VehiclesScreenTest {
                 // The main screen's chip shows it too; a drive lowers it.
                 back(2)
                 waitFor("100 %  ~777km")
-                val asked = shadowOf(activity).lastRequestedPermission
-                shadowOf(app).grantPermissions(*asked.requestedPermissions)
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+                ComposeTree.allowAsked(activity)
                 val lm = shadowOf(app.getSystemService(LocationManager::class.java))
                 for (i in 0..10) {
                     ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
