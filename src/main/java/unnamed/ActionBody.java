@@ -8,19 +8,15 @@ import com.eltatec.app.ui.components.ComposableSingletons$VehicleEnergyCardKt;
  * the update dialog's download, retry, download, install and later; 13 and 14: the energy card's
  * picker and statistics buttons).
  */
-public final class ActionBody implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
-    private final int index;
-
+public final class ActionBody extends IndexedScopedBody {
     public ActionBody(int index) {
-        this.index = index;
+        super(index);
     }
 
     @Override
-    public Object invoke(Object scope, Object composer, Object changed) {
+    Object body(Object scope, ComposerRuntime c, int flags) {
         // The bodies never read their RowScope.
         ContentScope row = scope instanceof ContentScope ? (ContentScope) scope : null;
-        ComposerRuntime c = ComposerImpl.of(composer);
-        int flags = (Integer) changed;
         switch (index) {
             case 8: return ComposableSingletons$UpdateAvailableDialogKt.downloadContent(row, c, flags);
             case 9: return ComposableSingletons$UpdateAvailableDialogKt.retryContent(row, c, flags);

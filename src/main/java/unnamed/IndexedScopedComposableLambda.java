@@ -3,17 +3,13 @@ package unnamed;
 import com.eltatec.app.ui.screens.ComposableSingletons$DestinationFlowDialogKt;
 
 /** App lambdas (Row or Column content) of the destination dialog, by index. The bodies never read their scope. */
-public final class IndexedScopedComposableLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
-    private final int index;
-
+public final class IndexedScopedComposableLambda extends IndexedScopedBody {
     public IndexedScopedComposableLambda(int index) {
-        this.index = index;
+        super(index);
     }
 
     @Override
-    public Object invoke(Object scope, Object composer, Object changed) {
-        ComposerRuntime c = ComposerImpl.of(composer);
-        int flags = (Integer) changed;
+    Object body(Object scope, ComposerRuntime c, int flags) {
         switch (index) {
             case 8: return ComposableSingletons$DestinationFlowDialogKt.renderMapValidateButton(null, c, flags);
             case 9: return ComposableSingletons$DestinationFlowDialogKt.renderSearchButton(null, c, flags);

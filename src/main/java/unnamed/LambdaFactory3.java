@@ -6,19 +6,15 @@ import com.eltatec.app.ui.screens.ComposableSingletons$GpsScreenDialogsKt;
  * App lambdas (RowScope button content) by index: 18 the legend's Close, 19 the nearby POI
  * dialog's Close, 20 the client dialog's Save, 21 its Cancel, 22 its "mark personal".
  */
-public final class LambdaFactory3 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
-    private final int index;
-
+public final class LambdaFactory3 extends IndexedScopedBody {
     public LambdaFactory3(int index) {
-        this.index = index;
+        super(index);
     }
 
     @Override
-    public Object invoke(Object scope, Object composer, Object changed) {
+    Object body(Object scope, ComposerRuntime c, int n) {
         // The bodies never read their RowScope.
         LayoutScope row = scope instanceof LayoutScope ? (LayoutScope) scope : null;
-        ComposerRuntime c = ComposerImpl.of(composer);
-        int n = (Integer) changed;
         switch (index) {
             case 18: return ComposableSingletons$GpsScreenDialogsKt.closeLabel(row, c, n);
             case 19: return ComposableSingletons$GpsScreenDialogsKt.closeLabelSecondary(row, c, n);

@@ -8,17 +8,13 @@ import com.eltatec.app.ui.screens.ComposableSingletons$OfflinePacksScreenKt;
  * offline packs' button bodies (RowScope), 15 forget confirm, 16 later, 17 and 18 cancel, 19 forget, 20 download
  * again, 21 download.
  */
-public final class LambdaFactoryB implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
-    private final int index;
-
+public final class LambdaFactoryB extends IndexedScopedBody {
     public LambdaFactoryB(int index) {
-        this.index = index;
+        super(index);
     }
 
     @Override
-    public Object invoke(Object scope, Object composer, Object changed) {
-        ComposerRuntime c = ComposerImpl.of(composer);
-        int n = (Integer) changed;
+    Object body(Object scope, ComposerRuntime c, int n) {
         switch (index) {
             case 0: return ComposableSingletons$InfoScreenKt.invokeLegalContent(ColumnScope.of(scope), c, n);
             case 1: return ComposableSingletons$InfoScreenKt.invokeCloseButton(new RowScope(scope), c, n);

@@ -3,17 +3,13 @@ package unnamed;
 import com.eltatec.app.ui.screens.ComposableSingletons$InfoScreenKt;
 
 /** App lambdas (scope, composer, changed) by index: the info screen's what's-new button (25) and its cards' texts (26-29). */
-public final class LambdaFactoryC implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
-    private final int index;
-
+public final class LambdaFactoryC extends IndexedScopedBody {
     public LambdaFactoryC(int index) {
-        this.index = index;
+        super(index);
     }
 
     @Override
-    public Object invoke(Object scope, Object composer, Object changed) {
-        ComposerRuntime c = ComposerImpl.of(composer);
-        int n = (Integer) changed;
+    Object body(Object scope, ComposerRuntime c, int n) {
         switch (index) {
             case 25: return ComposableSingletons$InfoScreenKt.invokeWhatsNewHeader(new RowScope(scope), c, n);
             case 26: return ComposableSingletons$InfoScreenKt.invokeGpsContent(ColumnScope.of(scope), c, n);

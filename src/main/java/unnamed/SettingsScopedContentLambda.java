@@ -6,20 +6,16 @@ import com.eltatec.app.ui.screens.ComposableSingletons$SettingsScreenKt;
  * App lambda: a scoped composable body of ComposableSingletons$SettingsScreenKt chosen by index
  * (ColumnScope for 15, 18 and 19, RowScope for the others).
  */
-public final class SettingsScopedContentLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
-    private final int index;
-
+public final class SettingsScopedContentLambda extends IndexedScopedBody {
     public SettingsScopedContentLambda(int index) {
-        this.index = index;
+        super(index);
     }
 
     @Override
-    public Object invoke(Object scope, Object composer, Object changed) {
+    Object body(Object scope, ComposerRuntime c, int flags) {
         // The bodies never read their scope.
         RowContentScope row = scope instanceof RowContentScope ? (RowContentScope) scope : null;
         ColumnContentScope column = scope instanceof ColumnContentScope ? (ColumnContentScope) scope : null;
-        ComposerRuntime c = ComposerImpl.of(composer);
-        int flags = (Integer) changed;
         switch (index) {
             case 0: return ComposableSingletons$SettingsScreenKt.sendLogsConfirmButton(row, c, flags);
             case 1: return ComposableSingletons$SettingsScreenKt.backCancelButton(row, c, flags);
