@@ -13,6 +13,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
+/** The device's network as Wi-Fi, or else as mobile data. */
+internal fun onWifi(wifi: Boolean) {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addTransportType(if (wifi) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
 /** The rules of offline packs: tile ranges and estimates, a pack's states, forgetting one. */
 @RunWith(RobolectricTestRunner::class)
 class OfflinePacksTest {
@@ -23,13 +31,6 @@ class OfflinePacksTest {
         val end = System.currentTimeMillis() + 60_000
         while (!done(manager.state.value) && System.currentTimeMillis() < end) Thread.sleep(50)
         assertTrue("${manager.state.value}", done(manager.state.value))
-    }
-
-    private fun onWifi(wifi: Boolean) {
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(if (wifi) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     @Test

@@ -1,12 +1,9 @@
 package com.eltatec.app.ui
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import com.eltatec.app.ComposeTree
 import com.eltatec.app.MainActivity
@@ -16,6 +13,7 @@ import com.eltatec.app.data.OfflinePackManager
 import com.eltatec.app.data.OfflineRegionCatalog
 import com.eltatec.app.data.OsmTile
 import com.eltatec.app.data.OsmTileCache
+import com.eltatec.app.data.onWifi
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -29,7 +27,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Issue 18 as a user meets it, with the Overpass and tile stand-ins running: the offline maps screen
@@ -42,13 +39,6 @@ class OfflinePacksScreenTest {
 
     @After
     fun drainMainLooper() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun onWifi(wifi: Boolean) {
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(if (wifi) NetworkCapabilities.TRANSPORT_WIFI else NetworkCapabilities.TRANSPORT_CELLULAR)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
 
     @Test
     fun aPackAroundTheFixIsDownloadedThenForgottenARegionCancelledAndWithoutWifiAPackWaits() =
