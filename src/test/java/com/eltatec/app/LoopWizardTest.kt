@@ -3,9 +3,11 @@ package com.eltatec.app
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.BackendStub
 import com.eltatec.app.data.OsrmRouter
+import com.eltatec.app.data.TurnByTurnEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +19,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.time.Duration
 
-/** Issue 23 as a user meets it: on a bicycle, the loop wizard's 10 km loops, regenerated, one becoming the route. */
+/** Issue 23 as a user meets it: on a bicycle, the loop wizard's 10 km loops, regenerated, one becoming the route that is ridden. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.eltatec.app"], qualifiers = "w411dp-h891dp")
 class LoopWizardTest {
@@ -39,11 +44,20 @@ class LoopWizardTest {
                 val activity = controller.get()
                 ComposeTree.settle()
                 ComposeTree.allowAsked(activity)
-                shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                    latitude = 46.51; longitude = 4.51; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = 100_000_000_000L
-                })
-                Thread.sleep(150)
-                ComposeTree.settle(200)
+                val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance() as TextToSpeech)
+                tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+                var elapsedS = 100L
+                fun fix(lat: Double, lon: Double) {
+                    ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+                    elapsedS += 2
+                    shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                        latitude = lat; longitude = lon; speed = 20 / 3.6f; accuracy = 5f
+                        time = System.currentTimeMillis(); elapsedRealtimeNanos = elapsedS * 1_000_000_000L
+                    })
+                    Thread.sleep(150)
+                    ComposeTree.settle(200)
+                }
+                fix(46.51, 4.51)
                 val texts = { ComposeTree.texts(activity) }
                 val loopKm = Regex("""(\d+\.\d) km""")
                 fun waitFor(what: String, check: () -> Boolean) {
@@ -63,15 +77,32 @@ class LoopWizardTest {
                 ComposeTree.click(activity, AppSettings.label("loop_generate"))
                 waitFor("three loops") { offered().size == 3 }
                 assertTrue(offered().toString(), offered().all { it in 8.5f..11.5f })
-                ComposeTree.click(activity, AppSettings.label("loop_regenerate"))
-                waitFor("the loops again") { offered().size == 3 && "Lancer ce parcours" in texts() }
-                assertEquals(6, stub.received("loops.jsonl").size)
+                // Each Regenerate asks for loops of seeds not asked before: other loops.
+                var shown = offered()
+                for (asked in listOf(6, 9)) {
+                    ComposeTree.click(activity, AppSettings.label("loop_regenerate"))
+                    waitFor("the loops again") { stub.received("loops.jsonl").size == asked && offered().size == 3 && "Lancer ce parcours" in texts() }
+                    assertTrue(shown.toString(), offered() != shown)
+                    shown = offered()
+                }
+                assertEquals(9, stub.received("loops.jsonl").map { it.getInt("seed") }.toSet().size)
                 // The first loop is the one selected.
                 val picked = offered().first()
                 ComposeTree.click(activity, "Lancer ce parcours")
-                waitFor("the active route") { OsrmRouter.stepsFlow.value.size == 2 }
+                waitFor("the active route") { OsrmRouter.stepsFlow.value.size > 2 && TurnByTurnEngine.nextStepIndex == 1 }
                 assertEquals(picked, AppSettings.activeDestinationRouteKm!!, 0.05f)
-                assertEquals("depart", OsrmRouter.stepsFlow.value.first().maneuverType)
+                // Ridden from its start, the loop is guided turn by turn; the arrival comes at its end only.
+                val steps = OsrmRouter.stepsFlow.value
+                assertEquals(listOf("depart", "arrive"), listOf(steps.first().maneuverType, steps.last().maneuverType))
+                val arrived = AppSettings.label("nav_arrive")
+                // A few metres from the start, where the wizard was opened.
+                waitFor("the first turn") { fix(steps[0].lat + 0.00005, steps[0].lon); TurnByTurnEngine.activeStep.value?.maneuverType == "turn" }
+                for (k in 1 until steps.size) {
+                    OsrmRouter.decodePolyline(steps[k - 1].geometry, 6).drop(1).dropLast(1).forEach { fix(it[0], it[1]) }
+                    assertTrue(tts.spokenTextList.toString(), arrived !in tts.spokenTextList)
+                    waitFor("the step $k passed") { fix(steps[k].lat, steps[k].lon); TurnByTurnEngine.nextStepIndex > k }
+                }
+                waitFor("the arrival") { arrived in tts.spokenTextList }
 
                 // With the stand-in stopped, the wizard shows the failure that its code maps.
                 stub.close()

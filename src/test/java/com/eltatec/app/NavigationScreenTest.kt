@@ -35,7 +35,7 @@ class NavigationScreenTest {
 
     @Test
     fun aPlaceFoundInNavigateToIsRoutedAndItsTurnsAreFollowedOnTheMainScreen() =
-        BackendStub("nominatim.py", "eltatec.nominatim").use { BackendStub("osrm.py", "eltatec.osrm").use {
+        BackendStub("nominatim.py", "eltatec.nominatim").use { BackendStub("osrm.py", "eltatec.osrm").use { router ->
             ShadowChoreographer.setPaused(true)
             val app = RuntimeEnvironment.getApplication()
             AppSettings.setOnboardingCompleted(true)
@@ -84,12 +84,15 @@ class NavigationScreenTest {
 
                 // A place of the places file: its result is picked and confirmed.
                 ComposeTree.click(activity, AppSettings.label("cd_back"))
-                ComposeTree.type(activity, "mairie montclar")
-                ComposeTree.click(activity, AppSettings.label("nav_to_search_btn"))
+                fun pick(query: String, place: String) {
+                    ComposeTree.type(activity, query)
+                    ComposeTree.click(activity, AppSettings.label("nav_to_search_btn"))
+                    waitFor("the result") { place in texts() }
+                    ComposeTree.click(activity, place)
+                    ComposeTree.click(activity, AppSettings.label("ok"))
+                }
                 val place = "Mairie de Montclar, 1 Grande Rue, 71990 Montclar"
-                waitFor("the result") { place in texts() }
-                ComposeTree.click(activity, place)
-                ComposeTree.click(activity, AppSettings.label("ok"))
+                pick("mairie montclar", place)
                 waitFor("the route") { OsrmRouter.stepsFlow.value.size == 3 && TurnByTurnEngine.nextStepIndex == 1 }
 
                 // The main screen shows the first maneuver with its distance; the route's fixes move it on.
@@ -131,6 +134,19 @@ class NavigationScreenTest {
                 waitFor("the simulated drive") { "Grande Rue" in texts() && AppSettings.label("demo_tap_to_stop") in texts() }
                 ComposeTree.click(activity, AppSettings.label("demo_tap_to_stop"))
                 waitFor("the simulation's end") { AppSettings.label("demo_tap_to_stop") !in texts() }
+
+                // With the routing server stopped, a newly picked place keeps none of the old route's guidance.
+                openDialog()
+                pick("boulangerie", "Boulangerie du Centre, 3 Rue de la Gare, 71990 Montclar")
+                waitFor("the new route") { fix(46.5077517, 4.5034664); AppSettings.activeDestinationRouteKm != null && TurnByTurnEngine.activeStep.value != null }
+                val base = System.getProperty("eltatec.osrm")
+                router.close()
+                System.setProperty("eltatec.osrm", base)
+                openDialog()
+                pick("pharmacie", "Pharmacie Victor Hugo, 8 Rue Victor Hugo, 71990 Montclar")
+                waitFor("the old steps gone") { OsrmRouter.stepsFlow.value.isEmpty() }
+                fix(46.5077517, 4.5034664)
+                assertEquals(null, TurnByTurnEngine.activeStep.value)
             }
         } }
 }

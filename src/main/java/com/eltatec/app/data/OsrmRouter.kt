@@ -47,7 +47,8 @@ object OsrmRouter {
     /**
      * Asks for the route from [fromLat]/[fromLon] through the active waypoints to the active
      * destination, with the settings' exclusions, and keeps its steps and its length. False when
-     * there is no destination or no route came back. It blocks: call it off the main thread.
+     * there is no destination or no route came back (the old steps are then cleared). It blocks:
+     * call it off the main thread.
      */
     fun call(fromLat: Double, fromLon: Double): Boolean {
         if (!AppSettings.hasActiveDestination()) return false
@@ -93,7 +94,12 @@ object OsrmRouter {
             AppSettings.setActiveDestinationRoute(km, durationS, AppSettings.vehicleType.name, destLat, destLon)
             _stepsFlow.value = steps
             WearLoopBroadcaster.pushNavRoute(steps, km, durationS, orsId)
-        }.onFailure { Log.w(TAG, "no route: ${it.message}") }.isSuccess
+        }.onFailure {
+            // The old route's steps would lead to the old destination: they go.
+            Log.w(TAG, "no route: ${it.message}")
+            AppSettings.setActiveDestinationStepsJson("[]")
+            clearSteps()
+        }.isSuccess
     }
 
     fun restoreFromDisk() {

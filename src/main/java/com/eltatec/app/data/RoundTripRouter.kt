@@ -1,6 +1,7 @@
 package com.eltatec.app.data
 
 import android.content.Context
+import android.location.Location
 import android.util.Log
 import java.io.IOException
 import java.net.ConnectException
@@ -8,6 +9,7 @@ import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.net.URL
 import java.net.UnknownHostException
+import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -24,6 +26,10 @@ object RoundTripRouter {
     private const val TIMEOUT_MS = 20_000
     /** Climb that weighs as much as one more kilometre when loops are ranked by effort. */
     private const val CLIMB_M_PER_KM = 100f
+    /** A loop's vertex where it turns by this much or more is a step of its guidance. */
+    private const val TURN_DEG = 45f
+    /** The next seed not yet asked for each start and length, so that each request brings other loops. */
+    private val nextSeed = HashMap<Triple<Double, Double, Float>, Int>()
 
     enum class Profile(val orsId: String) {
         CYCLING_ROAD("cycling-road"),
@@ -82,7 +88,7 @@ object RoundTripRouter {
     ): ManyResult = generateMany(context, startLat, startLng, profile, targetDistanceKm, 3)
 
     /**
-     * Asks for [count] loops of [lengthKm] around the start, each with its own seed, and ranks
+     * Asks for [count] loops of [lengthKm] around the start, each with a seed not asked before, and ranks
      * those that came back by effort (length and climb).
      */
     suspend fun generateMany(
@@ -98,7 +104,8 @@ object RoundTripRouter {
     // failure mapping below.
     private suspend fun offIo(lat: Double, lon: Double, profile: Profile, lengthKm: Float, count: Int) = withContext(Dispatchers.IO) {
         val base = System.getProperty("eltatec.ors")?.trimEnd('/') ?: ENDPOINT
-        val results = (0 until count).map { seed -> request(base, lat, lon, profile, lengthKm, seed) }
+        val first = synchronized(nextSeed) { (nextSeed[Triple(lat, lon, lengthKm)] ?: 0).also { nextSeed[Triple(lat, lon, lengthKm)] = it + count } }
+        val results = (first until first + count).map { seed -> request(base, lat, lon, profile, lengthKm, seed) }
         val failures = results.filterIsInstance<Result.Failure>()
         ManyResult(
             byEffort(results.filterIsInstance<Result.Success>()),
@@ -161,17 +168,34 @@ object RoundTripRouter {
 
     /**
      * Makes [loop] the active route that guidance follows: the destination is its start, reached
-     * by one step along the whole loop (geometry at precision 6, as OsrmRouter's steps have it).
+     * along the loop by a step at each vertex where it turns (geometry at precision 6, as
+     * OsrmRouter's steps have it), so that the arrival is armed only on the way back.
      */
     fun activate(loop: Result.Success) {
         val points = decodePolyline(loop.polyline)
         val end = points.last()
-        fun step(type: String, at: DoubleArray, m: Double, s: Int, geometry: String) = JSONObject()
-            .put("maneuver", JSONObject().put("type", type).put("location", JSONArray().put(at[1]).put(at[0])))
-            .put("distance", m).put("duration", s).put("geometry", geometry)
+        fun leg(a: DoubleArray, b: DoubleArray) = FloatArray(2).also { Location.distanceBetween(a[0], a[1], b[0], b[1], it) }
+        fun length(piece: List<DoubleArray>) = (1 until piece.size).sumOf { leg(piece[it - 1], piece[it])[0].toDouble() }
+        // How the loop turns at vertex i, in degrees (> 0: to the right).
+        fun turn(i: Int) = (leg(points[i], points[i + 1])[1] - leg(points[i - 1], points[i])[1] + 540f) % 360f - 180f
+        val cuts = listOf(0) + (1 until points.size - 1).filter { abs(turn(it)) >= TURN_DEG } + points.lastIndex
+        val totalM = length(points)
         val steps = JSONArray()
-            .put(step("depart", points.first(), loop.distanceKm * 1000.0, loop.durationS, encode6(points)))
-            .put(step("arrive", end, 0.0, 0, encode6(listOf(end))))
+        cuts.forEachIndexed { k, i ->
+            val piece = if (i == points.lastIndex) listOf(end) else points.subList(i, cuts[k + 1] + 1)
+            val maneuver = JSONObject().put("location", JSONArray().put(points[i][1]).put(points[i][0]))
+            when (i) {
+                0 -> maneuver.put("type", "depart")
+                points.lastIndex -> maneuver.put("type", "arrive")
+                else -> turn(i).let { t ->
+                    val side = if (t > 0) "right" else "left"
+                    maneuver.put("type", "turn").put("modifier", if (abs(t) >= 160) "uturn" else if (abs(t) < 60) "slight $side" else side)
+                }
+            }
+            val m = length(piece)
+            steps.put(JSONObject().put("maneuver", maneuver).put("distance", m)
+                .put("duration", (loop.durationS * m / totalM).toInt()).put("geometry", encode6(piece)))
+        }
         AppSettings.setActiveDestination(end[0], end[1], AppSettings.label(loop.profile.labelKey))
         AppSettings.setActiveDestinationStepsJson(steps.toString())
         AppSettings.setActiveDestinationRoute(loop.distanceKm, loop.durationS, AppSettings.vehicleType.name, end[0], end[1])

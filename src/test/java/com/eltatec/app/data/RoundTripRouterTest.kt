@@ -22,12 +22,13 @@ class RoundTripRouterTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun theStandInGivesThreeLoopsNearTheAskedLengthEasiestFirst() = BackendStub("ors.py", "eltatec.ors").use { server ->
-        val many = runBlocking { RoundTripRouter.generateMany(context, 46.51, 4.51, Profile.FOOT_WALKING, 10f, 3) }
+    fun theStandInGivesThreeLoopsNearTheAskedLengthEasiestFirstAndOthersWhenAskedAgain() = BackendStub("ors.py", "eltatec.ors").use { server ->
+        // Seeds go by start and length: LoopWizardTest asks for 10 km at this start.
+        val many = runBlocking { RoundTripRouter.generateMany(context, 46.51, 4.51, Profile.FOOT_WALKING, 9f, 3) }
         assertEquals(null, many.failure)
         assertEquals(3, many.successes.size)
         many.successes.forEach {
-            assertEquals(10f, it.distanceKm, 1.5f)
+            assertEquals(9f, it.distanceKm, 1.5f)
             assertEquals(Profile.FOOT_WALKING, it.profile)
             // A loop ends where it starts.
             val points = RoundTripRouter.decodePolyline(it.polyline)
@@ -35,6 +36,10 @@ class RoundTripRouterTest {
         }
         assertEquals(many.successes.sortedBy { it.distanceKm }, many.successes)
         assertEquals(listOf(0, 1, 2), server.received("loops.jsonl").map { it.getInt("seed") }.sorted())
+        // Asked again at that start and length: the next seeds, other loops.
+        val again = runBlocking { RoundTripRouter.generateMany(context, 46.51, 4.51, Profile.FOOT_WALKING, 9f, 3) }
+        assertEquals(listOf(3, 4, 5), server.received("loops.jsonl").drop(3).map { it.getInt("seed") }.sorted())
+        assertTrue(again.successes.none { loop -> many.successes.any { it.polyline == loop.polyline } })
     }
 
     @Test
@@ -44,7 +49,7 @@ class RoundTripRouterTest {
         gone.close()
         System.setProperty("eltatec.ors", base)
         try {
-            val many = runBlocking { RoundTripRouter.generate(context, 46.51, 4.51, 10f, Profile.CYCLING_ROAD) }
+            val many = runBlocking { RoundTripRouter.generate(context, 46.52, 4.52, 10f, Profile.CYCLING_ROAD) }
             assertTrue(many.candidates.isEmpty())
             assertEquals(FailureReason.SERVER_UNREACHABLE, many.failure)
             assertTrue(many.diagnosticsForCopy()!!.startsWith("SERVER_UNREACHABLE: "))
