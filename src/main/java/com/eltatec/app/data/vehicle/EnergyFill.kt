@@ -14,7 +14,7 @@ data class EnergyFill(
      * Volume ajouté au réservoir/batterie.
      * - FUEL_PLEIN → litres
      * - CHARGE_KWH → kWh
-     * - CHARGE_SOC → % de charge ajoutés (ex: 25.0 pour passer de 30% → 55%)
+     * - CHARGE_SOC → % de charge atteint (ex: 80.0 pour « j'ai chargé à 80 % »)
      */
     val amount: Float,
     /** Distance parcourue depuis le dernier fill (km). */

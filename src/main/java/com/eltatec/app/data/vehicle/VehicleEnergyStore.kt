@@ -5,10 +5,12 @@ import android.content.SharedPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
- * The vehicle's declared energy capacities ([config]) and its estimated level ([state]),
- * both kept in the `vehicle_energy` preferences so that they survive restarts.
+ * The vehicle's declared energy capacities ([config]) and its estimated level with its fills
+ * ([state]), both kept in the `vehicle_energy` preferences so that they survive restarts.
  */
 object VehicleEnergyStore {
 
@@ -35,6 +37,9 @@ object VehicleEnergyStore {
         _stateFlow.value = VehicleEnergyState(
             currentLitersEst = p.floatOrNull("liters_est"),
             currentSocPercent = p.floatOrNull("soc_pct"),
+            lastFillOdometerKm = p.getFloat("last_fill_odometer_km", 0f),
+            lastFillTime = p.getLong("last_fill_time", 0L),
+            recentFills = p.getString("fills", null)?.let { JSONArray(it) }?.let { a -> (0 until a.length()).map { fillOf(a.getJSONObject(it)) } }.orEmpty(),
         )
     }
 
@@ -72,6 +77,46 @@ object VehicleEnergyStore {
             ?.putFloatOrNull("soc_pct", next.currentSocPercent)
             ?.apply()
     }
+
+    /**
+     * Keeps [fill] and the level that it leaves: a full tank, the charge reached, or the kWh added
+     * to the charge (up to 100 %).
+     */
+    fun addFill(fill: EnergyFill) {
+        val cfg = _configFlow.value
+        val s = _stateFlow.value
+        val capKwh = cfg.batteryCapacityKwh
+        val next = s.copy(
+            currentLitersEst = if (fill.kind == EnergyFill.FillKind.FUEL_PLEIN) cfg.tankCapacityL ?: s.currentLitersEst else s.currentLitersEst,
+            currentSocPercent = when {
+                fill.kind == EnergyFill.FillKind.CHARGE_SOC -> fill.amount
+                fill.kind == EnergyFill.FillKind.CHARGE_KWH && capKwh != null && capKwh > 0f ->
+                    ((s.currentSocPercent ?: 0f) + fill.amount * 100f / capKwh).coerceAtMost(100f)
+                else -> s.currentSocPercent
+            },
+            lastFillOdometerKm = fill.odometerKm,
+            lastFillTime = fill.timestamp,
+            recentFills = s.recentFills + fill,
+        )
+        _stateFlow.value = next
+        prefs?.edit()
+            ?.putFloatOrNull("liters_est", next.currentLitersEst)
+            ?.putFloatOrNull("soc_pct", next.currentSocPercent)
+            ?.putFloat("last_fill_odometer_km", next.lastFillOdometerKm)
+            ?.putLong("last_fill_time", next.lastFillTime)
+            ?.putString("fills", JSONArray(next.recentFills.map { f ->
+                JSONObject().put("timestamp", f.timestamp).put("odometer_km", f.odometerKm.toDouble()).put("kind", f.kind.name)
+                    .put("amount", f.amount.toDouble()).put("distance_km", f.distanceSinceLastFillKm.toDouble())
+                    .put("price", f.pricePerUnit?.toDouble())
+            }).toString())
+            ?.apply()
+    }
+
+    private fun fillOf(o: JSONObject) = EnergyFill(
+        o.getLong("timestamp"), o.getDouble("odometer_km").toFloat(), EnergyFill.FillKind.valueOf(o.getString("kind")),
+        o.getDouble("amount").toFloat(), o.getDouble("distance_km").toFloat(),
+        if (o.has("price")) o.getDouble("price").toFloat() else null,
+    )
 
     /** A capacity declared while its level is unknown starts full. */
     private fun updateConfig(cfg: VehicleEnergyConfig) {

@@ -10,9 +10,9 @@ internal suspend fun reportCommunity(
     type: ReportType,
     lat: Double,
     lon: Double
-) {
-    // Failures are logged with the report's wire id and swallowed, so callers get no signal that
-    // the report was not sent.
+): Long? =
+    // The id of the report kept, else null: the community is off, or the failure is logged with
+    // the report's wire id.
     runCatching {
         CommunityRepository.get(context.applicationContext).createReport(type, lat, lon)
     }.onFailure {
@@ -23,5 +23,4 @@ internal suspend fun reportCommunity(
             it.message,
             "VoiceIntent"
         )
-    }
-}
+    }.getOrNull()
