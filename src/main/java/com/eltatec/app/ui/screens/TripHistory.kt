@@ -175,7 +175,8 @@ fun TripHistoryScreen(tripDb: TripDatabase, onBack: () -> Unit) {
     var tripToDelete by remember { mutableStateOf<Trip?>(null) }
     var analysisTrip by remember { mutableStateOf<Trip?>(null) }
     var corruptTrip by remember { mutableStateOf<Trip?>(null) }
-    var pendingFitTrip by remember { mutableStateOf<Trip?>(null) }
+    val pendingFitTripState = remember { mutableStateOf<Trip?>(null) }
+    var pendingFitTrip by pendingFitTripState
     var showHcUpdateDialog by remember { mutableStateOf(false) }
     val hcPermissionLauncher = rememberLauncherForActivityResult(
         HealthConnectExporter.requestPermissionContract()
@@ -189,12 +190,7 @@ fun TripHistoryScreen(tripDb: TripDatabase, onBack: () -> Unit) {
             Toast.makeText(context, AppSettings.label("hc_permission_denied"), Toast.LENGTH_LONG).show()
             return@rememberLauncherForActivityResult
         }
-        scope.launch {
-            // Points are loaded on the IO dispatcher; the export itself runs on the scope's own
-            // dispatcher.
-            val points = withContext(Dispatchers.IO) { tripDb.getPoints(trip.id) }
-            HealthConnectExporter.exportTrip(context, trip, points)
-        }
+        scope.launch { exportHealthConnectTrip(context, trip, tripDb) }
     }
     // Only an INSTALLED provider leads to an export. If permissions are already held the trip is
     // exported at once, otherwise the permission flow resumes it from the launcher callback.
@@ -204,15 +200,7 @@ fun TripHistoryScreen(tripDb: TripDatabase, onBack: () -> Unit) {
             HealthConnectExporter.Availability.NOT_SUPPORTED ->
                 Toast.makeText(context, AppSettings.label("hc_not_supported"), Toast.LENGTH_LONG).show()
             HealthConnectExporter.Availability.INSTALLED -> {
-                scope.launch {
-                    if (HealthConnectExporter.hasAllPermissions(context)) {
-                        val points = withContext(Dispatchers.IO) { tripDb.getPoints(trip.id) }
-                        HealthConnectExporter.exportTrip(context, trip, points)
-                    } else {
-                        pendingFitTrip = trip
-                        hcPermissionLauncher.launch(HealthConnectExporter.REQUIRED_PERMISSIONS)
-                    }
-                }
+                scope.launch { shareTripToFit(context, trip, hcPermissionLauncher, tripDb, pendingFitTripState) }
             }
         }
     }
