@@ -10,6 +10,7 @@ import com.eltatec.app.data.JylApiRateLimiter
 import com.eltatec.app.data.Telemetry
 import com.eltatec.app.data.community.CommunityRepository
 import com.eltatec.app.data.community.CommunitySync
+import com.eltatec.app.data.community.PoiStateType
 import com.eltatec.app.data.osm.OsmIntent
 import com.eltatec.app.data.osm.OsmOutboxDatabase
 import com.eltatec.app.data.osm.OsmReportPending
@@ -161,6 +162,22 @@ class CommunityScreenTest {
             assertTrue(note, note.startsWith("Speed limit not tagged on this way. Observed signpost shows 70 km/h."))
             assertEquals(OsmIntent.newNoteUrl(row.lat, row.lon), shadowOf(activity).nextStartedActivity.data.toString())
             assertEquals(OsmReportPending.STATE_SUBMITTED, OsmOutboxDatabase.get(app).listAll().single().state)
+        }
+    }
+
+    @Test
+    fun anElectricCarNearAChargingStationSeesItsPowerAndPriceOnTheStartThatLoadedFuelPrices() = BackendStub().use {
+        // The user's saved vehicle.
+        AppSettings.setElectricVehicle(true)
+        started { activity ->
+            fix(activity, 48.8660)
+            Telemetry.rememberCountry("FR")
+            waitFor("the fuel prices") { repo.activePoisFlow.value.any { it.type == PoiStateType.FUEL_PRICE } }
+            // The charging stations come a minute (of real time) after the start, around its first fix.
+            waitFor("the charging stations") { Thread.sleep(1000); repo.activePoisFlow.value.any { it.type == PoiStateType.CHARGING_AVAILABILITY } }
+            driveUntil(activity, 48.8661, "the charging panel") { shows(activity, "Ionity") }
+            val texts = ComposeTree.texts(activity)
+            assertTrue(texts.toString(), texts.any { it.startsWith("Ionity · 350 kW · ") } && "0.69 €" in texts)
         }
     }
 }

@@ -2,10 +2,12 @@ package com.eltatec.app.data
 
 import android.app.Application
 import com.eltatec.app.data.community.ChargingPaygTariffs
+import com.eltatec.app.data.community.ChargingStationRefresher
 import com.eltatec.app.data.community.CommunityPoiState
 import com.eltatec.app.data.community.CommunityProximityEngine
 import com.eltatec.app.data.community.CommunityRepository
 import com.eltatec.app.data.community.CommunitySync
+import com.eltatec.app.data.community.FuelPriceRefresher
 import com.eltatec.app.data.community.FuelStationProximityEngine
 import com.eltatec.app.data.community.JylFuelProxyFetcher
 import com.eltatec.app.data.community.PoiStateType
@@ -72,6 +74,19 @@ class CommunityRulesTest {
             CommunitySync(repo).pullAround(48.85, 2.35)
             assertFalse(repo.shouldFetchTile(48.85, 2.35, 300_000))
         }
+    }
+
+    @Test
+    fun fuelPricesAndChargingStationsKeepTheirOwnDailyCooldown() = runBlocking {
+        AppSettings.setElectricVehicle(true)
+        Telemetry.rememberCountry("FR")
+        val charging = ChargingStationRefresher.get(context)
+        BackendStub().use {
+            assertEquals(ChargingStationRefresher.Result.OK, charging.refreshAround(48.87, 2.35))
+            assertEquals(ChargingStationRefresher.Result.COOLDOWN, charging.refreshAround(48.87, 2.35))
+        }
+        // The fuel refresh is past its own cooldown: it goes on to ask for the position, which no drive gives here.
+        assertEquals(FuelPriceRefresher.Result.NO_FIX, FuelPriceRefresher.get(context).refreshNow())
     }
 
     @Test

@@ -30,7 +30,7 @@ class ChargingStationRefresher private constructor(
      * A constant anchor, not lat/lon, is passed to the tile check and mark. The cooldown therefore
      * uses the same arguments wherever the device is.
      */
-    private val cooldownAnchorLat = 0.003
+    private val cooldownAnchorLat = 0.053
     private val cooldownAnchorLon = 0.003
     /**
      * 24 h = 86,400,000 ms.
