@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
@@ -42,6 +43,7 @@ fun aiReadyPhone() {
 
 /** Issue 17's job: a Mistral key entered in the AI settings, its test, the quick button's spoken answer and the mic button. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AiAssistantTest {
     @After
     fun tearDown() {
@@ -103,7 +105,8 @@ class AiAssistantTest {
 
                 repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); ComposeTree.settle() }
                 tts.clearLastSpokenText()
-                ComposeTree.click(activity, quick)
+                // A finger on the ✨ (bottom left, where the SOS button is also shown).
+                ComposeTree.tap(activity, quick)
                 waitFor("the spoken answer") { tts.lastSpokenText != null }
                 val asked = ai.received("requests.jsonl").last()
                 assertEquals("mistral", asked.getString("provider"))

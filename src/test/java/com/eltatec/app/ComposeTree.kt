@@ -2,6 +2,8 @@ package com.eltatec.app
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -64,6 +66,16 @@ object ComposeTree {
 
     /** Clicks the nearest clickable node at or above the first one showing a word that [matches]. */
     fun click(activity: Activity, matches: (String) -> Boolean) = act(activity, SemanticsActions.OnClick, matches = matches)
+
+    /** A finger's tap at the centre of the (topmost) node showing [word]: it reaches whatever lies on top there. */
+    fun tap(activity: Activity, word: String) {
+        val at = nodes(activity).last { word in it.words() }.boundsInWindow.center
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.x, at.y, 0))
+        }
+        settle()
+    }
 
     /** Long-presses the nearest node at or above one showing [word] that takes a long press. */
     fun longClick(activity: Activity, word: String) = act(activity, SemanticsActions.OnLongClick) { it == word }

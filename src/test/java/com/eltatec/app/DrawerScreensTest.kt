@@ -4,7 +4,9 @@ import android.location.Location
 import android.location.LocationManager
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.BackendStub
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Issue 19 as a user meets it: the drawer's achievements, nearby places and information screens. */
+/** Issue 19 as a user meets it: the drawer's achievements, nearby places and information screens; and its business trip entry. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.eltatec.app"], qualifiers = "w411dp-h891dp")
 class DrawerScreensTest {
@@ -56,10 +58,12 @@ class DrawerScreensTest {
     }
 
     private fun openFromDrawer(activity: MainActivity, labelKey: String) {
-        // Right after the start, the menu button may take a moment to open the drawer.
-        repeat(5) { if (AppSettings.label(labelKey) !in ComposeTree.texts(activity)) ComposeTree.click(activity, AppSettings.label("more_actions")) }
-        assertTrue(ComposeTree.texts(activity).toString(), AppSettings.label(labelKey) in ComposeTree.texts(activity))
-        ComposeTree.click(activity, AppSettings.label(labelKey))
+        // Right after the start, the menu button may take a moment to open the drawer (its last entry shows then).
+        val demo = AppSettings.label("demo_mode")
+        repeat(5) { if (demo !in ComposeTree.texts(activity)) ComposeTree.click(activity, AppSettings.label("more_actions")) }
+        assertTrue(ComposeTree.texts(activity).toString(), demo in ComposeTree.texts(activity))
+        // A finger on the entry, over the main screen (whose trip buttons share a label with one).
+        ComposeTree.tap(activity, AppSettings.label(labelKey))
     }
 
     @Test
@@ -83,6 +87,25 @@ class DrawerScreensTest {
         ComposeTree.click(activity, AppSettings.label("cd_back"))
         // Back on the main screen (where the sprinter's badge may still show).
         assertTrue(ComposeTree.texts(activity).toString(), AppSettings.label("stats_reset_confirm") !in ComposeTree.texts(activity))
+    }
+
+    @Test
+    fun businessTripAsksBeforeBusinessModeGoesOnAndTheNextTripIsABusinessOne() = started { activity ->
+        openFromDrawer(activity, "business_trip_toggle")
+        ComposeTree.click(activity, AppSettings.label("history_cancel"))
+        assertFalse(AppSettings.businessModeEnabled)
+        openFromDrawer(activity, "business_trip_toggle")
+        ComposeTree.click(activity, AppSettings.label("business_activate_confirm"))
+        assertTrue(AppSettings.businessModeEnabled)
+        // The next trip, started with the header's business button at the first fix and driven past the 100 m that keep it.
+        val recorder = activity.driverAid!!.tripRecorder
+        drive(activity, 46.50, 4.51, 125f) { activity.driverAid!!.gps.fix.value != null }
+        ComposeTree.click(activity, AppSettings.label("business_trip_toggle"))
+        drive(activity, 46.50, 4.51, 125f) { recorder.currentTripKm.value > 0.2f }
+        runBlocking { recorder.forceEndTrip() }
+        assertTrue(activity.driverAid!!.tripDb.allTrips().single().isBusiness)
+        AppSettings.setBusinessModeEnabled(false)
+        AppSettings.setBusinessTripActive(false)
     }
 
     @Test

@@ -7,8 +7,6 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.provider.Settings
 import com.eltatec.app.ComposeTree
 import com.eltatec.app.MainActivity
@@ -76,6 +74,12 @@ class MainScreenOverlaysTest {
             assertTrue(ComposeTree.texts(activity).toString(), shows(activity, ok))
             ComposeTree.click(activity, ok)
             assertFalse(shows(activity, ok))
+            // Dismissed, it stays so after a visit to the settings.
+            ComposeTree.click(activity, AppSettings.label("more_actions"))
+            ComposeTree.click(activity, AppSettings.label("settings"))
+            activity.onBackPressedDispatcher.onBackPressed()
+            ComposeTree.settle()
+            assertFalse(shows(activity, ok))
 
             // 120 km/h unlocks the sprinter badge.
             activity.driverAid!!.achievementManager.checkLiveSpeed(125f)
@@ -87,17 +91,18 @@ class MainScreenOverlaysTest {
     }
 
     @Test
-    fun sosButtonListsTheNumbersOfTheCountryAndDialsTheOneTapped() = started { activity ->
-        activity.engine.updateRoadContext(null, null, null, null, null, null, "A7", "Lyon", "France", true, "Vinci", 0f, true,
+    fun sosButtonListsTheNumbersOfTheOperatorAndCountryAndDialsTheOneTapped() = started { activity ->
+        activity.engine.updateRoadContext(null, null, null, null, null, null, "A 99", "Montclar", "France", true, "APRR", 0f, true,
             countryCode = "FR")
         ComposeTree.settle()
         ComposeTree.click(activity, AppSettings.label("sos_button_label"))
-        val numbers = listOf("ASFA Info Autoroute", "0820020100", "112 — Urgence européenne")
-        assertTrue(ComposeTree.texts(activity).toString(), ComposeTree.texts(activity).containsAll(numbers))
-        ComposeTree.click(activity, "0820020100")
+        // The motorway operator's number first, then the country's.
+        val numbers = listOf("APRR / AREA", "0825800080", "ASFA Info Autoroute")
+        assertEquals(numbers, ComposeTree.texts(activity).filter { it in numbers })
+        ComposeTree.click(activity, "0825800080")
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
-        assertEquals(Uri.parse("tel:0820020100"), dial.data)
+        assertEquals(Uri.parse("tel:0825800080"), dial.data)
         assertFalse(numbers.first() in ComposeTree.texts(activity))
     }
 
@@ -106,17 +111,11 @@ class MainScreenOverlaysTest {
         AppSettings.setVehicleType(AppSettings.VehicleType.BICYCLE)
         started { activity ->
             // A finger on the menu button, top left.
-            fun tapMenu() {
-                val at = 32 * activity.resources.displayMetrics.density
-                val now = SystemClock.uptimeMillis()
-                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-                    activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at, at, 0))
-                }
-                ComposeTree.settle()
-            }
+            fun tapMenu() = ComposeTree.tap(activity, AppSettings.label("more_actions"))
             val lock = AppSettings.label("sport_lock")
             val drawerEntry = AppSettings.label("settings")
-            ComposeTree.click(activity, lock)
+            // A finger on the lock (the loop and report buttons, bottom right too, stand clear of it).
+            ComposeTree.tap(activity, lock)
             tapMenu()
             assertFalse(drawerEntry in ComposeTree.texts(activity))
             ComposeTree.longClick(activity, lock)

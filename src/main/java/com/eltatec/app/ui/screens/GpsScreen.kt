@@ -157,8 +157,8 @@ fun GpsScreen(
             }
             WeatherOnScreen(state)
             AiOnScreen(state)
-            // The declared vehicle's energy level and range (nothing until a vehicle is declared).
-            VehicleEnergyChipKt.VehicleEnergyChip(Modifier2.of(Modifier.align(Alignment.BottomStart).padding(16.dp)), ComposerImpl.of(currentComposer), 0, 0)
+            // The declared vehicle's energy level and range (nothing until a vehicle is declared), beside the quick button.
+            VehicleEnergyChipKt.VehicleEnergyChip(Modifier2.of(Modifier.align(Alignment.BottomStart).padding(start = 72.dp, bottom = 16.dp)), ComposerImpl.of(currentComposer), 0, 0)
             if (demoRunning) {
                 Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp).clickable(onClick = onDemoToggle)) {
                     singletons.`getLambda$_282808121$app`().Content()
@@ -169,12 +169,12 @@ fun GpsScreen(
             MainScreenOverlays(state, driverAid)
             NavGuidance(state, Modifier.align(Alignment.TopCenter).padding(top = 136.dp))
             CommunityLayer(state, driverAid)
-            // Loops are for the sport vehicles (bicycle, on foot).
+            // Loops are for the sport vehicles (bicycle, on foot); the button stands over the sport lock.
             // The title is read out here: a lambda that captures nothing would go into Kotlin's own
             // ComposableSingletons$GpsScreenKt, which the first commit's Java one replaces.
             val loopTitle = AppSettings.label("loop_wizard_title")
             if (AppSettings.isSport(AppSettings.vehicleTypeFlow.collectAsState().value)) {
-                TextButton(onClick = { showLoopWizard = true }, modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
+                TextButton(onClick = { showLoopWizard = true }, modifier = Modifier.align(Alignment.BottomEnd).padding(end = 16.dp, bottom = 128.dp)) {
                     Text(loopTitle)
                 }
             }
@@ -369,8 +369,8 @@ private fun ComposableFunction2.Content() {
 @Suppress("UNCHECKED_CAST")
 private fun ComposableFunction2.asContent() = this as @Composable () -> Unit
 
-@Suppress("UNCHECKED_CAST")
-private fun ComposableFunction3.asRowContent() = this as @Composable RowScope.() -> Unit
+/** A row's content that calls the lambda (a cast would fail: the holder is a Function2 first). */
+private fun ComposableFunction3.asRowContent(): @Composable RowScope.() -> Unit = { invoke(this, currentComposer, 0) }
 
 @Composable
 private fun BoxScope.TieActionRow(isBusinessTrip: Boolean, isTripActive: Boolean, onBusinessClick: () -> Unit, onTripClick: () -> Unit) {

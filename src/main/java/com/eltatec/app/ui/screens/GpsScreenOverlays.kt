@@ -67,7 +67,8 @@ fun BoxScope.MainScreenOverlays(state: GpsRenderState, driverAid: DriverAidSetup
     }
     var showSos by remember { mutableStateOf(false) }
     if (state.sosButtonVisible) {
-        Box(Modifier.align(Alignment.BottomStart).padding(16.dp)) {
+        // Over the assistant's quick and mic buttons (bottom left), and clear of the station panel.
+        Box(Modifier.align(Alignment.BottomStart).padding(start = 16.dp, bottom = 128.dp)) {
             SosDialogKt.BottomSosButton(ClickAction { showSos = true }, null, ComposerImpl.of(currentComposer), 0, 2)
         }
     }
@@ -75,14 +76,13 @@ fun BoxScope.MainScreenOverlays(state: GpsRenderState, driverAid: DriverAidSetup
         val junction = state.nextJunction
         SosDialogKt.SosNumbersDialog(
             state.latitude, state.longitude, state.roadName, state.currentDestinations.firstOrNull(), junction?.ref ?: junction?.name,
-            junction?.distanceM, state.country, state.countryCode, ClickAction { showSos = false }, ComposerImpl.of(currentComposer), 0,
+            junction?.distanceM, state.tollOperator, state.countryCode, ClickAction { showSos = false }, ComposerImpl.of(currentComposer), 0,
         )
     }
     SportLock()
     RouteStartToast()
     DrivingMode(driverAid)
     // The rest alert shows once for each alert the engine raises, until it is dismissed.
-    var restDismissed by remember { mutableStateOf<Long?>(null) }
     val restSince = state.restAlertActiveSinceMs
     if (restSince != null && restSince != restDismissed) {
         RestAlertModalKt.RestAlertModal(sz0 { restDismissed = restSince }, ComposerImpl.of(currentComposer), 0)
@@ -95,6 +95,9 @@ fun BoxScope.MainScreenOverlays(state: GpsRenderState, driverAid: DriverAidSetup
     }
 }
 
+/** The rest alert last dismissed, kept outside the composition: the main screen leaves it while Settings shows. */
+private var restDismissed by mutableStateOf<Long?>(null)
+
 /** In sport mode, the lock button; a locked screen takes no touch until its lock is long-pressed. */
 @Composable
 private fun BoxScope.SportLock() {
@@ -104,7 +107,8 @@ private fun BoxScope.SportLock() {
     if (locked) {
         SportLockOverlay { locked = false }
     } else {
-        IconButton(onClick = { locked = true }, modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
+        // Over the community's report button (bottom right).
+        IconButton(onClick = { locked = true }, modifier = Modifier.align(Alignment.BottomEnd).padding(end = 16.dp, bottom = 72.dp)) {
             Icon(Icons.Filled.Lock, AppSettings.label("sport_lock"), Modifier.size(28.dp), tint = Color.White)
         }
     }
