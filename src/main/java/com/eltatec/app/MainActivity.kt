@@ -121,7 +121,11 @@ class MainActivity : ComponentActivity() {
         if (showSettings.value) {
             val cache = { driverAid?.roadProvider?.cache }
             SettingsScreen(
-                onBack = { showSettings.value = false },
+                onBack = {
+                    showSettings.value = false
+                    // Back on the main screen, the render state takes again the settings that it holds (the SOS button).
+                    driverAid?.let { aid -> lifecycleScope.launch { RoadContextCollector(aid.roadProvider, engine).emit(aid.roadProvider.context.value) } }
+                },
                 onClearCache = { cache()?.clearAll() ?: 0 },
                 onCacheTileCount = { cache()?.allLocalTileIds()?.size },
                 onCacheSize = ClickAction { cache()?.diskUsageBytes() ?: 0L },

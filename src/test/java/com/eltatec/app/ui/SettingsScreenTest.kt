@@ -1,9 +1,14 @@
 package com.eltatec.app.ui
 
 import android.app.DownloadManager
+import android.media.MediaMetadata
+import android.media.session.MediaSession
+import android.media.session.MediaSessionManager
+import android.media.session.PlaybackState
 import android.os.Looper
 import android.view.WindowManager
 import com.eltatec.app.ComposeTree
+import com.eltatec.app.EltaTecApp
 import com.eltatec.app.MainActivity
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.BackendStub
@@ -40,6 +45,12 @@ class SettingsScreenTest {
         // The last categories are further down the list.
         if (AppSettings.label(category) !in ComposeTree.texts(activity)) ComposeTree.scroll(activity, 2_000f)
         ComposeTree.click(activity, AppSettings.label(category))
+    }
+
+    /** Scrolls down the category until [label] shows, then taps it. */
+    private fun tapBelow(activity: MainActivity, label: String) {
+        repeat(30) { if (label !in ComposeTree.texts(activity)) ComposeTree.scroll(activity, 200f) }
+        ComposeTree.click(activity, label)
     }
 
     /** Waits for the stand-in's answer to reach the screen. */
@@ -92,6 +103,49 @@ class SettingsScreenTest {
             ComposeTree.click(activity, AppSettings.label("update_later"))
             assertFalse(AppSettings.label("update_available_title") in ComposeTree.texts(activity))
         }
+    }
+
+    /** Issue 29: the gauge's theme and the SOS button, set in Settings > Display, as the main screen shows them. */
+    @Test
+    fun aGaugeThemePickedInTheSettingsIsDrawnOnTheMainScreenAndKeptOverARestart() {
+        ShadowChoreographer.setPaused(true)
+        AppSettings.setOnboardingCompleted(true)
+        AppSettings.setGaugeMode(true)
+        // The expert gauge's rail, which the classic dial doesn't draw.
+        val expertRail = "30 km"
+        started { activity ->
+            assertFalse(expertRail in ComposeTree.texts(activity))
+            assertTrue("SOS" in ComposeTree.texts(activity))
+            openCategory(activity, "settings_cat_display")
+            tapBelow(activity, AppSettings.label("settings_sos_button"))
+            tapBelow(activity, AppSettings.label("gauge_theme_expert"))
+            tapBelow(activity, AppSettings.label("digital_theme_amber"))
+            repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); ComposeTree.settle() }
+            assertTrue(ComposeTree.texts(activity).toString(), expertRail in ComposeTree.texts(activity))
+            assertFalse("SOS" in ComposeTree.texts(activity))
+        }
+        AppSettings.init(RuntimeEnvironment.getApplication())
+        assertEquals("amber", AppSettings.digitalTheme)
+        started { activity -> assertTrue(expertRail in ComposeTree.texts(activity)) }
+    }
+
+    /** Issue 29: the mini music player, switched on in Settings > Display, shows what the media session plays from the next start. */
+    @Test
+    fun theMiniMusicPlayerShowsWhatTheMediaSessionPlays() {
+        val app = RuntimeEnvironment.getApplication() as EltaTecApp
+        AppSettings.setOnboardingCompleted(true)
+        started { activity ->
+            openCategory(activity, "settings_cat_display")
+            tapBelow(activity, AppSettings.label("settings_media_player"))
+        }
+        val session = MediaSession(app, "player").controller
+        shadowOf(session).setPackageName("org.example.music")
+        shadowOf(session).setMetadata(MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Montclar Blues")
+            .putString(MediaMetadata.METADATA_KEY_ARTIST, "The Ring Road").build())
+        shadowOf(session).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0L, 1f).build())
+        shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(session)
+        app.onCreate()
+        started { activity -> assertTrue(ComposeTree.texts(activity).toString(), "▶ Montclar Blues · The Ring Road" in ComposeTree.texts(activity)) }
     }
 
     @Test

@@ -49,6 +49,7 @@ import com.eltatec.app.data.OsrmRouter
 import com.eltatec.app.data.RoadContextProvider
 import com.eltatec.app.data.RoundTripRouter
 import com.eltatec.app.data.WearLoopBroadcaster
+import com.eltatec.app.data.media.MediaPlaybackController
 import com.eltatec.app.data.SpeedLimitProfile
 import com.eltatec.app.data.TripDatabase
 import com.eltatec.app.data.TripState
@@ -59,6 +60,7 @@ import com.eltatec.app.ui.components.VehicleEnergyChipKt
 import com.eltatec.app.ui.theme.Accent
 import com.eltatec.app.ui.theme.BgDark
 import com.eltatec.app.ui.theme.ErrRed
+import com.eltatec.app.ui.theme.TextMuted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -159,6 +161,7 @@ fun GpsScreen(
             AiOnScreen(state)
             // The declared vehicle's energy level and range (nothing until a vehicle is declared).
             VehicleEnergyChipKt.VehicleEnergyChip(Modifier2.of(Modifier.align(Alignment.BottomStart).padding(16.dp)), ComposerImpl.of(currentComposer), 0, 0)
+            MiniMusicPlayer(Modifier.align(Alignment.BottomCenter).padding(bottom = 72.dp))
             if (demoRunning) {
                 Box(Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp).clickable(onClick = onDemoToggle)) {
                     singletons.`getLambda$_282808121$app`().Content()
@@ -290,6 +293,15 @@ private fun SpeedGauge(state: GpsRenderState, road: RoadContextProvider?) {
     MainGauge(state, color, gaugeMode || AppSettings.effectiveGaugeMode(vehicle), AppSettings.themeIdForVehicle(vehicle), road)
     SpeedExtras(state)
     if (AppSettings.isSport(vehicle)) SportInstruments(state)
+}
+
+/** The mini music player: what the followed media session plays, while the settings' media player is on. */
+@Composable
+private fun MiniMusicPlayer(modifier: Modifier) {
+    val playing = MediaPlaybackController.snapshot.collectAsState().value
+    if (!AppSettings.mediaPlayerEnabled || playing == null) return
+    Text((if (playing.isPlaying) "▶ " else "⏸ ") + listOfNotNull(playing.title ?: "—", playing.artist).joinToString(" · "),
+        modifier, color = TextMuted, maxLines = 1)
 }
 
 @Composable

@@ -54,6 +54,11 @@ import com.eltatec.app.data.UpdateChecker
 import com.eltatec.app.data.WearableConnection
 import com.eltatec.app.data.adb.NsdAdbDiscovery
 import com.eltatec.app.data.adb.WearAdbInstaller
+import com.eltatec.app.data.community.FuelKind
+import com.eltatec.app.ui.components.DigitAnimation
+import com.eltatec.app.ui.components.DigitStyle
+import com.eltatec.app.ui.components.DigitalThemeKt
+import com.eltatec.app.ui.components.GAUGE_THEMES
 import com.eltatec.app.ui.components.LanguagePickerDialogKt
 import com.eltatec.app.ui.components.TranslationSuggestModal
 import com.eltatec.app.ui.components.VehicleEnergyCardKt
@@ -64,6 +69,7 @@ import com.eltatec.app.ui.theme.TextPrimary
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.math.roundToInt
 import unnamed.Action
 import unnamed.Callback
 import unnamed.ClickAction
@@ -175,15 +181,30 @@ internal fun toggles(category: SettingsCategory): List<Toggle> = with(AppSetting
             Toggle("settings_show_average_speed", { showAverageSpeed }, ::setShowAverageSpeed),
             Toggle("settings_prediction_bar", { predictionBarEnabled }, ::setPredictionBarEnabled),
             Toggle("settings_bird_eye", { birdEyeMode }, ::setBirdEyeMode),
+            Toggle("settings_voice_trigger", { voiceTriggerEnabled }, ::setVoiceTriggerEnabled),
+            Toggle("settings_sos_button", { sosButtonEnabled }, ::setSosButtonEnabled),
+            Toggle("settings_sport_lock_button", { sportLockButtonEnabled }, ::setSportLockButtonEnabled),
+            Toggle("settings_media_player", { mediaPlayerEnabled }, ::setMediaPlayerEnabled),
+            Toggle("settings_bar_speed_camera", { barShowSpeedCamera }, ::setBarShowSpeedCamera),
+            Toggle("settings_bar_control_zone", { barShowControlZone }, ::setBarShowControlZone),
+            Toggle("settings_bar_community", { barShowCommunityHazard }, ::setBarShowCommunityHazard),
+            Toggle("settings_bar_dangerous_curve", { barShowDangerousCurve }, ::setBarShowDangerousCurve),
+            Toggle("settings_bar_weather", { barShowWeather }, ::setBarShowWeather),
+            Toggle("settings_bar_school", { barShowSchool }, ::setBarShowSchool),
+            Toggle("settings_bar_junction", { barShowMotorwayJunction }, ::setBarShowMotorwayJunction),
+            Toggle("settings_bar_toll", { barShowToll }, ::setBarShowToll),
+            Toggle("settings_bar_other_poi", { barShowOtherPoi }, ::setBarShowOtherPoi),
         )
         SettingsCategory.SOUND -> listOf(
             Toggle("settings_sound_overspeed", { soundOverspeedEnabled }, ::setSoundOverspeedEnabled),
             Toggle("settings_sound_danger", { soundDangerEnabled }, ::setSoundDangerEnabled),
             Toggle("settings_alert_voice", { alertVoiceEnabled }, ::setAlertVoiceEnabled),
             Toggle("settings_duck_music", { duckMusicOnAlerts }, ::setDuckMusicOnAlerts),
+            Toggle("settings_toll_sound", { tollProximitySoundEnabled }, ::setTollProximitySoundEnabled),
         )
         SettingsCategory.ALERTS -> listOf(
             Toggle("alert_overspeed", { overspeedAlertsEnabled }, ::setOverspeedAlertsEnabled),
+            Toggle("settings_speed_limit", { speedLimitEnabled }, ::setSpeedLimitEnabled),
             Toggle("alert_speed_camera", { cameraAlertsEnabled }, ::setCameraAlertsEnabled),
             Toggle("alert_dangerous_curve", { curveAlertsEnabled }, ::setCurveAlertsEnabled),
             Toggle("alert_stop_sign", { stopSignAlertsEnabled }, ::setStopSignAlertsEnabled),
@@ -194,6 +215,9 @@ internal fun toggles(category: SettingsCategory): List<Toggle> = with(AppSetting
             Toggle("alert_school", { schoolAlertsEnabled }, ::setSchoolAlertsEnabled),
             Toggle("alert_rest", { restAlertEnabled }, ::setRestAlertEnabled),
             Toggle("rain_speed_limit", { rainSpeedLimitEnabled }, ::setRainSpeedLimitEnabled),
+            Toggle("alert_level_crossing", { levelCrossingAlertsEnabled }, ::setLevelCrossingAlertsEnabled),
+            Toggle("alert_toll_ahead", { tollAlertsEnabled }, ::setTollAlertsEnabled),
+            Toggle("settings_os_alert_notifications", { osAlertNotificationsEnabled }, ::setOsAlertNotificationsEnabled),
         )
         SettingsCategory.NAVIGATION -> listOf(
             Toggle("settings_nav_voice", { navVoiceEnabled }, ::setNavVoiceEnabled),
@@ -205,7 +229,11 @@ internal fun toggles(category: SettingsCategory): List<Toggle> = with(AppSetting
             Toggle("settings_auto_start_trip", { autoStartTripEnabled }, ::setAutoStartTripEnabled),
             Toggle("business_trip_toggle", { businessModeEnabled }, ::setBusinessModeEnabled),
         )
-        SettingsCategory.VEHICLE -> emptyList()
+        SettingsCategory.VEHICLE -> listOf(
+            Toggle("settings_electric_vehicle", { isElectricVehicle }, ::setElectricVehicle),
+            Toggle("settings_official_prices", { officialPricesEnabled }, ::setOfficialPricesEnabled),
+            Toggle("settings_station_info", { showStationInfo }, ::setShowStationInfo),
+        )
         SettingsCategory.WATCH -> emptyList()
         SettingsCategory.DATA -> listOf(
             Toggle("offline_wifi_only", { offlineDownloadWifiOnly }, ::setOfflineDownloadWifiOnly),
@@ -217,7 +245,26 @@ internal fun toggles(category: SettingsCategory): List<Toggle> = with(AppSetting
         )
         SettingsCategory.ADVANCED -> listOf(
             Toggle("settings_auto_update_check", { autoUpdateCheckEnabled }, ::setAutoUpdateCheckEnabled),
+            Toggle("settings_eco_mode", { ecoModeEnabled }, ::setEcoModeEnabled),
         )
+    }
+}
+
+/** A setting that is a figure: its label key (which names its bounds), how it is read and how it is set (the setter bounds it). */
+internal class Figure(val labelKey: String, val read: () -> Number, val write: (Float) -> Unit)
+
+/** The figures of each category, typed in under its switches. */
+internal fun figures(category: SettingsCategory): List<Figure> = with(AppSettings) {
+    when (category) {
+        SettingsCategory.DISPLAY -> listOf(Figure("settings_bird_eye_zoom", { birdEyeZoom }, ::setBirdEyeZoom))
+        SettingsCategory.SOUND -> listOf(Figure("settings_alert_voice_rate", { alertVoiceRate }, ::setAlertVoiceRate))
+        SettingsCategory.ALERTS -> listOf(
+            Figure("settings_alert_lead_time", { alertLeadTimeSeconds }) { setAlertLeadTimeSeconds(it.roundToInt()) },
+            Figure("settings_overspeed_red", { overspeedRedThresholdKmh }) { setOverspeedRedThresholdKmh(it.roundToInt()) },
+        )
+        SettingsCategory.TRIPS -> listOf(Figure("settings_auto_start_threshold", { autoStartTripThresholdKmh }) { setAutoStartTripThresholdKmh(it.roundToInt()) })
+        SettingsCategory.DATA -> listOf(Figure("settings_cache_size_limit", { cacheSizeLimitMb }) { setCacheSizeLimitMb(it.roundToInt()) })
+        else -> emptyList()
     }
 }
 
@@ -242,6 +289,14 @@ private fun LinkRow(label: String, value: String? = null, onClick: () -> Unit) {
         if (value != null) Text(value, color = TextMuted, fontSize = 13.sp)
         singletons.`getLambda$_1898132376$app`().Content()
     }
+}
+
+/** A value typed in: its label, the value shown first, and what each change sets (and keeps). */
+@Composable
+private fun FieldRow(labelKey: String, initial: String, onChange: (String) -> Unit) {
+    var text by remember(labelKey) { mutableStateOf(initial) }
+    OutlinedTextField(text, { text = it; onChange(it) }, Modifier.fillMaxWidth().padding(16.dp, 8.dp),
+        label = { Text(AppSettings.label(labelKey)) }, singleLine = true)
 }
 
 /** One choice among a few, as chips. */
@@ -302,6 +357,8 @@ private fun ColumnScope.CategoryContent(
             VehicleEnergyCardKt.VehicleEnergyCard(Modifier2.of(Modifier.padding(16.dp)), unnamed.Callback { open(SettingsPage.ENERGY_STATS) },
                 unnamed.Callback { open(SettingsPage.VEHICLE_PICKER) }, ComposerImpl.of(currentComposer), 0, 0)
             singletons.`getLambda$1768996039$app`().Content(this)
+            PreferredFuels()
+            FieldRow("settings_custom_toll_rates", AppSettings.customTollRatesJson, AppSettings::setCustomTollRatesJson)
         }
         SettingsCategory.WATCH -> {
             // A watch that Play services pairs takes the app over the Data Layer; else it installs over Wi-Fi.
@@ -325,6 +382,37 @@ private fun ColumnScope.CategoryContent(
         else -> Unit
     }
     toggles(category).forEach { SwitchRow(it.labelKey, it.read(), it.write) }
+    if (category == SettingsCategory.DISPLAY) GaugeLooks()
+    figures(category).forEach { figure -> FieldRow(figure.labelKey, figure.read().toString()) { it.replace(',', '.').toFloatOrNull()?.let(figure.write) } }
+}
+
+/** The gauge's theme (one of its colours or styles; the bicycle's and the pedestrian's are their own) and the digital display's looks. */
+@Composable
+private fun GaugeLooks() {
+    ChoiceRow("settings_gauge_theme", GAUGE_THEMES.map { it.id } - setOf("bicycle", "pedestrian") + GAUGE_STYLES,
+        AppSettings.gaugeTheme, { AppSettings.label("gauge_theme_$it") }, AppSettings::setGaugeTheme)
+    ChoiceRow("settings_digital_theme", DigitalThemeKt.getDIGITAL_THEMES().map { it.id }, AppSettings.digitalTheme,
+        { AppSettings.label("digital_theme_$it") }, AppSettings::setDigitalTheme)
+    ChoiceRow("settings_digit_style", DigitStyle.values().map { it.id }, AppSettings.digitStyle,
+        { AppSettings.label("digit_style_$it") }, AppSettings::setDigitStyle)
+    ChoiceRow("settings_digit_animation", DigitAnimation.values().map { it.id }, AppSettings.digitAnimation,
+        { AppSettings.label("digit_anim_$it") }, AppSettings::setDigitAnimation)
+}
+
+/** The fuels whose prices the stations' alerts give. */
+@Composable
+private fun PreferredFuels() {
+    var fuels by remember { mutableStateOf(AppSettings.preferredFuels) }
+    Column(Modifier.padding(16.dp, 8.dp)) {
+        Text(AppSettings.label("settings_preferred_fuels"), color = TextPrimary)
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            FuelKind.values().forEach { fuel ->
+                val on = fuel.wireId in fuels
+                FilterChip(selected = on, onClick = { fuels = if (on) fuels - fuel.wireId else fuels + fuel.wireId; AppSettings.setPreferredFuels(fuels) },
+                    label = { Text(AppSettings.label("fuel_" + fuel.name.lowercase())) })
+            }
+        }
+    }
 }
 
 /** The community's switch: turning it off wipes what the community kept on this phone. */
