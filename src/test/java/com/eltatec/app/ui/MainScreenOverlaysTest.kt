@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -109,16 +111,29 @@ class MainScreenOverlaysTest {
     @Test
     fun inSportModeTheLockTakesEveryTouchUntilItsLockIsLongPressed() {
         AppSettings.setVehicleType(AppSettings.VehicleType.BICYCLE)
+        AppSettings.setCommunityEnabled(true)
         started { activity ->
+            // A fix, for the loop wizard.
+            ComposeTree.allowAsked(activity)
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 46.51; longitude = 4.51; accuracy = 5f; time = System.currentTimeMillis()
+            })
+            ComposeTree.settle()
             // A finger on the menu button, top left.
             fun tapMenu() = ComposeTree.tap(activity, AppSettings.label("more_actions"))
             val lock = AppSettings.label("sport_lock")
             val drawerEntry = AppSettings.label("settings")
             // A finger on the lock (the loop and report buttons, bottom right too, stand clear of it).
+            val loop = AppSettings.label("loop_wizard_title")
+            val report = AppSettings.label("comm_pick_family")
             ComposeTree.tap(activity, lock)
+            listOf(loop, report).forEach { ComposeTree.tap(activity, it) }
             tapMenu()
-            assertFalse(drawerEntry in ComposeTree.texts(activity))
+            assertFalse(ComposeTree.texts(activity).toString(), listOf(drawerEntry, "Suivant", AppSettings.label("comm_cat_road")).any { it in ComposeTree.texts(activity) })
             ComposeTree.longClick(activity, lock)
+            ComposeTree.tap(activity, loop)
+            assertTrue("Suivant" in ComposeTree.texts(activity))
+            ComposeTree.click(activity, "Annuler")
             tapMenu()
             assertTrue(drawerEntry in ComposeTree.texts(activity))
         }

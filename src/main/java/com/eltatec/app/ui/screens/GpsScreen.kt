@@ -181,6 +181,8 @@ fun GpsScreen(
                     Text(loopTitle)
                 }
             }
+            // Last, so that its veil lies over every button of the screen.
+            SportLock()
         }
     }
     if (showBusinessActivate) BusinessActivateDialog { activate ->

@@ -40,6 +40,7 @@ import com.eltatec.app.ui.community.CommunityFuelPriceModalKt
 import com.eltatec.app.ui.community.CommunityReportModal
 import com.eltatec.app.ui.community.FuelStationPanel
 import com.eltatec.app.ui.community.WrongSpeedLimitModalKt
+import com.eltatec.app.ui.theme.TextPrimary
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import unnamed.ComposerImpl
@@ -88,7 +89,7 @@ internal fun BoxScope.CommunityLayer(state: GpsRenderState, driverAid: DriverAid
                 showReport = true
             },
             modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
-        ) { Icon(Icons.Filled.Warning, AppSettings.label("comm_pick_family")) }
+        ) { Icon(Icons.Filled.Warning, AppSettings.label("comm_pick_family"), tint = TextPrimary) }
     }
     val (lat, lon) = reportCaptureLatLon.value ?: (0.0 to 0.0)
     if (showReport) {

@@ -19,7 +19,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.eltatec.app.data.AppSettings
@@ -34,6 +33,7 @@ import com.eltatec.app.ui.components.PendingTripStart
 import com.eltatec.app.ui.components.SosDialogKt
 import com.eltatec.app.ui.components.SportLockOverlay
 import com.eltatec.app.ui.components.TripStartToast
+import com.eltatec.app.ui.theme.TextPrimary
 import kotlinx.coroutines.launch
 import unnamed.ClickAction
 import unnamed.ComposerImpl
@@ -41,7 +41,7 @@ import unnamed.sz0
 
 /**
  * What the main screen hosts over its gauge: the prediction bar, the SOS button and its numbers, the
- * sport lock, the toast of a route just started, the rest alert once the engine has counted the
+ * toast of a route just started, the rest alert once the engine has counted the
  * driving time, an unlocked achievement and a passed milestone; and do-not-disturb while driving.
  */
 @Composable
@@ -79,7 +79,6 @@ fun BoxScope.MainScreenOverlays(state: GpsRenderState, driverAid: DriverAidSetup
             junction?.distanceM, state.tollOperator, state.countryCode, ClickAction { showSos = false }, ComposerImpl.of(currentComposer), 0,
         )
     }
-    SportLock()
     RouteStartToast()
     DrivingMode(driverAid)
     // The rest alert shows once for each alert the engine raises, until it is dismissed.
@@ -100,7 +99,7 @@ private var restDismissed by mutableStateOf<Long?>(null)
 
 /** In sport mode, the lock button; a locked screen takes no touch until its lock is long-pressed. */
 @Composable
-private fun BoxScope.SportLock() {
+internal fun BoxScope.SportLock() {
     val vehicle by AppSettings.vehicleTypeFlow.collectAsState()
     var locked by remember { mutableStateOf(false) }
     if (!AppSettings.isSport(vehicle) || !AppSettings.sportLockButtonEnabled) return
@@ -109,7 +108,7 @@ private fun BoxScope.SportLock() {
     } else {
         // Over the community's report button (bottom right).
         IconButton(onClick = { locked = true }, modifier = Modifier.align(Alignment.BottomEnd).padding(end = 16.dp, bottom = 72.dp)) {
-            Icon(Icons.Filled.Lock, AppSettings.label("sport_lock"), Modifier.size(28.dp), tint = Color.White)
+            Icon(Icons.Filled.Lock, AppSettings.label("sport_lock"), Modifier.size(28.dp), tint = TextPrimary)
         }
     }
 }
