@@ -296,11 +296,11 @@ fun setupDriverAid(context: Context, scope: CoroutineScope, engine: EltaTecManag
         // purged. Each purge has its own runCatching so one failure doesn't skip the other, and
         // failures are dropped silently.
         runCatching { communityRepo.purgeExpired() }
-        runCatching { communityRepo.purgeStaleTiles(olderThanMs = 86_400_000L) }
+        runCatching { communityRepo.purgeStaleTiles(olderThanMs = System.currentTimeMillis() - 86_400_000L) }
         while (isActive) {
             delay(6 * 60 * 60 * 1000L)
             runCatching { communityRepo.purgeExpired() }
-            runCatching { communityRepo.purgeStaleTiles(olderThanMs = 86_400_000L) }
+            runCatching { communityRepo.purgeStaleTiles(olderThanMs = System.currentTimeMillis() - 86_400_000L) }
         }
     }
 

@@ -28,6 +28,8 @@ object RoundTripRouter {
     private const val CLIMB_M_PER_KM = 100f
     /** A loop's vertex where it turns by this much or more is a step of its guidance. */
     private const val TURN_DEG = 45f
+    /** Starts this close are one start: a rider standing still sees the fix move by a few metres. */
+    private const val SAME_START_M = 50f
     /** The next seed not yet asked for each start and length, so that each request brings other loops. */
     private val nextSeed = HashMap<Triple<Double, Double, Float>, Int>()
 
@@ -104,7 +106,11 @@ object RoundTripRouter {
     // failure mapping below.
     private suspend fun offIo(lat: Double, lon: Double, profile: Profile, lengthKm: Float, count: Int) = withContext(Dispatchers.IO) {
         val base = System.getProperty("eltatec.ors")?.trimEnd('/') ?: ENDPOINT
-        val first = synchronized(nextSeed) { (nextSeed[Triple(lat, lon, lengthKm)] ?: 0).also { nextSeed[Triple(lat, lon, lengthKm)] = it + count } }
+        val first = synchronized(nextSeed) {
+            val start = nextSeed.keys.firstOrNull { (la, lo, km) -> km == lengthKm && FloatArray(1).also { Location.distanceBetween(la, lo, lat, lon, it) }[0] < SAME_START_M }
+                ?: Triple(lat, lon, lengthKm)
+            (nextSeed[start] ?: 0).also { nextSeed[start] = it + count }
+        }
         val results = (first until first + count).map { seed -> request(base, lat, lon, profile, lengthKm, seed) }
         val failures = results.filterIsInstance<Result.Failure>()
         ManyResult(

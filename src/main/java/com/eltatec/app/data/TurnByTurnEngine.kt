@@ -101,7 +101,8 @@ object TurnByTurnEngine {
             prepareCueFiredForIdx = idx
             speak("${AppSettings.labelOrBlank("nav_in").ifBlank { "Dans" }} ${(d / 50) * 50} m, ${phrase(step)}")
         }
-        if (!wrong && d <= TURN_IN_M && turnInCueFiredForIdx != idx) {
+        // The arrival is said once, when it is reached.
+        if (!wrong && d <= TURN_IN_M && turnInCueFiredForIdx != idx && step.maneuverType != "arrive") {
             turnInCueFiredForIdx = idx
             speak(phrase(step))
         }

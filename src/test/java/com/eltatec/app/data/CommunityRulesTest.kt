@@ -3,6 +3,8 @@ package com.eltatec.app.data
 import android.app.Application
 import com.eltatec.app.data.community.ChargingPaygTariffs
 import com.eltatec.app.data.community.ChargingStationRefresher
+import com.eltatec.app.data.community.CommunityDao
+import com.eltatec.app.data.community.CommunityDatabase
 import com.eltatec.app.data.community.CommunityPoiState
 import com.eltatec.app.data.community.CommunityProximityEngine
 import com.eltatec.app.data.community.CommunityRepository
@@ -13,8 +15,14 @@ import com.eltatec.app.data.community.JylFuelProxyFetcher
 import com.eltatec.app.data.community.PoiStateType
 import com.eltatec.app.data.community.ReportType
 import com.eltatec.app.data.community.TankerKoenigFetcher
+import com.eltatec.app.data.community.communityTileFor
 import com.eltatec.app.data.osm.OsmIntent
 import com.eltatec.app.data.osm.OsmOutboxDatabase
+import com.eltatec.app.engine.EltaTecManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,6 +95,22 @@ class CommunityRulesTest {
         }
         // The fuel refresh is past its own cooldown: it goes on to ask for the position, which no drive gives here.
         assertEquals(FuelPriceRefresher.Result.NO_FIX, FuelPriceRefresher.get(context).refreshNow())
+        // At the next start, a tile fetched more than a day ago is purged; one of an hour ago and the cooldowns stay.
+        val hour = 3_600_000L
+        val dao = CommunityDao(CommunityDatabase.get(context))
+        dao.markTileFetched(communityTileFor(47.0, 1.0), System.currentTimeMillis() - 25 * hour)
+        dao.markTileFetched(communityTileFor(47.5, 1.5), System.currentTimeMillis() - hour)
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val aid = setupDriverAid(context, scope, EltaTecManager())
+        try {
+            val until = System.nanoTime() + 10_000_000_000L
+            while (!repo.shouldFetchTile(47.0, 1.0, 48 * hour)) assertTrue("the day-old tile purged", System.nanoTime() < until).also { Thread.sleep(20) }
+            assertFalse(repo.shouldFetchTile(47.5, 1.5, 48 * hour))
+            assertEquals(ChargingStationRefresher.Result.COOLDOWN, charging.refreshAround(48.87, 2.35))
+        } finally {
+            aid.shutdown()
+            scope.cancel()
+        }
     }
 
     @Test

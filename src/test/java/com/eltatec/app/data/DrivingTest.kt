@@ -208,6 +208,9 @@ class DrivingTest {
         assertEquals(listOf("Dans 300 m, tournez à gauche", "tournez à gauche", "Continuez sur Rue B"), tts.spokenTextList)
         assertEquals(2, TurnByTurnEngine.nextStepIndex)
         assertNull(TurnByTurnEngine.activeStep.value)
+        // On to the end of Rue B: the arrival is said once, when it is reached.
+        for (lon in listOf(2.005, 2.0095, 2.0099)) TurnByTurnEngine.onFix(48.001, lon, 50f, sound)
+        assertEquals(listOf("Dans 350 m, vous êtes arrivé", "vous êtes arrivé"), tts.spokenTextList.drop(3))
     }
 
     @Test

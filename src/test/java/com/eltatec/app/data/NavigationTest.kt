@@ -1,10 +1,12 @@
 package com.eltatec.app.data
 
 import android.app.Application
+import com.eltatec.app.R
 import com.eltatec.app.audio.AlertSoundManager
 import com.eltatec.app.ui.components.DirectionArrow.AHEAD
 import com.eltatec.app.ui.components.DirectionArrow.RIGHT
 import com.eltatec.app.ui.components.LaneGantryPanelKt
+import com.eltatec.app.ui.screens.maneuverDrawable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +42,8 @@ class NavigationTest {
     @Test
     fun turnLanesAreSplitIntoLanesByBarsAndIntoArrowsBySemicolons() {
         assertEquals(listOf(setOf(AHEAD), setOf(AHEAD, RIGHT)), LaneGantryPanelKt.parseTurnLanes("through|through;slight_right").map { it.arrows })
+        // A maneuver's arrow; a loop's U-turn (type turn, modifier uturn) has the modifier's own.
+        assertEquals(listOf(R.drawable.direction_turn_left, R.drawable.direction_uturn), listOf("left", "uturn").map { maneuverDrawable("turn", it) })
     }
 
     @Test

@@ -36,10 +36,13 @@ class RoundTripRouterTest {
         }
         assertEquals(many.successes.sortedBy { it.distanceKm }, many.successes)
         assertEquals(listOf(0, 1, 2), server.received("loops.jsonl").map { it.getInt("seed") }.sorted())
-        // Asked again at that start and length: the next seeds, other loops.
-        val again = runBlocking { RoundTripRouter.generateMany(context, 46.51, 4.51, Profile.FOOT_WALKING, 9f, 3) }
+        // Asked again at that start and length, from a fix 2 m away: the next seeds, other loops.
+        val again = runBlocking { RoundTripRouter.generateMany(context, 46.51002, 4.51, Profile.FOOT_WALKING, 9f, 3) }
         assertEquals(listOf(3, 4, 5), server.received("loops.jsonl").drop(3).map { it.getInt("seed") }.sorted())
         assertTrue(again.successes.none { loop -> many.successes.any { it.polyline == loop.polyline } })
+        // A kilometre away, another start: its seeds begin again.
+        runBlocking { RoundTripRouter.generateMany(context, 46.52, 4.51, Profile.FOOT_WALKING, 9f, 3) }
+        assertEquals(listOf(0, 1, 2), server.received("loops.jsonl").drop(6).map { it.getInt("seed") }.sorted())
     }
 
     @Test

@@ -126,11 +126,12 @@ private fun distanceText(m: Int): String =
 
 /**
  * The arrow of an OSRM maneuver: `direction_<type>_<modifier>` (spaces as underscores), else the
- * type's own, else the plain turn of that modifier; 0 when none is drawn.
+ * type's own, else the plain turn of that modifier, else the modifier's own (`direction_uturn`); 0
+ * when none is drawn.
  */
 fun maneuverDrawable(type: String, modifier: String?): Int {
     val t = type.replace(' ', '_')
     val m = modifier?.replace(' ', '_')
-    return listOfNotNull(m?.let { "direction_${t}_$it" }, "direction_$t", m?.let { "direction_turn_$it" })
+    return listOfNotNull(m?.let { "direction_${t}_$it" }, "direction_$t", m?.let { "direction_turn_$it" }, m?.let { "direction_$it" })
         .firstNotNullOfOrNull { name -> runCatching { R.drawable::class.java.getField(name).getInt(null) }.getOrNull() } ?: 0
 }
