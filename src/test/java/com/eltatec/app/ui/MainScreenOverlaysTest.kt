@@ -123,10 +123,11 @@ class MainScreenOverlaysTest {
             fun tapMenu() = ComposeTree.tap(activity, AppSettings.label("more_actions"))
             val lock = AppSettings.label("sport_lock")
             val drawerEntry = AppSettings.label("settings")
-            // A finger on the lock (the loop and report buttons, bottom right too, stand clear of it).
             val loop = AppSettings.label("loop_wizard_title")
             val report = AppSettings.label("comm_pick_family")
+            // A finger on the lock (the loop and report buttons, bottom right too, stand clear of it).
             ComposeTree.tap(activity, lock)
+            // Locked: the loop, report and menu buttons lie under the veil and take no tap.
             listOf(loop, report).forEach { ComposeTree.tap(activity, it) }
             tapMenu()
             assertFalse(ComposeTree.texts(activity).toString(), listOf(drawerEntry, "Suivant", AppSettings.label("comm_cat_road")).any { it in ComposeTree.texts(activity) })
