@@ -201,6 +201,7 @@ class MainActivity : ComponentActivity() {
     }
 
     override fun onDestroy() {
+        AppSettings.onTelemetryOptInChanged = {}
         driverAid?.shutdown()
         driverAid = null
         super.onDestroy()
