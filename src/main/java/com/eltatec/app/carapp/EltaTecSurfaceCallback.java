@@ -138,7 +138,7 @@ public final class EltaTecSurfaceCallback implements SurfaceCallback {
       RoadAlertState alert = s != null ? s.getRoadAlert() : null;
       if (alert != null && alert.getDistanceM() > 0 && bearing != null) {
          float alertKm = (float)alert.getDistanceM() / 1000.0F;
-         float alertRadiusPct = MathUtils.clamp(alertKm / 5.0F, 0.05F, 1.0F);
+         float alertRadiusPct = MathUtils.clamp(alertKm <= 2.0F ? alertKm * 0.33F : 0.66F + (alertKm - 2.0F) * 0.34F / 3.0F, 0.05F, 1.0F);
          float alertRadius = maxRadius * alertRadiusPct;
          double angRad = Math.toRadians(bearing - 90.0);
          float ax = cx + alertRadius * (float)Math.cos(angRad);
