@@ -601,5 +601,10 @@ class AchievementManager(context: Context) {
         // milestone flags.
         prefs.edit().clear().apply()
         refreshState()
+        synchronized(unlockLock) {
+            pendingUnlocks.clear()
+            _recentUnlock.value = null
+        }
+        _pendingMilestone.value = null
     }
 }
