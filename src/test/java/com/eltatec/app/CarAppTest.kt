@@ -30,6 +30,7 @@ class CarAppTest {
     fun aCarSessionShowsTheFixOnItsScreenAndKeepsTheForegroundServiceWhileStarted() {
         val app = RuntimeEnvironment.getApplication()
         AppSettings.setOnboardingCompleted(true)
+        AppSettings.setUnitSystem(AppSettings.UnitSystem.METRIC)
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             ComposeTree.settle()

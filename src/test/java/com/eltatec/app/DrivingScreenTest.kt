@@ -24,6 +24,7 @@ class DrivingScreenTest {
     fun aDriveShowsItsSpeedOnTheGaugeAndIsLoggedAsATripThatEndsWhenDrivingStops() {
         val app = RuntimeEnvironment.getApplication()
         AppSettings.setOnboardingCompleted(true)
+        AppSettings.setUnitSystem(AppSettings.UnitSystem.METRIC)
         AppSettings.setGaugeMode(true)
         AppSettings.setAutoStartTripEnabled(true)
         val lm = shadowOf(app.getSystemService(LocationManager::class.java))

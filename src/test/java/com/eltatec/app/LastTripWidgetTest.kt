@@ -26,6 +26,7 @@ class LastTripWidgetTest {
     fun afterATripEndsTheWidgetShowsItsDistanceAndItsClickOpensTheHistory() {
         val app = RuntimeEnvironment.getApplication()
         AppSettings.setOnboardingCompleted(true)
+        AppSettings.setUnitSystem(AppSettings.UnitSystem.METRIC)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(LastTripWidgetProvider::class.java, R.layout.widget_last_trip)
         fun shown(viewId: Int) = widgets.getViewFor(id).findViewById<TextView>(viewId)!!.text.toString()

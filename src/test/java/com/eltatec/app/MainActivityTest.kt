@@ -33,6 +33,7 @@ class MainActivityTest {
     @Test
     fun onboardedStartShowsTheMainScreenWithItsGauge() {
         AppSettings.setOnboardingCompleted(true)
+        AppSettings.setUnitSystem(AppSettings.UnitSystem.METRIC)
         AppSettings.setGaugeMode(true)
         started { activity ->
             val unit = AppSettings.speedUnit()

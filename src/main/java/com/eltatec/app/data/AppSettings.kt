@@ -1380,6 +1380,7 @@ object AppSettings {
 
         // The stored unit or METRIC is applied first. It may be replaced after the language step
         // when no unit was ever saved.
+        val hasSavedUnit = sharedPreferences.contains("unit_system")
         setUnitSystem(
             runCatching { UnitSystem.valueOf(sharedPreferences.getString("unit_system", "METRIC") ?: "") }
                 .getOrDefault(UnitSystem.METRIC)
@@ -1399,7 +1400,7 @@ object AppSettings {
         setLanguage(language)
         // Phone units replace the value set above only when no unit was ever saved. Unlike the
         // language, the detected value is not written back here.
-        if (!sharedPreferences.contains("unit_system")) {
+        if (!hasSavedUnit) {
             setUnitSystem(detectPhoneUnits(context))
         }
 

@@ -20,7 +20,11 @@ class AppSettingsTest {
 
     @Test
     fun initReadsBackWhatAnEarlierRunSaved() {
-        prefs.edit()
+        // A first start takes the phone's units (Robolectric's phone is en-US), a saved unit is kept.
+        AppSettings.init(context)
+        assertEquals(AppSettings.UnitSystem.IMPERIAL, AppSettings.unitSystem)
+        prefs.edit().clear()
+            .putString("unit_system", "METRIC")
             .putString("vehicle_type", "TRUCK")
             .putString("language", "DE")
             .putBoolean("show_toll", false)
@@ -36,6 +40,7 @@ class AppSettingsTest {
         AppSettings.init(context)
 
         assertEquals(AppSettings.VehicleType.TRUCK, AppSettings.vehicleTypeFlow.value)
+        assertEquals(AppSettings.UnitSystem.METRIC, AppSettings.unitSystem)
         assertEquals(Language.DE, AppSettings.language)
         assertFalse(AppSettings.showTollFlow.value)
         assertEquals(10, AppSettings.cacheSizeLimitMb)

@@ -121,6 +121,7 @@ class VoiceIntentRouterTest {
 
     @Test
     fun speedWeatherAndHomeComeFromTheEngineAndTheFavouritesElseChitChat() = BackendStub("osrm.py", "eltatec.osrm").use {
+        AppSettings.setUnitSystem(AppSettings.UnitSystem.METRIC)
         val engine = EltaTecManager()
         CarRegistry.INSTANCE.manager = engine
         engine.updateGpsSpeed(87f)

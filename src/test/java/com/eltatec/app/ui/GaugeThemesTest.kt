@@ -45,6 +45,7 @@ class GaugeThemesTest {
     fun eachGaugeThemeDrawsTheSpeedOfTheFixesAndTheDigitalDisplayShowsIt() {
         val app = RuntimeEnvironment.getApplication()
         AppSettings.setOnboardingCompleted(true)
+        AppSettings.setUnitSystem(AppSettings.UnitSystem.METRIC)
         AppSettings.setGaugeMode(true)
         val lm = shadowOf(app.getSystemService(LocationManager::class.java))
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->

@@ -110,6 +110,7 @@ class SettingsScreenTest {
     fun aGaugeThemePickedInTheSettingsIsDrawnOnTheMainScreenAndKeptOverARestart() {
         ShadowChoreographer.setPaused(true)
         AppSettings.setOnboardingCompleted(true)
+        AppSettings.setUnitSystem(AppSettings.UnitSystem.METRIC)
         AppSettings.setGaugeMode(true)
         // The expert gauge's rail, which the classic dial doesn't draw.
         val expertRail = "30 km"
