@@ -85,9 +85,9 @@ object ContactsAddressBook {
                 val postcodeStr = c.getString(postcode)?.trim().orEmpty()
                 val countryStr = c.getString(country)?.trim().orEmpty()
 
-                // Street and city are required even when FORMATTED_ADDRESS is filled, so an
-                // address stored only as formatted text is skipped.
-                if (streetStr.isBlank() || cityStr.isBlank()) continue
+                // Street and city are required only when FORMATTED_ADDRESS is blank, so an
+                // address stored only as formatted text is kept.
+                if (formattedAddr.isBlank() && (streetStr.isBlank() || cityStr.isBlank())) continue
 
                 val rawAddr = if (formattedAddr.isNotBlank()) {
                     // "1 Main St\nSpringfield" becomes "1 Main St, Springfield". Runs of spaces
