@@ -8,6 +8,7 @@ import kotlin.math.abs
 import kotlin.math.absoluteValue
 import kotlin.math.ceil
 import kotlin.math.cos
+import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sqrt
@@ -137,11 +138,11 @@ object DestinationCorridorPrefetch {
         // Grid tile size in degrees.
         val tileSpan = 0.02
 
-        val minRow = (minLat / tileSpan).toInt()
+        val minRow = floor(minLat / tileSpan).toInt()
         // ceil makes the loop's exclusive upper bound cover the top edge. Example: maxLat 0.105 /
         // 0.02 = 5.25, which gives 6, so the last row runs from 0.10 to 0.12.
         val maxRow = ceil(maxLat / tileSpan).toInt()
-        val minCol = (minLon / tileSpan).toInt()
+        val minCol = floor(minLon / tileSpan).toInt()
         val maxCol = ceil(maxLon / tileSpan).toInt()
 
         val rawTiles = (maxRow - minRow).absoluteValue * (maxCol - minCol).absoluteValue
