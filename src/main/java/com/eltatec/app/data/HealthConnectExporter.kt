@@ -14,7 +14,7 @@ import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.health.connect.client.records.metadata.Metadata
 import java.text.SimpleDateFormat
 import java.time.Instant
-import java.time.ZoneOffset
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Date
 import java.util.Locale
@@ -167,9 +167,8 @@ object HealthConnectExporter {
                 ExerciseRoute(locations)
             } else null
 
-            // This is always ZoneOffset.UTC, because the offset is taken from a UTC ZonedDateTime
-            // and not from the device zone.
-            val zone = ZonedDateTime.ofInstant(startInstant, ZoneOffset.UTC).offset
+            // The offset is taken from the device zone at the session start, matching the title.
+            val zone = ZonedDateTime.ofInstant(startInstant, ZoneId.systemDefault()).offset
 
             val exerciseType = when (trip.vehicleType) {
                 "PEDESTRIAN" -> ExerciseSessionRecord.EXERCISE_TYPE_WALKING
