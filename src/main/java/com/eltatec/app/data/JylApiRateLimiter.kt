@@ -48,14 +48,12 @@ object JylApiRateLimiter {
                 val shouldYield = mutex.withLock {
                     val higherPriorityPending = (0 until ownIndex).any { pendingByPriority.get(it) > 0 }
                     if (!higherPriorityPending) {
-                        val now = System.currentTimeMillis()
-                        val elapsed = now - lastSentMs
-                        if (elapsed < MIN_INTERVAL_MS) {
+                        val waitMs = reserveSlot()
+                        if (waitMs > 0) {
                             // This sleep holds the mutex, so concurrent callers queue behind it.
                             // For example, 200 ms since the last send means a 300 ms wait.
-                            delay(MIN_INTERVAL_MS - elapsed)
+                            delay(waitMs)
                         }
-                        lastSentMs = System.currentTimeMillis()
                         false
                     } else {
                         true
@@ -73,19 +71,23 @@ object JylApiRateLimiter {
 
     /** Blocking variant of the 500ms throttle; ignores priorities. */
     fun awaitSlotBlocking() {
-        synchronized(syncLock) {
-            val now = System.currentTimeMillis()
-            val elapsed = now - lastSentMs
-            if (elapsed < MIN_INTERVAL_MS) {
-                try {
-                    Thread.sleep(MIN_INTERVAL_MS - elapsed)
-                } catch (_: InterruptedException) {
-                    // The interrupt flag is restored, but the slot is still stamped and the caller
-                    // proceeds early.
-                    Thread.currentThread().interrupt()
-                }
+        val waitMs = reserveSlot()
+        if (waitMs > 0) {
+            try {
+                Thread.sleep(waitMs)
+            } catch (_: InterruptedException) {
+                // The interrupt flag is restored, but the slot is still stamped and the caller
+                // proceeds early.
+                Thread.currentThread().interrupt()
             }
-            lastSentMs = System.currentTimeMillis()
         }
+    }
+
+    /** Stamps the next send time under one lock and returns how long to wait for it. */
+    private fun reserveSlot(): Long = synchronized(syncLock) {
+        val now = System.currentTimeMillis()
+        val sendAt = maxOf(now, lastSentMs + MIN_INTERVAL_MS)
+        lastSentMs = sendAt
+        sendAt - now
     }
 }
