@@ -464,9 +464,9 @@ class OsmTileCache(context: Context) {
             runCatching {
                 // written counts only successful puts; the return value counts the source ids
                 // queued for deletion.
-                db.put(key, toJson(toWrite), toWrite.fetchedAt)
+                check(db.put(key, toJson(toWrite), toWrite.fetchedAt)) { "put failed" }
                 written++
-            }.onFailure { Log.w(TAG, "convert: write $key failed: ${it.message}") }
+            }.onFailure { Log.w(TAG, "convert: write $key failed: ${it.message}") }.getOrThrow()
         }
         for (id in sources) {
             runCatching { db.delete(id) }

@@ -75,9 +75,9 @@ class OsmTileDb(context: Context) : SQLiteOpenHelper(
     }
 
     /**
-     * Idempotent upsert.
+     * Idempotent upsert. Returns whether the row was written.
      */
-    fun put(cacheKey: String, payload: String, fetchedAt: Long) {
+    fun put(cacheKey: String, payload: String, fetchedAt: Long): Boolean {
         val now = System.currentTimeMillis()
         // CONFLICT_REPLACE deletes the old row and inserts a new one. That resets last_uploaded_at
         // to 0, so a re-put tile shows as pending upload again.
@@ -87,15 +87,14 @@ class OsmTileDb(context: Context) : SQLiteOpenHelper(
             put("fetched_at", fetchedAt)
             put("last_hit_at", now)
         }
-        runCatching {
+        return runCatching {
             writableDatabase.insertWithOnConflict(
                 "tiles", null, values,
                 SQLiteDatabase.CONFLICT_REPLACE
-            )
+            ) != -1L
         }.onFailure {
-            // Errors are only logged, so callers cannot tell a stored tile from a dropped one.
             Log.w("OsmTileDb", "put($cacheKey) failed: ${it.message}", it)
-        }
+        }.getOrDefault(false)
     }
 
     fun has(cacheKey: String): Boolean {
