@@ -260,6 +260,7 @@ class OsmTileDb(context: Context) : SQLiteOpenHelper(
         if (files.isEmpty()) return
 
         var migrated = 0
+        val inserted = mutableListOf<File>()
         writableDatabase.beginTransaction()
         try {
             val values = android.content.ContentValues()
@@ -280,18 +281,20 @@ class OsmTileDb(context: Context) : SQLiteOpenHelper(
                 // Using mtime keeps the relative LRU order of the old files.
                 values.put("last_hit_at", f.lastModified())
                 runCatching {
-                    writableDatabase.insertWithOnConflict(
+                    val rowId = writableDatabase.insertWithOnConflict(
                         "tiles", null, values,
                         SQLiteDatabase.CONFLICT_REPLACE
                     )
-                    // migrated counts deleted source files.
-                    if (f.delete()) migrated++
+                    // Source files are deleted only after the transaction commits.
+                    if (rowId != -1L) inserted += f
                 }
             }
             writableDatabase.setTransactionSuccessful()
         } finally {
             writableDatabase.endTransaction()
         }
+        // migrated counts deleted source files.
+        for (f in inserted) if (f.delete()) migrated++
         if (migrated > 0) {
             Log.i("OsmTileDb", "Migrated $migrated tiles from legacy file cache to SQLite")
         }
