@@ -312,8 +312,8 @@ class RoadContextProvider(context: Context) {
                     _dataStatus.value = DataStatus.AVAILABLE
                     if (ctx.speedLimitKmh != null) lastResolvedAtMs = System.currentTimeMillis()
                 } else {
-                    // Any successful fetch sets AVAILABLE, even for a neighbour tile.
-                    _dataStatus.value = DataStatus.AVAILABLE
+                    // A neighbour tile sets AVAILABLE only when the tile under the user is cached.
+                    if (cache.get(cache.tileIdFor(lastLat, lastLon)) != null) _dataStatus.value = DataStatus.AVAILABLE
                 }
             } catch (_: Throwable) {
                 if (!isRefresh) {
@@ -618,7 +618,8 @@ class RoadContextProvider(context: Context) {
                     label = ps.label("alert_traffic_signal"),
                 )
             // Low clearance on the current segment.
-            nearestRoad?.maxHeightM != null && ps.effectiveVehicleHeightM() > nearestRoad.maxHeightM ->
+            nearestRoad?.maxHeightM != null && ps.heightLimitAlertsEnabled &&
+                ps.effectiveVehicleHeightM() > nearestRoad.maxHeightM ->
                 RoadAlert(
                     kind = RoadAlert.Kind.HEIGHT_LIMIT,
                     distanceM = 0,
@@ -1289,7 +1290,7 @@ class RoadContextProvider(context: Context) {
         // EMA smoothing: 0.3 weight on the new bearing.
         val last = lastBearingDeg
         // The new bearing gets 0.3 weight. Example: last 80°, new 90° gives 83°.
-        val bearing = if (last != null) newBearing * 0.3 + last * 0.7 else newBearing
+        val bearing = if (last != null) (last + 0.3 * (((newBearing - last + 540.0) % 360.0) - 180.0) + 360.0) % 360.0 else newBearing
         lastBearingDeg = bearing
         prevPrefetchLat = lat
         prevPrefetchLon = lon
