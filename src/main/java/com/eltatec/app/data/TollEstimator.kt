@@ -239,7 +239,7 @@ object TollEstimator {
         if (!distanceKm.isFinite() || distanceKm <= 0f) return 0f
         val iso = isoFor(countryName)
         // PEDESTRIAN and BICYCLE share class 1 with a low CAR, so repository rates do not tell
-        // them apart; the zero coefficient applies only on the built-in paths below.
+        // them apart; a zero coefficient is therefore checked before any repository rate is used.
         val tollClass = vehicleClassFor(vehicleType, AppSettings.customVehicleHeightM)
         if (iso != null) {
             if (!operatorName.isNullOrBlank()) {
@@ -248,14 +248,14 @@ object TollEstimator {
                 val opName = FRENCH_OPERATORS.firstOrNull { operatorName.equals(it.name, ignoreCase = true) }?.name
                 if (opName != null) {
                     TollRatesRepository.operatorRate(iso, opName, tollClass)?.let {
-                        return distanceKm * it
+                        return if (vehicleType.coefficient == 0f) 0f else distanceKm * it
                     }
                 }
             }
             // Tried only when no operator rate matched; a null rate falls through to the built-in
             // tables.
             TollRatesRepository.countryRate(iso, tollClass)?.let {
-                return distanceKm * it
+                return if (vehicleType.coefficient == 0f) 0f else distanceKm * it
             }
         }
         // French operator fallback
