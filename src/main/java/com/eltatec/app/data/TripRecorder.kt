@@ -403,6 +403,7 @@ class TripRecorder(private val db: TripDatabase, private val geocoder: Geocoder?
         if (points.isEmpty()) {
             // No points: useless trip. Delete it cleanly.
             db.deleteTrips(listOf(trip.id))
+            suspendIntake = false
             return@withLock
         }
 

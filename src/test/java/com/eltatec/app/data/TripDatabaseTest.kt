@@ -3,7 +3,9 @@ package com.eltatec.app.data
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.eltatec.app.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -36,5 +38,12 @@ class TripDatabaseTest {
         val trip = db.allTrips().single()
         assertEquals(1.5f, trip.distanceKm)
         assertEquals(listOf(1_000L, 2_000L), db.getPoints(id).map { it.timestamp })
+
+        // A trip left unfinished without points is deleted when finalized, and recording resumes.
+        val recorder = TripRecorder(db, null).apply { suspendIntake = true }
+        db.startTripWithFirstPoint(5_000L, 48.85, 2.35, null, 48.85, 2.35, 30f)
+        runBlocking { recorder.finalizeUnfinished(db.findUnfinishedTrip()!!, emptyList()) }
+        assertNull(db.findUnfinishedTrip())
+        assertFalse(recorder.suspendIntake)
     }
 }
