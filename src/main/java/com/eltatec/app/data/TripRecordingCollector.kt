@@ -19,8 +19,8 @@ internal class TripRecordingCollector(
         val ws = weather.weather.value
         val code = ws?.weatherCode
         // A missing weather state or code leaves both flags false.
-        val snowing = code?.let { it in 71..86 } ?: false
-        // Codes 80..82 fall in both ranges, so both flags are true for them; code 85 sets only
+        val snowing = code?.let { it in 71..86 && it !in 80..82 } ?: false
+        // Codes 80..82 set only raining; code 85 sets only
         // snowing.
         val raining = code?.let { it in 51..67 || it in 80..82 || it in 95..99 } ?: false
         tripRecorder.onFix(
