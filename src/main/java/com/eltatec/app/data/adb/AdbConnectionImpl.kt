@@ -447,7 +447,12 @@ internal class AdbConnectionImpl(
                 socket = if (keepAlive) s else null,
                 onClose = { s.closeSilently() },
             ).also {
-                it.handshake()
+                try {
+                    it.handshake()
+                } catch (e: Throwable) {
+                    runCatching { it.close() }
+                    throw e
+                }
             }
         }
 
