@@ -27,6 +27,9 @@ object NsdAdbDiscovery {
 
     private const val TAG = "NsdAdbDiscovery"
 
+    // Shared by every service-info callback, so one thread serves all discoveries.
+    private val infoExecutor = Executors.newSingleThreadExecutor()
+
     enum class Kind { PAIRING, CONNECT }
 
     data class Discovered(
@@ -71,6 +74,9 @@ object NsdAdbDiscovery {
         ownIps: Set<String>,
     ): NsdManager.DiscoveryListener {
         return object : NsdManager.DiscoveryListener {
+            // Service-info callbacks registered by this listener, unregistered once discovery stops.
+            private val infoCallbacks =
+                Collections.synchronizedList(mutableListOf<NsdManager.ServiceInfoCallback>())
             override fun onStartDiscoveryFailed(service: String, code: Int) {
                 WearAdbInstaller.log("ERR mDNS start failed : $service code=$code ($kind)")
                 Log.w(TAG, "start discovery failed : $service code=$code")
@@ -81,6 +87,12 @@ object NsdAdbDiscovery {
             }
             override fun onDiscoveryStopped(service: String) {
                 WearAdbInstaller.log("mDNS stopped for $service ($kind)")
+                if (Build.VERSION.SDK_INT >= 34) {
+                    synchronized(infoCallbacks) {
+                        infoCallbacks.forEach { runCatching { manager.unregisterServiceInfoCallback(it) } }
+                        infoCallbacks.clear()
+                    }
+                }
             }
             override fun onServiceLost(info: NsdServiceInfo) {
                 // Lost services are emitted with port -1 and may carry an empty host, because the
@@ -95,10 +107,12 @@ object NsdAdbDiscovery {
                 // On API 34+ the per-service info callback keeps reporting address updates. Older
                 // releases resolve once through the deprecated resolveService path.
                 if (Build.VERSION.SDK_INT >= 34) {
+                    val callback = callbackFor(kind, channel, ownIps)
+                    infoCallbacks += callback
                     manager.registerServiceInfoCallback(
                         info,
-                        Executors.newSingleThreadExecutor(),
-                        callbackFor(kind, channel, ownIps),
+                        infoExecutor,
+                        callback,
                     )
                 } else {
                     manager.resolveService(info, resolveListenerFor(kind, channel, ownIps))
