@@ -61,11 +61,11 @@ object VehiclePickerRepository {
     /**
      * Fetch the brand list. Returns null when the request fails.
      *
-     * When [type] is non-null, `&type=<wire value>` (see
-     * [vehicleTypeWire]) is appended; `null` sends no type filter.
+     * When [type] has a wire value (see [vehicleTypeWire]),
+     * `&type=<wire value>` is appended; otherwise no type filter is sent.
      */
     suspend fun fetchBrands(type: AppSettings.VehicleType? = null): List<Brand>? {
-        val typeParam = type?.let { "&type=${vehicleTypeWire(it)}" }.orEmpty()
+        val typeParam = type?.let { vehicleTypeWire(it) }?.let { "&type=$it" }.orEmpty()
         val url = "$baseUrl?action=brands$typeParam"
         val body = JylApiClient.get(url) ?: return null
         /**
@@ -84,7 +84,7 @@ object VehiclePickerRepository {
         brand: String,
         type: AppSettings.VehicleType? = null,
     ): List<ModelEntry>? {
-        val typeParam = type?.let { "&type=${vehicleTypeWire(it)}" }.orEmpty()
+        val typeParam = type?.let { vehicleTypeWire(it) }?.let { "&type=$it" }.orEmpty()
         val url = "$baseUrl?action=models&brand=${enc(brand)}$typeParam"
         val body = JylApiClient.get(url) ?: return null
         return runCatching { parseModels(body) }
