@@ -242,14 +242,17 @@ class EltaTecManager {
         val over = limit != null && AppSettings.overspeedAlertsEnabled &&
             speedKmh > limit + AppSettings.overspeedRedThresholdKmh
         if (over) {
-            if (engineAlert?.kind != RoadAlertState.Kind.OVERSPEED) {
+            if (engineAlert?.kind != RoadAlertState.Kind.OVERSPEED || engineAlert?.limitKmh != limit) {
                 raise(RoadAlertState.Kind.OVERSPEED, AppSettings.label("alert_overspeed"), 0, limit, "overspeed:$limit")
+            } else {
+                publishAlert()
             }
         } else if (engineAlert?.kind == RoadAlertState.Kind.OVERSPEED) {
             engineAlert = null
             announced.removeAll { it.startsWith("overspeed:") }
             publishAlert()
         } else {
+            announced.removeAll { it.startsWith("overspeed:") }
             publishAlert()
         }
     }

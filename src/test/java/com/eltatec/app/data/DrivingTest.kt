@@ -110,6 +110,11 @@ class DrivingTest {
         engine.updateGpsSpeed(72f)
         assertEquals(RoadAlertState.Kind.OVERSPEED, engine.state.value.roadAlert?.kind)
         assertEquals(1, ShadowToneGenerator.getPlayedTones().size)
+        // While over the limit, a camera ahead is shown, then the overspeed alert with the new limit.
+        road(engine, 50, RoadAlertState.Kind.SPEED_CAMERA, "cam:1")
+        assertEquals(RoadAlertState.Kind.SPEED_CAMERA, engine.state.value.roadAlert?.kind)
+        road(engine, 60)
+        assertEquals(60, engine.state.value.roadAlert?.limitKmh)
         engine.updateGpsSpeed(45f)
         assertNull(engine.state.value.roadAlert)
         assertEquals(listOf(54f, 70f, 72f, 45f), engine.state.value.speedHistory)
