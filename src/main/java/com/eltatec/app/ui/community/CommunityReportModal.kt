@@ -106,7 +106,7 @@ fun CommunityReportModal(
     val onPanel = MaterialTheme.colorScheme.onSurface
 
     Dialog(
-        onDismissRequest = onDismiss,
+        onDismissRequest = { if (picked != null) picked = null else onDismiss() },
         properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false),
     ) {
         // tapping the scrim closes the modal
