@@ -149,9 +149,9 @@ fun AnalogGauge(
     val neonGlow = remember { Color(0xFF00D9FF) }
 
     val unit = AppSettings.speedUnit()
-    val limitText = speedLimitKmh?.let { " ${AppSettings.label("speed_limit_enabled")} $it $unit" }
-    // Uses the raw speed, truncated toward zero, not the animated needle value.
-    val description = "${speedKmh.toInt()} $unit${limitText ?: ""}"
+    val limitText = speedLimitKmh?.let { " ${AppSettings.label("speed_limit_enabled")} ${AppSettings.formatSpeed(it.toFloat())} $unit" }
+    // Uses the raw speed in the chosen unit, not the animated needle value.
+    val description = "${AppSettings.formatSpeed(speedKmh)} $unit${limitText ?: ""}"
 
     Canvas(
         modifier = modifier.semantics(mergeDescendants = true) {
