@@ -145,7 +145,14 @@ private fun FlapDigit(
     LaunchedEffect(digit) {
         // A new digit cancels the running effect. The next run starts from shownBottom, the last
         // digit that fully settled, and snaps both flaps back before animating.
-        if (digit == shownBottom) return@LaunchedEffect
+        if (digit == shownBottom) {
+            shownTop = digit
+            flapTop = digit
+            flapBottom = digit
+            topRotation.snapTo(0f)
+            bottomRotation.snapTo(90f)
+            return@LaunchedEffect
+        }
 
         // Upper flap shows the old digit and folds down, revealing the new top half.
         flapTop = shownBottom
