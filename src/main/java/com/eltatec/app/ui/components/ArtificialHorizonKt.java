@@ -252,8 +252,8 @@ public final class ArtificialHorizonKt {
             try {
                 ((CanvasTransform) rotateContext.transform).rotate(rollDeg, pivot);
                 // The translate comes after the rotate, so the pitch shift runs along the tilted
-                // vertical. Example: pitch 10 at 1.877 px/° gives an offset of -18.8 px.
-                float pitchOffset = (-readPitch(pitchState)) * degPerPx;
+                // vertical. Example: pitch 10 at 1.877 px/° gives an offset of 18.8 px.
+                float pitchOffset = readPitch(pitchState) * degPerPx;
                 ((CanvasTransform) drawScope.getDrawContext().transform).translate(0.0f, pitchOffset);
                 try {
                     drawSkyAndGround(drawScope, cx, cy, instrumentR);
