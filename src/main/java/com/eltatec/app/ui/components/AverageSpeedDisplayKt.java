@@ -85,11 +85,11 @@ public final class AverageSpeedDisplayKt {
             NodeUpdater.set($composer2, ComposeNodeSetters.SET_MODIFIER, modifierMaterialize$default);
             AppSettings settings = AppSettings.INSTANCE;
             TextComposables.Text(settings.label("avg_label"), null, TokensKt.getTextMuted($composer2, 0), MathUtils.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer2, 24576, 0, 262122);
-            RecomposeUtils.Spacer($composer2, ModifierExtensions.height(companion, 6.0f));
+            RecomposeUtils.Spacer($composer2, ModifierExtensions.width(companion, 6.0f));
             // The speed is bold 24 sp in the accent colour. The label and unit use the muted theme
             // colour at 14 sp.
             TextComposables.Text(settings.formatSpeed(avgSpeedMs), null, TokensKt.getAccentBright(), MathUtils.getSp(24), null, ColorTokens.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer2, 1597824, 0, 262058);
-            RecomposeUtils.Spacer($composer2, ModifierExtensions.height(companion, 4.0f));
+            RecomposeUtils.Spacer($composer2, ModifierExtensions.width(companion, 4.0f));
             TextComposables.Text(settings.speedUnit(), null, TokensKt.getTextMuted($composer2, 0), MathUtils.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $composer2, 24576, 0, 262122);
             $composer2.end(true);
         } else {
