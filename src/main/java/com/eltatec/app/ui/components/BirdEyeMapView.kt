@@ -224,6 +224,8 @@ private fun createBirdEyeMap(
             overlayManager.tilesOverlay.setColorFilter(TilesOverlay.INVERT_COLORS)
         }
         setMultiTouchControls(false)
+        // Consume every touch so drags and double-taps never pan or zoom the backdrop.
+        setOnTouchListener { _, _ -> true }
         setHorizontalMapRepetitionEnabled(false)
         setVerticalMapRepetitionEnabled(false)
         setMapOrientation(0f)
