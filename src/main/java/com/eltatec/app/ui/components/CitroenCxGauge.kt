@@ -472,9 +472,9 @@ private fun DrawScope.drawOdometer(
     redPaint.textSize = digitTextSize
     redPaint.textAlign = Paint.Align.CENTER
 
-    // Pads to four digits. Values above 9999 keep their first four digits, so 12345 shows as 1234.
+    // Pads to four digits. Values above 9999 keep their last four digits, so 12345 shows as 2345.
     val intStr = intKm.toString().padStart(totalDigits, '0')
-    val digits = intStr.take(totalDigits)
+    val digits = intStr.takeLast(totalDigits)
 
     // Dígitos
     for (i in 0 until totalDigits) {
@@ -485,7 +485,7 @@ private fun DrawScope.drawOdometer(
     }
 
     // Separador decimal
-    val decX = startX + totalDigits * (actualBoxW + gap)
+    val decX = startX + totalDigits * actualBoxW + (totalDigits - 1) * gap
     val sepX = decX + decGap * 0.4f
     val sepHalf = 0.4f * useDigitH
     drawLine(
