@@ -94,8 +94,8 @@ fun DsMonoSpokeGauge(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp)
         ) {
             val sub = buildString {
-                if (limit != null) append("LIM $limit  ·  ")
-                if (avgSpeed > 0f) append("${AppSettings.label("avg_label")} ${avgSpeed.toInt()}")
+                if (limit != null) append("LIM $limit")
+                if (avgSpeed > 0f) append("${if (isNotEmpty()) "  ·  " else ""}${AppSettings.label("avg_label")} ${avgSpeed.toInt()}")
                 if (tripKm > 0f) {
                     // A separator is added only when something already precedes the trip text.
                     if (isNotEmpty()) append("  ·  ")
