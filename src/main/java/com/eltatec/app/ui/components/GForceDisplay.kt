@@ -348,7 +348,7 @@ fun GForceDisplay(
         // ── Needle (glow + hub + element) ─────────────────────
         val px = cx + (animLat / MAX_G) * dialR
         val py = cy - (animLon / MAX_G) * dialR
-        val mag = hypot(animLon, animLat)
+        val mag = hypot(gLon, gLat)
         val accentColor = when {
             mag >= 1.0f -> AccentRed
             mag >= 0.5f -> AccentAmber
