@@ -746,7 +746,7 @@ private fun difficultyForIndex(index: Int, count: Int): LoopDifficulty {
     // HARD.
     val last = count - 1
     if (index <= last / 3) return LoopDifficulty.EASY
-    if (index >= last * 2 / 3) return LoopDifficulty.HARD
+    if (index >= (last * 2 + 2) / 3) return LoopDifficulty.HARD
     return LoopDifficulty.MEDIUM
 }
 
