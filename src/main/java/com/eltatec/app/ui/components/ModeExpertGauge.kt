@@ -266,8 +266,9 @@ private fun BottomStatsRow(
     // 0.75 h, shown as "45 min"; 150 km at 60 km/h gives "2h30".
     val timeToGo = if (avgSpeedKph > 0.5f && distanceKm > 0.1f) {
         val hoursTotal = distanceKm / avgSpeedKph
-        val hours = hoursTotal.toInt()
-        val minutes = ((hoursTotal - hours) * 60f).roundToInt()
+        val totalMinutes = (hoursTotal * 60f).roundToInt()
+        val hours = totalMinutes / 60
+        val minutes = totalMinutes % 60
         if (hours > 0) "${hours}h" + "%02d".format(minutes) else "$minutes min"
     } else {
         null
