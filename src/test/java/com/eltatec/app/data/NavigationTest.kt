@@ -3,9 +3,20 @@ package com.eltatec.app.data
 import android.app.Application
 import com.eltatec.app.R
 import com.eltatec.app.audio.AlertSoundManager
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import com.eltatec.app.ui.components.DirectionArrow.AHEAD
+import com.eltatec.app.ui.components.DirectionArrow.EXIT_LEFT
+import com.eltatec.app.ui.components.DirectionArrow.EXIT_RIGHT
 import com.eltatec.app.ui.components.DirectionArrow.RIGHT
 import com.eltatec.app.ui.components.LaneGantryPanelKt
+import com.eltatec.app.ui.components.MotorwayDirectionSignKt
 import com.eltatec.app.ui.screens.maneuverDrawable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import unnamed.ul0
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.eltatec.app"])
@@ -40,10 +53,20 @@ class NavigationTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun turnLanesAreSplitIntoLanesByBarsAndIntoArrowsBySemicolons() {
         assertEquals(listOf(setOf(AHEAD), setOf(AHEAD, RIGHT)), LaneGantryPanelKt.parseTurnLanes("through|through;slight_right").map { it.arrows })
         // A maneuver's arrow; a loop's U-turn (type turn, modifier uturn) has the modifier's own.
         assertEquals(listOf(R.drawable.direction_turn_left, R.drawable.direction_uturn), listOf("left", "uturn").map { maneuverDrawable("turn", it) })
+        // A sign's ahead and exit arrows point up: their head makes the top half of the box the fuller.
+        for (arrow in listOf(AHEAD, EXIT_LEFT, EXIT_RIGHT)) {
+            val box = ImageBitmap(48, 48)
+            CanvasDrawScope().draw(Density(1f), LayoutDirection.Ltr, Canvas(box), Size(48f, 48f)) {
+                MotorwayDirectionSignKt.`drawArrow$DirectionArrowsKt`(arrow, Color.White.value.toLong(), ul0(this))
+            }
+            val alpha = IntArray(48 * 48).also { box.asAndroidBitmap().getPixels(it, 0, 48, 0, 0, 48, 48) }.map { it ushr 24 }
+            assertTrue(arrow.name, alpha.take(24 * 48).sum() > alpha.drop(24 * 48).sum())
+        }
     }
 
     @Test

@@ -701,13 +701,13 @@ public final class MotorwayDirectionSignKt {
             case LEFT:
                 break;
             case EXIT_LEFT:
-                angle = -135.0F;
+                angle = -45.0F;
                 break;
             case AHEAD:
-                angle = 180.0F;
+                angle = 0.0F;
                 break;
             case EXIT_RIGHT:
-                angle = 135.0F;
+                angle = 45.0F;
                 break;
             case RIGHT:
             case SHARP_RIGHT:
