@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import java.util.Locale
 
 /** The overlays of the main screen rise on their triggers and close again, and the settings that drive them. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,8 +97,17 @@ class MainScreenOverlaysTest {
     fun sosButtonListsTheNumbersOfTheOperatorAndCountryAndDialsTheOneTapped() = started { activity ->
         activity.engine.updateRoadContext(null, null, null, null, null, null, "A 99", "Montclar", "France", true, "APRR", 0f, true,
             countryCode = "FR")
+        activity.engine.updateGpsPosition(46.51, 4.51)
         ComposeTree.settle()
-        ComposeTree.click(activity, AppSettings.label("sos_button_label"))
+        // The position reads with a decimal point on a phone whose decimal mark is a comma.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.FRANCE)
+        try {
+            ComposeTree.click(activity, AppSettings.label("sos_button_label"))
+            assertTrue(ComposeTree.texts(activity).toString(), "46.510000, 4.510000" in ComposeTree.texts(activity))
+        } finally {
+            Locale.setDefault(locale)
+        }
         // The motorway operator's number first, then the country's.
         val numbers = listOf("APRR / AREA", "0825800080", "ASFA Info Autoroute")
         assertEquals(numbers, ComposeTree.texts(activity).filter { it in numbers })

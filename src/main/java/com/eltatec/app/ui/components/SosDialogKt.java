@@ -287,7 +287,7 @@ public final class SosDialogKt {
             NodeUpdater.set($composer, setModifier, materialized);
             // Six decimal places is about 0.1 m of latitude. The same string is shown and copied,
             // so the clipboard holds exactly what the user sees.
-            String coords = String.format("%.6f, %.6f",
+            String coords = String.format(java.util.Locale.ROOT, "%.6f, %.6f",
                     Arrays.copyOf(new Object[]{Double.valueOf(lat), Double.valueOf(lon)}, 2));
             VerticalAlignment centerVertically = Alignments.centerVertically;
             Modifier2 coordsModifier = ClipHelper.clip(SizeModifiers.fillMaxWidth(modifier, 1.0F), ShapeFactory.rounded(8.0F));
