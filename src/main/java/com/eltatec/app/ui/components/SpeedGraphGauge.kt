@@ -197,7 +197,7 @@ fun SpeedGraphGauge(
 }
 
 private fun speedBarColor(kmh: Float, maxSpeed: Float): Color {
-    // Hue runs linearly from 0 at 0 km/h to 120 at maxSpeed. For example, 100 of 200 gives 60.
-    val hue = (kmh / maxSpeed).coerceIn(0f, 1f) * 120f
+    // Hue runs linearly from 120 at 0 km/h to 0 at maxSpeed. For example, 100 of 200 gives 60.
+    val hue = (1f - (kmh / maxSpeed).coerceIn(0f, 1f)) * 120f
     return Color.hsv(hue, 0.88f, 0.95f)
 }
