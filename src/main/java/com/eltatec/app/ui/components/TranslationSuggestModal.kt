@@ -321,7 +321,7 @@ private fun SearchStage(
         modifier = Modifier.fillMaxWidth()
     )
     Spacer(Modifier.height(12.dp))
-    if (query.length < 2) {
+    if (query.trim().length < 2) {
         Text(
             AppSettings.label("translation_search_hint_short"),
             style = MaterialTheme.typography.bodySmall,
