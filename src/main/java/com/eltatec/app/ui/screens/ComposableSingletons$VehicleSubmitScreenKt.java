@@ -74,7 +74,7 @@ public final class ComposableSingletons$VehicleSubmitScreenKt {
         int flags = $changed & 1;
         d11 composer = (d11) $composer;
         if (composer.shouldRender(flags, parametersChanged)) {
-            String strLabel = AppSettings.INSTANCE.label("vehicle_fuel_kind");
+            String strLabel = AppSettings.INSTANCE.label("vehicle_submit_brand");
             TextComposables.text(StringUtil.isBlank(strLabel) ? "Marque" : strLabel, null, 0L, 0L, null, null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         } else {
