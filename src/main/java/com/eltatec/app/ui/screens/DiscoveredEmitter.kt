@@ -7,9 +7,9 @@ internal class DiscoveredEmitter(private val discoveredMap: MutableMap<String, D
     override suspend fun emit(value: Discovered) {
         // Kind is part of the key, so one host:port can hold separate entries per kind.
         val key = "${value.kind}|${value.host}:${value.port}"
-        // A negative port marks the endpoint as gone.
+        // A negative port marks the service as gone; its host may be empty, so it is matched by name.
         if (value.port < 0) {
-            discoveredMap.remove(key)
+            discoveredMap.values.removeAll { it.kind == value.kind && it.serviceName == value.serviceName }
         } else {
             discoveredMap[key] = value
         }
