@@ -86,7 +86,7 @@ internal fun BoxScope.CommunityLayer(state: GpsRenderState, driverAid: DriverAid
         IconButton(
             onClick = {
                 reportCaptureLatLon.value = driverAid?.gps?.fix?.value?.let { it.lat to it.lon }
-                showReport = true
+                showReport = reportCaptureLatLon.value != null
             },
             modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
         ) { Icon(Icons.Filled.Warning, AppSettings.label("comm_pick_family"), tint = TextPrimary) }
