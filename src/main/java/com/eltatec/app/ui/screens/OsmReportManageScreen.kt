@@ -171,7 +171,7 @@ fun OsmReportManageScreen(onBack: () -> Unit) {
                                 fresh.extraJson,
                             )
                             OsmIntent.copyToClipboard(ctx, text)
-                            val intent = OsmIntent.viewIntent(row.lat, row.lon)
+                            val intent = OsmIntent.viewIntent(fresh.lat, fresh.lon)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             try {
                                 ctx.startActivity(intent)
