@@ -318,9 +318,9 @@ private fun BrandSubmitDropdown(
         expanded = expanded,
         onExpandedChange = { expanded = !expanded },
     ) {
-        // Once a brand is selected, its name is shown instead of the typed filter text.
+        // The field shows the typed filter text; choosing a brand copies its name into it.
         OutlinedTextField(
-            value = selected?.displayName ?: typed,
+            value = typed,
             onValueChange = { typed = it; expanded = true },
             label = singletons.`getLambda$941590533$app`().asContent(),
             trailingIcon = {
