@@ -106,7 +106,7 @@ public final class LastTripWidgetProvider extends AppWidgetProvider {
             }
             // 95 min shows as 1h35, 60 as 1h00 and 45 as 45 min.
             remoteViews.setTextViewText(R.id.widget_duration, minutes >= 60 ? (minutes / 60) + "h" + String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(minutes % 60)}, 1)) : minutes + " min");
-            remoteViews.setTextViewText(R.id.widget_avg_speed, BackgroundModifiers.round(trip.getAvgSpeedKmh()) + " " + speedUnit);
+            remoteViews.setTextViewText(R.id.widget_avg_speed, BackgroundModifiers.round(Objects2.areEqual(speedUnit, "mph") ? trip.getAvgSpeedKmh() * 0.621371f : trip.getAvgSpeedKmh()) + " " + speedUnit);
             // The toll row is shown only when the toll is present and above zero. A null or 0 toll
             // hides it.
             if (trip.getTollCost() != null && trip.getTollCost().floatValue() > 0.0f) {
