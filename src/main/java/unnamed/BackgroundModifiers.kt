@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import kotlin.math.roundToInt
 
 /** foundation BackgroundKt, with the colour as the bits of a Color. */
 object BackgroundModifiers {
@@ -15,7 +16,7 @@ object BackgroundModifiers {
 
     /** kotlin.math.roundToInt, outlined into this class by R8. */
     @JvmStatic
-    fun round(value: Float): Int = kotlin.math.round(value).toInt()
+    fun round(value: Float): Int = value.roundToInt()
 
     private val backHandler = LibraryCalls.find(Class.forName("androidx.activity.compose.BackHandlerKt"), "BackHandler")
 
