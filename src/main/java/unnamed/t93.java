@@ -15,7 +15,8 @@ public final class t93 {
             boolean softWrap, int maxLines, int minLines, Object style, Composer composer, int changed, int changed1,
             int defaults) {
         TextComposables.text(text, modifier, color, fontSize,
-                fontStyle instanceof yy0 ? (androidx.compose.ui.text.font.FontStyle) ((yy0) fontStyle).real() : null, fontWeight == null ? null : fontWeight.real, null,
+                fontStyle instanceof yy0 ? (androidx.compose.ui.text.font.FontStyle) ((yy0) fontStyle).real() : null, fontWeight == null ? null : fontWeight.real,
+                fontFamily instanceof s11 ? ((s11) fontFamily).real : null,
                 letterSpacing, textDecoration, textAlign == null ? null : (TextAlign) textAlign.real, lineHeight, overflow,
                 softWrap, maxLines, minLines, null, composer, changed, changed1, defaults);
     }
