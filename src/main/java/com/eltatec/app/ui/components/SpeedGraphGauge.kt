@@ -94,11 +94,11 @@ fun SpeedGraphGauge(
     val errRed = remember { ErrRed.copy(alpha = 0.6f) }
     val warnYellow = remember { WarnYellow.copy(alpha = 0.6f) }
     val contentDescription = buildString {
-        append("${speedKmh.toInt()} ")
+        append("${AppSettings.formatSpeed(speedKmh)} ")
         append(AppSettings.speedUnit())
         if (speedLimitKmh != null) {
             append(" ");append(AppSettings.label("speed_limit_enabled"))
-            append(" $speedLimitKmh ")
+            append(" ${AppSettings.formatSpeed(speedLimitKmh)} ")
             append(AppSettings.speedUnit())
         }
     }
