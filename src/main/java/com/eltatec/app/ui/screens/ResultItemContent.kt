@@ -124,10 +124,9 @@ class ResultItemContent(
                 0L, null, null, 0L, 0, false, 2, 0, null, composerImpl, 1597440, 24576, 245674,
             )
             // Coordinates use five decimals. For example, lat 41.0082, lon 28.9784 and type "city"
-            // give "41.00820, 28.97840 · city". The default locale picks the decimal mark, so a
-            // comma locale prints "41,00820, 28,97840 · city".
+            // give "41.00820, 28.97840 · city", with a point as the decimal mark in every locale.
             t93.b(
-                String.format("%.5f, %.5f · %s", match.lat, match.lon, match.type),
+                String.format(java.util.Locale.ROOT, "%.5f, %.5f · %s", match.lat, match.lon, match.type),
                 null, TokensKt.getTextMuted(composerImpl, 0), hr0.B(11), null, null, null,
                 0L, null, null, 0L, 0, false, 1, 0, null, composerImpl, 24576, 24576, 245738,
             )
