@@ -118,7 +118,7 @@ fun MainGauge(state: GpsRenderState, color: Color, gaugeMode: Boolean, themeId: 
             DigitalSpeed(state)
         }
         "seven_segment" -> SevenSegmentGaugeKt.`SevenSegmentGauge_TgFrcIs`(
-            speed, limit, color.value.toLong(), avg, speed, null, Modifier2.of(wide), ComposerImpl.of(currentComposer), 0, 32,
+            speed, limit, color.value.toLong(), avg, km, null, Modifier2.of(wide), ComposerImpl.of(currentComposer), 0, 32,
         )
         "expert" -> ModeExpertGauge(speed, limit, color, avg, km, road?.context, road?.nearby, road?.horizonEvents, compact = false)
         else -> AnalogGauge(speed, limit, color, avg, country, km, themeId, dial)
