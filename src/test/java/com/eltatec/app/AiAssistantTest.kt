@@ -41,7 +41,7 @@ fun aiReadyPhone() {
     AiKeyStore.INSTANCE.wipeAll(app)
 }
 
-/** Issue 17's job: a Mistral key entered in the AI settings, its test, the quick button's spoken answer and the mic button. */
+/** The AI assistant: a Mistral key entered in the AI settings, its test, the quick button's spoken answer and the mic button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AiAssistantTest {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 21's car job: the head unit shows the speed and heading of the phone's fix. */
+/** The car: the head unit shows the speed and heading of the phone's fix. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.eltatec.app"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

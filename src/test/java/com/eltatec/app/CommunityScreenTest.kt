@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.Locale
 
-/** Issue 16 as a user meets it: hazards and their votes, station prices and map-error notes, from the started app. */
+/** Hazards and their votes, station prices and map-error notes, from the started app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.eltatec.app"], qualifiers = "w411dp-h891dp")
 class CommunityScreenTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Issue 19 as a user meets it: the drawer's achievements, nearby places and information screens; and its business trip entry. */
+/** The drawer's achievements, nearby places and information screens; and its business trip entry. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.eltatec.app"], qualifiers = "w411dp-h891dp")
 class DrawerScreensTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Issue 7 as a user meets it: the app started, a drive's fixes reach its screen and its trip log. */
+/** The app started, a drive's fixes reach its screen and its trip log. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.eltatec.app"])
 class DrivingScreenTest {

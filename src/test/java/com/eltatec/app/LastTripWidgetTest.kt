@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 21's widget job: the home-screen widget shows the trip that just ended and opens the history. */
+/** The home-screen widget shows the trip that just ended and opens the history. */
 @RunWith(RobolectricTestRunner::class)
 class LastTripWidgetTest {
     @After

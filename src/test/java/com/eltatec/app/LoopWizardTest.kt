@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 
-/** Issue 23 as a user meets it: on a bicycle, the loop wizard's 10 km loops, regenerated, one becoming the route that is ridden. */
+/** On a bicycle, the loop wizard's 10 km loops, regenerated, one becoming the route that is ridden. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.eltatec.app"], qualifiers = "w411dp-h891dp")
 class LoopWizardTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 
-/** Issue 14 as a user meets it: a place found in "Navigate to…" is routed, and its turns are followed on the main screen. */
+/** A place found in "Navigate to…" is routed, and its turns are followed on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.eltatec.app"], qualifiers = "w411dp-h891dp")
 class NavigationScreenTest {

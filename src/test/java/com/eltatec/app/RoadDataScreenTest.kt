@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 import java.util.Locale
 
-/** Issue 10 as a user meets it: driving the extract's streets shows their road data on the main screen. */
+/** Driving the extract's streets shows their road data on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.eltatec.app"], qualifiers = "w411dp-h891dp")
 class RoadDataScreenTest {

@@ -25,7 +25,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 
-/** Issue 12 as a user meets it: two trips driven, then the history, its map, analysis, exports and the statistics. */
+/** Two trips driven, then the history, its map, analysis, exports and the statistics. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.eltatec.app"])
 class TripsScreenTest {

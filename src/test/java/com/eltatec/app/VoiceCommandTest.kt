@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** Issue 21's voice job: a spoken command runs through the router and its reply is spoken. */
+/** A spoken command runs through the router and its reply is spoken. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class VoiceCommandTest {

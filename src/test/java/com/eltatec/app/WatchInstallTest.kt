@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.net.InetAddress
 
-/** Issue 22's watch install as a user meets it, with the watch's wireless debugging stood in by stubs/adbd.py. */
+/** The watch install as a user meets it, with the watch's wireless debugging stood in by stubs/adbd.py. */
 @RunWith(RobolectricTestRunner::class)
 class WatchInstallTest {
     @After

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 22's watch: Play services hands the listeners the watch's message and data item, as its host does. */
+/** The watch: Play services hands the listeners the watch's message and data item, as its host does. */
 @RunWith(RobolectricTestRunner::class)
 class WearCommandTest {
     @After

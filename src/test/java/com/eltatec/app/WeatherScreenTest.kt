@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Issue 15 as a user meets it: the weather of the place driven through, on the main screen. */
+/** The weather of the place driven through, on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.eltatec.app"], qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

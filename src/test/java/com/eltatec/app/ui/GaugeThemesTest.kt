@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Issue 11 as a user meets it: each gauge theme of the settings draws the speed of the drive on the main screen. */
+/** Each gauge theme of the settings draws the speed of the drive on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp", instrumentedPackages = ["com.eltatec.app"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Issue 18 as a user meets it, with the Overpass and tile stand-ins running: the offline maps screen
+ * With the Overpass and tile stand-ins running: the offline maps screen
  * from Settings, an "around me" pack downloaded then forgotten, a region cancelled, a wait for Wi-Fi.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
-/** Issue 13 as a user meets it, with the backend stand-in running: the settings and the update check. */
+/** With the backend stand-in running: the settings and the update check. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     @After
@@ -105,7 +105,7 @@ class SettingsScreenTest {
         }
     }
 
-    /** Issue 29: the gauge's theme and the SOS button, set in Settings > Display, as the main screen shows them. */
+    /** The gauge's theme and the SOS button, set in Settings > Display, as the main screen shows them. */
     @Test
     fun aGaugeThemePickedInTheSettingsIsDrawnOnTheMainScreenAndKeptOverARestart() {
         ShadowChoreographer.setPaused(true)
@@ -130,7 +130,7 @@ class SettingsScreenTest {
         started { activity -> assertTrue(expertRail in ComposeTree.texts(activity)) }
     }
 
-    /** Issue 29: the mini music player, switched on in Settings > Display, shows what the media session plays from the next start. */
+    /** The mini music player, switched on in Settings > Display, shows what the media session plays from the next start. */
     @Test
     fun theMiniMusicPlayerShowsWhatTheMediaSessionPlays() {
         val app = RuntimeEnvironment.getApplication() as EltaTecApp

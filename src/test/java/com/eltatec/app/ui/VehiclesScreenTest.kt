@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * Issue 20 as a user meets it: a vehicle picked from the backend's catalogue, its range on the
+ * A vehicle picked from the backend's catalogue, its range on the
  * settings' energy card and the main screen lowered by a drive, the energy statistics opened from
  * the card, and a new vehicle submitted.
  */

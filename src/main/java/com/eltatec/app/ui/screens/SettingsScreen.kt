@@ -107,8 +107,6 @@ fun SettingsScreen(
     val back = { if (page != null) page = null else if (category != null) category = null else onBack() }
     BackHandler(onBack = back)
     key(language) { when (page) {
-        // Each issue that brings a page's screen calls it here, with `{ page = null }` as its back;
-        // until then its row leads nowhere.
         SettingsPage.OSM_OUTBOX -> OsmReportManageScreen(onBack = { page = null })
         SettingsPage.OFFLINE_PACKS -> OfflinePacks(onBack = { page = null })
         SettingsPage.AI_SETTINGS -> AiSettingsScreen(onBack = { page = null })
