@@ -6,22 +6,22 @@ import com.eltatec.app.ui.components.SevenSegmentGaugeKt;
 public final class GaugeUpdateBlock implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     private final float speedKmh;
     private final Integer speedLimitKmh;
-    private final long realLabel;
+    private final long color;
     private final float averageKmh;
-    private final float realKmh;
+    private final float tripDistanceKm;
     private final String themeId;
     private final Modifier2 modifier;
     private final int changed;
     private final int defaults;
     private final int index;
 
-    public GaugeUpdateBlock(float speedKmh, Integer speedLimitKmh, long realLabel, float averageKmh, float realKmh,
+    public GaugeUpdateBlock(float speedKmh, Integer speedLimitKmh, long color, float averageKmh, float tripDistanceKm,
             String themeId, Modifier2 modifier, int changed, int defaults, int index) {
         this.speedKmh = speedKmh;
         this.speedLimitKmh = speedLimitKmh;
-        this.realLabel = realLabel;
+        this.color = color;
         this.averageKmh = averageKmh;
-        this.realKmh = realKmh;
+        this.tripDistanceKm = tripDistanceKm;
         this.themeId = themeId;
         this.modifier = modifier;
         this.changed = changed;
@@ -31,7 +31,7 @@ public final class GaugeUpdateBlock implements kotlin.jvm.functions.Function2<Ob
 
     @Override
     public Object invoke(Object composer, Object force) {
-        return SevenSegmentGaugeKt.updateGauge(speedKmh, speedLimitKmh, realLabel, averageKmh, realKmh, themeId, modifier,
+        return SevenSegmentGaugeKt.updateGauge(speedKmh, speedLimitKmh, color, averageKmh, tripDistanceKm, themeId, modifier,
                 changed, defaults, (Composer2) composer, (Integer) force);
     }
 }

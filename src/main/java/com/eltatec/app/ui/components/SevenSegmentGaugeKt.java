@@ -45,11 +45,12 @@ import unnamed.Unit2;
 public final class SevenSegmentGaugeKt {
 
     /**
-     * Draws the speed as three seven-segment digits with the limit, unit, average and real-speed
-     * labels. Each tracked parameter has its own bit slot in $dirty2. An omitted default sets its
-     * slot to "static" (for example 0xc00 for the average), so the value is never compared.
+     * Draws the speed as three seven-segment digits with the limit, trip distance, unit, average
+     * and real-speed labels. Each tracked parameter has its own bit slot in $dirty2. An omitted
+     * default sets its slot to "static" (for example 0xc00 for the average), so the value is never
+     * compared.
      */
-    public static final void SevenSegmentGauge_TgFrcIs(float speedKmhRaw, final Integer speedLimitKmh, long real_label, float averageSpeedKmhRaw, float realSpeedKmhRaw, final String themeId, Modifier2 modifier, Composer2 $composer, final int $changed, final int $default) {
+    public static final void SevenSegmentGauge_TgFrcIs(float speedKmhRaw, final Integer speedLimitKmh, long color, float averageSpeedKmhRaw, float tripDistanceKmRaw, final String themeId, Modifier2 modifier, Composer2 $composer, final int $changed, final int $default) {
         ComposerImpl $composer2 = (ComposerImpl) $composer;
         $composer2.startRestartGroup(-681818390);
         int $dirty2;
@@ -69,7 +70,7 @@ public final class SevenSegmentGaugeKt {
         if (($default & 16) != 0) {
             $dirty2 |= 0x6000;
         } else if (($changed & 0x6000) == 0) {
-            $dirty2 |= $composer2.changed(realSpeedKmhRaw) ? 16384 : 8192;
+            $dirty2 |= $composer2.changed(tripDistanceKmRaw) ? 16384 : 8192;
         }
         String resolvedThemeId = themeId;
         if (($default & 32) != 0) {
@@ -87,12 +88,12 @@ public final class SevenSegmentGaugeKt {
         // is clear; recomposeGauge sets bit 0 to force a run.
         if ($composer2.shouldExecute($dirty2 & 1, ($dirty2 & 0x92413) != 599058)) {
             // Defaults are applied only when the body runs. Bits 8, 16, 32 and 64 map to the
-            // average, real speed, theme and modifier.
+            // average, trip distance, theme and modifier.
             if (($default & 8) != 0) {
                 averageSpeedKmhRaw = 0.0F;
             }
             if (($default & 16) != 0) {
-                realSpeedKmhRaw = 0.0F;
+                tripDistanceKmRaw = 0.0F;
             }
             if (($default & 32) != 0) {
                 resolvedThemeId = null;
@@ -131,13 +132,11 @@ public final class SevenSegmentGaugeKt {
             Object drawBlock = $composer2.rememberedValue();
             if (invalid || drawBlock == ComposerEmptyHolder.EMPTY) {
                 // These copies are needed because the lambda can only capture effectively final
-                // locals, and the average and real parameters are reassigned above. They are
-                // passed on swapped: the real speed fills drawGauge's speedKmhFloat slot, and
-                // speedKmhRaw fills its realSpeedKmhFloat slot.
-                final float realSpeedKmhFloat = realSpeedKmhRaw;
+                // locals, and the average and distance parameters are reassigned above.
+                final float tripDistanceKmFloat = tripDistanceKmRaw;
                 final float averageSpeedKmhFloat = averageSpeedKmhRaw;
                 final float speedKmhFloat = speedKmhRaw;
-                Callback block = it -> drawGauge(theme1, displayValue, onColor, offColor, speedLimitKmh, realSpeedKmhFloat, averageSpeedKmhFloat, speedKmhFloat, (DrawScope) it);
+                Callback block = it -> drawGauge(theme1, displayValue, onColor, offColor, speedLimitKmh, tripDistanceKmFloat, averageSpeedKmhFloat, speedKmhFloat, (DrawScope) it);
                 $composer2.updateRememberedValue(block);
                 drawBlock = block;
             }
@@ -151,7 +150,7 @@ public final class SevenSegmentGaugeKt {
         final ScopeUpdateScope2 endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null)
         {
-            endRestartGroup.updateBlock = new GaugeUpdateBlock(speedKmhRaw, speedLimitKmh, real_label, averageSpeedKmhRaw, realSpeedKmhRaw, resolvedThemeId, modifier1, $changed, $default, 2);
+            endRestartGroup.updateBlock = new GaugeUpdateBlock(speedKmhRaw, speedLimitKmh, color, averageSpeedKmhRaw, tripDistanceKmRaw, resolvedThemeId, modifier1, $changed, $default, 2);
         }
 
     }
@@ -166,7 +165,7 @@ public final class SevenSegmentGaugeKt {
     /**
      * Dessine le cadran : fond, digits, limite, unité, moyenne/réel et cadre de dépassement.
      */
-    private static final Unit2 drawGauge(GaugeTheme theme, final int value, long onColor, long offColor, Integer speedLimitKmh, float speedKmhFloat, float averageSpeedKmhFloat, float realSpeedKmhFloat, DrawScope size) {
+    private static final Unit2 drawGauge(GaugeTheme theme, final int value, long onColor, long offColor, Integer speedLimitKmh, float tripDistanceKmFloat, float averageSpeedKmhFloat, float speedKmhFloat, DrawScope size) {
         // Size packs width in the high 32 bits and height in the low 32 bits as raw float bits.
         // The offsets, sizes and corner radii below use the same packing.
         final float w = Float.intBitsToFloat((int) (size.getSize() >> 32));
@@ -224,7 +223,7 @@ public final class SevenSegmentGaugeKt {
         }
         // Shown only above zero. String.format uses the default locale, so the decimal separator
         // can be a comma.
-        if (speedKmhFloat > 0)
+        if (tripDistanceKmFloat > 0)
         {
             Paint currentText;
             currentText = PaintFactory.newPaint(true);
@@ -234,7 +233,7 @@ public final class SevenSegmentGaugeKt {
             currentText.setColor(ColorFactory.toArgb(theme.getDigitalText_0d7_KjU()));
             NativeCanvasAdapter
             .of(size.getDrawContext().getCanvas())
-            .drawText(String.format("\u23f1 %.1f KM", Arrays.copyOf(new Object[] { Float.valueOf(speedKmhFloat) }, 1)), w / 2, h * 0.1f, currentText);
+            .drawText(String.format("\u23f1 %.1f KM", Arrays.copyOf(new Object[] { Float.valueOf(tripDistanceKmFloat) }, 1)), w / 2, h * 0.1f, currentText);
         }
         // The unit sits centred at 92% of the height. Locale.ROOT keeps uppercasing independent of
         // the device language.
@@ -284,14 +283,14 @@ public final class SevenSegmentGaugeKt {
         }
         String txt3 = txtG3.toUpperCase(Locale.ROOT);
         NativeCanvasAdapter.of(size.getDrawContext().getCanvas())
-                .drawText(CanvasUtils.join(txt3, " ", AppSettings.INSTANCE.formatSpeed(realSpeedKmhFloat)), w - 10, unitY, realPaint);
+                .drawText(CanvasUtils.join(txt3, " ", AppSettings.INSTANCE.formatSpeed(speedKmhFloat)), w - 10, unitY, realPaint);
         // The frame appears only strictly above the limit. With limit 50 and threshold 10, 55 and
         // 60 are yellow and 60.1 is red.
-        if (speedLimitKmh != null && realSpeedKmhFloat > speedLimitKmh.intValue())
+        if (speedLimitKmh != null && speedKmhFloat > speedLimitKmh.intValue())
         {
             int sl = speedLimitKmh;
             long frameColor;
-            if (realSpeedKmhFloat > AppSettings.INSTANCE.getOverspeedRedThresholdKmh() + sl)
+            if (speedKmhFloat > AppSettings.INSTANCE.getOverspeedRedThresholdKmh() + sl)
             {
                 frameColor = TokensKt.getErrRed();
             }
@@ -315,13 +314,13 @@ public final class SevenSegmentGaugeKt {
     /**
      * The $changed | 1 forces the body to execute instead of skipping.
      */
-    private static final Unit2 recomposeGauge(float speedKmh, Integer speedLimitKmh, long real_label, float averageSpeedKmh, float realSpeedKmh, String themeId, Modifier2 modifier, int $changed, int $default, Composer2 composer, int force) {
-        SevenSegmentGauge_TgFrcIs(speedKmh, speedLimitKmh, real_label, averageSpeedKmh, realSpeedKmh, themeId, modifier, composer, RecomposeUtils.updateChangedFlags($changed | 1), $default);
+    private static final Unit2 recomposeGauge(float speedKmh, Integer speedLimitKmh, long color, float averageSpeedKmh, float tripDistanceKm, String themeId, Modifier2 modifier, int $changed, int $default, Composer2 composer, int force) {
+        SevenSegmentGauge_TgFrcIs(speedKmh, speedLimitKmh, color, averageSpeedKmh, tripDistanceKm, themeId, modifier, composer, RecomposeUtils.updateChangedFlags($changed | 1), $default);
         return Unit2.INSTANCE;
     }
 
-    public static Unit2 updateGauge(float speedKmh, Integer speedLimitKmh, long real_label, float averageSpeedKmh, float realSpeedKmh, String themeId, Modifier2 modifier, int $changed, int $default, Composer2 composer, int force) {
-        return recomposeGauge(speedKmh, speedLimitKmh, real_label, averageSpeedKmh, realSpeedKmh, themeId, modifier, $changed, $default, composer, force);
+    public static Unit2 updateGauge(float speedKmh, Integer speedLimitKmh, long color, float averageSpeedKmh, float tripDistanceKm, String themeId, Modifier2 modifier, int $changed, int $default, Composer2 composer, int force) {
+        return recomposeGauge(speedKmh, speedLimitKmh, color, averageSpeedKmh, tripDistanceKm, themeId, modifier, $changed, $default, composer, force);
     }
 
     /**
