@@ -461,12 +461,10 @@ class OsmTileCache(context: Context) {
             val existing = runCatching { db.get(key) }.getOrNull()
                 ?.let { runCatching { fromJson(it) }.getOrNull() }
             val toWrite = if (existing != null) mergeTiles(existing, value) else value
-            runCatching {
-                // written counts only successful puts; the return value counts the source ids
-                // queued for deletion.
-                check(db.put(key, toJson(toWrite), toWrite.fetchedAt)) { "put failed" }
-                written++
-            }.onFailure { Log.w(TAG, "convert: write $key failed: ${it.message}") }.getOrThrow()
+            // A failed write throws, so the transaction rolls back and no source row is deleted.
+            // The return value counts the source ids queued for deletion.
+            check(db.put(key, toJson(toWrite), toWrite.fetchedAt)) { "convert: write $key failed" }
+            written++
         }
         for (id in sources) {
             runCatching { db.delete(id) }

@@ -247,11 +247,8 @@ class EltaTecManager {
             } else {
                 publishAlert()
             }
-        } else if (engineAlert?.kind == RoadAlertState.Kind.OVERSPEED) {
-            engineAlert = null
-            announced.removeAll { it.startsWith("overspeed:") }
-            publishAlert()
         } else {
+            if (engineAlert?.kind == RoadAlertState.Kind.OVERSPEED) engineAlert = null
             announced.removeAll { it.startsWith("overspeed:") }
             publishAlert()
         }

@@ -149,7 +149,7 @@ fun AnalogGauge(
     val neonGlow = remember { Color(0xFF00D9FF) }
 
     val unit = AppSettings.speedUnit()
-    val limitText = speedLimitKmh?.let { " ${AppSettings.label("speed_limit_enabled")} ${AppSettings.formatSpeed(it.toFloat())} $unit" }
+    val limitText = speedLimitKmh?.let { " ${AppSettings.label("speed_limit_enabled")} ${AppSettings.formatSpeed(it)} $unit" }
     // Uses the raw speed in the chosen unit, not the animated needle value.
     val description = "${AppSettings.formatSpeed(speedKmh)} $unit${limitText ?: ""}"
 
