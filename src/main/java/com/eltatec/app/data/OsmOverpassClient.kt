@@ -169,13 +169,20 @@ class OsmOverpassClient(
     }
 
     /**
-     * Replay one queued tile through the tile proxy, if any is queued.
+     * Replay one queued tile through the tile proxy, if any is queued. A tile fetched is cached;
+     * one the proxy misses goes back to the oldest end of the queue.
      */
     private suspend fun maybeReplayOne(cache: OsmTileCache): OsmTile? {
         val next = nextReplayTile() ?: return null
         return try {
-            fetchFromJylProxy(cache, next)
+            fetchFromJylProxy(cache, next)?.also { cache.put(it) }
         } catch (e: Throwable) {
+            null
+        } ?: synchronized(offlineLock) {
+            val rest = offlineQueue.toList()
+            offlineQueue.clear()
+            offlineQueue.add(next)
+            offlineQueue.addAll(rest)
             null
         }
     }
