@@ -125,10 +125,13 @@ class AiRulesTest {
         assertTrue(drive, drive.startsWith("Tu es un copilote vocal") && "Réponds en en," in drive)
         assertTrue(free, free.startsWith("Tu réponds en fr,"))
         // The quick button's sport brief is asked in the sport coach's mode.
-        fireContextualAi(app, state, isSportMode = true)
+        fireContextualAi(app, state, isSportMode = true, AppSettings.VehicleType.BICYCLE)
         val sport = asked().last().getJSONObject("request").getJSONArray("messages")
         assertTrue(sport.getJSONObject(0).getString("content").startsWith("Tu es un coach sportif"))
         assertTrue("Sport : vélo" in sport.getJSONObject(1).getString("content"))
+        // A pedestrian under way is coached as a walker.
+        fireContextualAi(app, state.copy(speedKmh = 5f), isSportMode = true, AppSettings.VehicleType.PEDESTRIAN)
+        assertTrue("Sport : marche" in asked().last().getJSONObject("request").getJSONArray("messages").getJSONObject(1).getString("content"))
     }
 
     @Test

@@ -66,7 +66,7 @@ fun AiQuickButton(
                 // Set before launching so the click is disabled at once; a second tap cannot start
                 // another request while this one runs.
                 pending.value = true; scope.launch {
-                fireContextualAi(ctx, state, isSport)
+                fireContextualAi(ctx, state, isSport, type)
                 // Keeps the button disabled and the spinner shown 350 ms after the request ends,
                 // even when it returns immediately.
                 delay(350)
@@ -92,13 +92,9 @@ fun AiQuickButton(
     }
 }
 
-suspend fun fireContextualAi(ctx: Context, state: GpsRenderState, isSportMode: Boolean) {
+suspend fun fireContextualAi(ctx: Context, state: GpsRenderState, isSportMode: Boolean, type: AppSettings.VehicleType) {
     val (feature, prompt) = if (isSportMode) {
-        // Any positive speed counts as cycling, zero or less as walking; the caller's vehicle type
-        // is not passed here.
-        val sportType = if (state.speedKmh > 0f) AppSettings.VehicleType.BICYCLE
-        else                     AppSettings.VehicleType.PEDESTRIAN
-        "sport_coach" to aiSportCoachPrompt(state, sportType)
+        "sport_coach" to aiSportCoachPrompt(state, type)
     } else {
         "drive_status" to aiDriveStatusPrompt(state)
     }
