@@ -10,11 +10,15 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import com.eltatec.app.ComposeTree
 import com.eltatec.app.MainActivity
 import com.eltatec.app.data.AppSettings
 import com.eltatec.app.data.GpsSpeedProvider
 import com.eltatec.app.data.LightSensorManager
+import com.eltatec.app.ui.screens.MilestoneOverlay
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -90,6 +94,15 @@ class MainScreenOverlaysTest {
             assertTrue(shows(activity, AppSettings.label("badge_unlocked_toast")))
             ComposeTree.click(activity) { it.startsWith(close) }
             assertFalse(shows(activity, AppSettings.label("badge_unlocked_toast")))
+        }
+        // Closed before its countdown ends, a milestone is dismissed once, though its caller then removes it.
+        var dismissals = 0
+        val shown = mutableStateOf(true)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().use { controller ->
+            controller.get().setContent { if (shown.value) MilestoneOverlay(50) { dismissals++; shown.value = false } }
+            ComposeTree.settle()
+            ComposeTree.click(controller.get()) { it.startsWith(AppSettings.label("info_close")) }
+            assertEquals(1, dismissals)
         }
     }
 

@@ -91,6 +91,10 @@ fun MilestoneOverlay(
     // Countdown seconds remaining (shown on the close button)
     var remainingSec by remember(milestoneKm) { mutableStateOf(totalSeconds) }
 
+    // The caller hears of each milestone's dismissal once, whichever of the paths below comes first.
+    val dismissed = remember(milestoneKm) { booleanArrayOf(false) }
+    val dismissOnce = { if (!dismissed[0]) { dismissed[0] = true; onDismiss() } }
+
     // ── Animation sequence ────────────────────────────────────────────────────
     LaunchedEffect(milestoneKm) {
         // The Animatables are remembered without a key, so a new milestoneKm would otherwise
@@ -128,7 +132,7 @@ fun MilestoneOverlay(
         // This is reached only if animateTo completes. If the effect is cancelled on leaving
         // composition or on a milestoneKm change, this line never runs and the DisposableEffect
         // below covers that case.
-        onDismiss()
+        dismissOnce()
     }
 
     // If the overlay leaves composition before the display time is over,
@@ -139,7 +143,7 @@ fun MilestoneOverlay(
             // has already called onDismiss. Because the effect is keyed on milestoneKm, a new
             // milestone disposes the old one and notifies for it if it was unfinished.
             if (cardProgress.value < 1f) {
-                onDismiss()
+                dismissOnce()
             }
         }
     }
@@ -159,7 +163,7 @@ fun MilestoneOverlay(
 
     // A back press or an outside tap also calls onDismiss through onDismissRequest.
     Dialog(
-        onDismissRequest = onDismiss,
+        onDismissRequest = dismissOnce,
         properties       = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false),
     ) {
         Box(
@@ -227,7 +231,7 @@ fun MilestoneOverlay(
 
                     Spacer(modifier = Modifier.height(10.dp))
 
-                    TextButton(onClick = onDismiss) {
+                    TextButton(onClick = dismissOnce) {
                         Text(
                             text       = AppSettings.label("info_close") + " (" + remainingSec + "s)",
                             color      = tColor,
